@@ -1,0 +1,27 @@
+package ads
+
+import android.util.Log
+import com.qualenor.browser.ad.AdManagerHolder
+import manager.TaskExecutor
+
+class DialogAdLoader(position: Int) : TaskExecutor(position) {
+    /**
+     * Only platform "1" is handled here. Any other value returns without ever invoking the
+     * callback.
+     */
+    override fun getAd(adPlatform: String, callback: AdLoadCallback) {
+        Log.d("AdLog", "DialogAdManager: getAd $adPlatform")
+        when (adPlatform) {
+            "1" -> {
+                AdManagerHolder.getDialogAdData(AdResultCallback(callback, adPlatform, 1))
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val INSTANCE = DialogAdLoader(2)
+
+    }
+}

@@ -1,0 +1,152 @@
+package app.browse
+
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.action.SwitchInvoker
+import app.binding.FragmentOfflineBinding
+import app.core.BaseBindingFragment
+import app.core.ValueSupplier
+import app.handler.ResultHandler
+import app.listener.DispatchingListener
+import app.listeners.ClickHandler
+import app.ui.bridge.DispatchLambda
+import app.viewmodel.LoadState
+import com.qualenor.browser.R
+import com.qualenor.browser.ui.history.viewmodel.CacheViewModel
+import com.qualenor.browser.ui.history.viewmodel.HistoryListState
+import com.qualenor.browser.ui.history.viewmodel.LoadOfflineCoroutine
+import com.qualenor.browser.utils.BrowserHelper
+
+/**
+ * Fragment listing offline pages with the same selection and delete flow as the history list.
+ */
+class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewModel>(), TabScrollTask {
+
+    private var selectAll = false
+    var selectedCount = 0
+    private var selectionMode = false
+    val adapter: OfflineAdapter by com.bumptech.glide.c.L(SwitchInvoker(this, 9))
+
+    override fun isSelectAll(): Boolean = selectAll
+
+    /**
+     * Every toggle clears all ticks and the count, so a new selection always starts empty.
+     */
+    override fun setSelectionMode(selectionMode: Boolean) {
+        this.selectionMode = selectionMode
+        viewModel?.visibleItems?.forEach { it.isSelect = false }
+        // Rebinds all rows because the adapter reads selection mode to decide checkbox visibility.
+        adapter.notifyDataSetChanged()
+        if (selectionMode) binding?.editGroup?.visibility = View.VISIBLE else binding?.editGroup?.visibility = View.GONE
+        selectedCount = 0
+        updateSelectedCount()
+    }
+
+    override fun isSelectionMode(): Boolean = selectionMode
+
+    /**
+     * The count becomes the visible list size even when deselecting; callers passing false must
+     * reset selectedCount themselves.
+     */
+    override fun setSelectAll(selectAll: Boolean) {
+        this.selectAll = selectAll
+        viewModel?.visibleItems?.forEach { it.isSelect = selectAll }
+        adapter.notifyDataSetChanged()
+        viewModel?.let { model ->
+            model.visibleItems?.let { items -> selectedCount = items.size }
+        }
+        updateSelectedCount()
+    }
+
+    /**
+     * Only HistoryListState is handled. The adapter is cleared before checking items, so a state
+     * without items empties the list.
+     */
+    override fun render(state: LoadState) {
+        (state as? HistoryListState)?.let { state ->
+            adapter.clear()
+            state.items?.let {
+                // New items are appended to both the full and the filtered lists, not swapped in,
+                // so repeated renders accumulate duplicates.
+                viewModel?.allItems?.addAll(it)
+                viewModel?.visibleItems?.addAll(it)
+                adapter.submitList(viewModel?.visibleItems)
+            }
+        }
+    }
+
+    override fun initView() {
+        binding?.apply {
+            delete.setOnClickListener(ClickHandler(delete, this@OfflineFragment, 5))
+
+            this.close.onClick(BrowserHelper.lazy) {
+                setSelectionMode(false)
+                (requireActivity() as? OperateEventListener)?.onBrowseMode(0)
+            }
+            topSearch.addTextChangedListener(SearchWatcher(this@OfflineFragment, 2))
+        }
+
+        val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_view, null).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            findViewById<ImageView>(R.id.icon).setImageResource(R.drawable.ic_offline_empty)
+            findViewById<TextView>(R.id.tip).text = getString(R.string.offline_empty)
+        }
+        adapter.setEmptyView(inflate)
+        adapter.itemClickCallback = DispatchingListener(this, 15)
+        binding?.list?.also {
+            it.layoutManager = LinearLayoutManager(context)
+            it.adapter = adapter
+            // No item animator, so frequent full-list refreshes redraw without animation.
+            it.itemAnimator = null
+
+        }
+        // Request the list through the view model
+        viewModel?.let { model ->
+            val request = model.createRequest()
+            Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
+            request.onStart = ValueSupplier(12)
+            request.onSuccess = SwitchInvoker(model, 16)
+            request.onError = ResultHandler(5)
+            request.onComplete = DispatchLambda(model, 11)
+            // Loading begins as soon as the view is ready; render receives the outcome.
+            request.execute(LoadOfflineCoroutine(null))
+        }
+    }
+
+
+    override fun createBinding(): ViewBinding = FragmentOfflineBinding.inflate(layoutInflater)
+
+    override fun getViewModelClass(): Class<CacheViewModel> = CacheViewModel::class.java
+
+    /**
+     * Delete is usable and opaque only with one or more items selected; with none it is disabled
+     * and dimmed to 0.6 alpha.
+     */
+    fun updateSelectedCount() {
+        binding?.deleteNum?.let {
+            it.text = String.format(requireContext().getString(R.string.select_count), selectedCount.toString())
+        }
+
+        if (selectedCount > 0) {
+            binding?.delete?.let {
+                it.isEnabled = true
+            }
+            binding?.delete?.let {
+                it.alpha = 1.0f
+            }
+        } else {
+            binding?.delete?.let {
+                it.isEnabled = false
+            }
+            binding?.delete?.let {
+                it.alpha = 0.6f
+            }
+        }
+    }
+}

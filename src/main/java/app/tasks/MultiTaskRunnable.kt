@@ -1,0 +1,100 @@
+package app.tasks
+
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.ShaderProvider
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.browser.handlers.ActionRunner
+import app.storage.OfflineDaoHolder
+import com.github.tvbox.osc.util.js.Global
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.whl.quickjs.wrapper.JSFunction
+import com.qualenor.browser.R
+import com.qualenor.browser.ui.SplashActivity
+import kotlin.jvm.internal.Ref
+import okhttp3.Response
+
+/**
+ * Runnable whose four slots are cast differently per kind; each caller must pass the types the
+ * matching branch expects.
+ */
+class MultiTaskRunnable(
+    private val owner: Any,
+    private val target: Any,
+    private val argument: Any,
+    private val extra: Any,
+    private val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                target as JSFunction
+                owner as OfflineDaoHolder
+                val global = owner.global as Global
+                // The converted response is passed as the single JS argument, hence the
+                // one-element spread array.
+                target.call(*arrayOf(JsResponseConverter.convert(
+                    global.a,
+                    argument as JsRequest,
+                    extra as Response
+                )))
+            }
+            1 -> {
+                val dynamicRange = target as DynamicRange
+                val shaderProvider = argument as ShaderProvider
+                val completer = extra as CallbackToFutureAdapter.Completer<*>
+                DefaultSurfaceProcessor.i(
+                    owner as DefaultSurfaceProcessor,
+                    dynamicRange,
+                    shaderProvider,
+                    completer
+                )
+            }
+            2 -> {
+                val mediaPeriodId = argument as MediaSource.MediaPeriodId
+                val mediaLoadData = extra as MediaLoadData
+                MediaSourceEventListener.EventDispatcher.d(
+                    owner as MediaSourceEventListener.EventDispatcher,
+                    target as MediaSourceEventListener,
+                    mediaPeriodId,
+                    mediaLoadData
+                )
+            }
+            else -> {
+                // Splash countdown tick: intf holds seconds left, refObjectRef holds this tick's
+                // own runnable so it can re-post itself.
+                val splashActivity = owner as SplashActivity
+                val intf = target as Ref.IntRef
+                val refObjectRef = argument as Ref.ObjectRef<*>
+
+                splashActivity.binding.adJump.visibility = 0
+                // At 7 seconds or fewer the formatted jump string is used; above that only the
+                // bare count is shown.
+                if (intf.element <= 7) {
+                    com.bumptech.glide.c.V(
+                        splashActivity.binding.adJump,
+                        R.string.splash_ad_jump,
+                        "${intf.element}S"
+                    )
+                } else {
+                    splashActivity.binding.adJump.text = "${intf.element}S"
+                }
+                // The next tick is scheduled before decrementing, so from a start of 5 the labels
+                // read 5S, 4S, 3S, 2S, 1S.
+                splashActivity.binding.adJump.postDelayed(
+                    refObjectRef.element as Runnable,
+                    1000L
+                )
+                // When the count reaches zero the action runs once and the pending tick posted
+                // just above is cancelled.
+                intf.element--
+                if (intf.element <= 0) {
+                    (extra as ActionRunner).invoke()
+                    splashActivity.binding.adJump.removeCallbacks(refObjectRef.element as Runnable)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.github.catvod.crawler.JsLoader;
+import com.github.tvbox.osc.bean.Movie;
+
+import util.FastClickUtil;
+
+/**
+ * This is the hot-list version of the result click: it stops searches the same way and then opens
+ * the detail screen.
+ */
+public final class FastSearchHotVideoClickListener implements b0.f_2 {
+    public final FastSearchActivity activity;
+
+    public FastSearchHotVideoClickListener(FastSearchActivity fastSearchActivity) {
+        this.activity = fastSearchActivity;
+    }
+
+    @Override
+    public final void x(b0.i_2 quickAdapter, View view, int i) {
+        FastClickUtil.check(view);
+        Movie.Video video = (Movie.Video) this.activity.hotVideoAdapter.l.get(i);
+        if (video != null) {
+            try {
+                // 打开详情前停止仍在进行的搜索任务
+                FastSearchActivity fastSearchActivity = this.activity;
+                if (fastSearchActivity.searchExecutor != null) {
+                    // Clearing searchExecutor to null makes a second click skip this shutdown.
+                    fastSearchActivity.pendingTasks = fastSearchActivity.searchExecutor.shutdownNow();
+                    fastSearchActivity.searchExecutor = null;
+                    JsLoader.stopAll();
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("id", video.id);
+            bundle.putString("sourceKey", video.sourceKey);
+            this.activity.jumpActivity(DetailActivity.class, bundle);
+        }
+    }
+}

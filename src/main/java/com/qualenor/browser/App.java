@@ -1,0 +1,20 @@
+package com.qualenor.browser;
+
+import app.core.AppState;
+
+import android.app.Application;
+
+import com.tencent.mmkv.MMKV;
+import com.qualenor.browser.utils.ViewUtils;
+
+public final class App extends Application {
+    @Override
+    public final void onCreate() {
+        // MMKV is set up before the app instance is published and views are initialised, so later
+        // steps can already read key-value storage.
+        super.onCreate();
+        MMKV.f(this);
+        AppState.app = this;
+        ViewUtils.init();
+    }
+}

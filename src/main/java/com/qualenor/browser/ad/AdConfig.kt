@@ -1,0 +1,6 @@
+package com.qualenor.browser.ad
+
+/**
+ * Both fields are mutable, so equality and hashCode change if they are reassigned.
+ */
+data class AdConfig(var adPlatform: String, var appId: String)

@@ -1,0 +1,42 @@
+package com.qualenor.browser.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.GridLayoutManager
+import app.binding.DialogMenuBinding
+import app.core.AppState
+import app.home.web.BottomMenuAdapter
+import app.model.WebToolsBean
+import com.lxj.xpopup.core.BottomPopupView
+
+/**
+ * Bottom sheet listing the tool items in a five-column grid; taps go to callBack with the item and
+ * the adapter.
+ */
+class MenuDialog(
+    context: Context,
+    val callBack : (WebToolsBean, BottomMenuAdapter) -> Unit
+) : BottomPopupView(context){
+    private val menuItemAdapter by lazy {
+        BottomMenuAdapter()
+    }
+
+    override fun t() {
+        val binding = DialogMenuBinding.inflate(LayoutInflater.from(context), this.s, false)
+        this.s.addView(binding.root)
+        val g=GridLayoutManager(context,5)
+        binding.list.layoutManager=g
+        binding.list.adapter = menuItemAdapter
+        // The list comes from AppState.tabCacheD each time the view is built.
+        menuItemAdapter.submitList(AppState.tabCacheD)
+        menuItemAdapter.setOnItemClickCallback { _, view, pos ->
+            val item = menuItemAdapter.items.getOrNull(pos) ?: return@setOnItemClickCallback
+            // Items whose type is AppState.pageId8 keep the sheet open; all others dismiss it
+            // before the callback runs.
+            if (item.type != AppState.pageId8){
+                c()
+            }
+            callBack(item,menuItemAdapter)
+        }
+    }
+}

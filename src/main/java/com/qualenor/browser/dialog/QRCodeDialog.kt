@@ -1,0 +1,31 @@
+package com.qualenor.browser.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import app.binding.DialogQrCodeBinding
+import app.home.web.ClickHandler
+import app.listener.ClickDispatcher
+import com.lxj.xpopup.core.BottomPopupView
+import com.qualenor.browser.utils.clickHandler
+import com.qualenor.browser.utils.createQrCode
+import com.qualenor.browser.utils.dpToPx
+
+/**
+ * Bottom sheet showing a QR code for webStr with a save action.
+ */
+class QRCodeDialog(
+    context: Context,
+    val webStr: String,
+) : BottomPopupView(context) {
+    override fun t() {
+        val binding = DialogQrCodeBinding.inflate(LayoutInflater.from(context), this.s, false)
+        this.s.addView(binding.root)
+
+        clickHandler(ClickDispatcher(this, 12), binding.delect)
+        // The code is drawn at 198 dp square, converted to pixels for the bitmap.
+        val bitmap = createQrCode(dpToPx(198), dpToPx(198), webStr)
+        binding.qrImage.setImageBitmap(bitmap)
+        // The save handler gets the binding to reach the image.
+        clickHandler(ClickHandler(7, this, binding), binding.saveImage)
+    }
+}

@@ -1,0 +1,26 @@
+package com.qualenor.browser.dialog
+
+import android.view.LayoutInflater
+import app.binding.DialogQrBinding
+import app.home.web.ClickHandler
+import com.lxj.xpopup.core.CenterPopupView
+import com.qualenor.browser.utils.createQrCode
+import com.qualenor.browser.utils.dpToPx
+
+/**
+ * Centered QR view built without a context; webStr always reads null.
+ */
+class QRDialog protected constructor() : CenterPopupView(null){
+    val webStr: String?
+        get() = null
+
+    override fun t() {
+        val binding = DialogQrBinding.inflate(LayoutInflater.from(context), this.s, false)
+        this.s.addView(binding.root)
+
+        // The bitmap is 320 dp square in pixels and is built from a null string.
+        val bitmap = createQrCode(dpToPx(320), dpToPx(320), webStr)
+        binding.qrImage.setImageBitmap(bitmap)
+        binding.storeImage.setOnClickListener(ClickHandler(8,this, binding.qrImageLayout))
+    }
+}

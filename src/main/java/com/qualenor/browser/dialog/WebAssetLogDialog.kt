@@ -1,0 +1,83 @@
+package com.qualenor.browser.dialog
+
+import app.home.web.WebLogDelegate
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lxj.xpopup.core.BottomPopupView
+import com.qualenor.browser.utils.DownloadListener2
+import com.qualenor.browser.utils.onClick
+import app.binding.DialogWebAssetLogBinding
+import app.model.WebInfoBean
+import recycler.BaseListAdapter
+
+/**
+ * Bottom sheet listing assets from DownloadListener2, with repeated URLs collapsed to the first
+ * occurrence.
+ */
+class WebAssetLogDialog(val mContext: Context) : BottomPopupView(mContext) {
+
+    companion object {
+        /**
+         * Shared across all instances; the last assigned listener receives the URL of any tapped
+         * row.
+         */
+        var itemClickListener: ((String?) -> Unit)? = null
+
+        private fun onItemClick(
+            currentDialog: WebAssetLogDialog,
+            adapter: BaseListAdapter<*, *>,
+            view: View,
+            position: Int,
+        ) {
+            if (null != itemClickListener) {
+                // getOrNull guards against a position outside the adapter's current items; the
+                // listener then receives null.
+                val bean = currentDialog.webLogAdapter.items.getOrNull(position)
+                itemClickListener?.invoke(bean?.url)
+            }
+            // The dialog closes on every tap, whether or not a listener is set.
+            currentDialog.dismiss()
+        }
+    }
+
+    private val webLogAdapter: WebLogDelegate by lazy {
+        WebLogDelegate()
+    }
+
+    override fun addInnerContent() {
+        val binding = DialogWebAssetLogBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
+        bottomPopupContainer.addView(binding.root)
+
+        onClick({ dismiss() }, binding.closeTab)
+
+        binding.webLogList.layoutManager = LinearLayoutManager(mContext)
+        binding.webLogList.adapter = webLogAdapter
+        webLogAdapter.setOnItemClickListener { adapter, view, position ->
+            onItemClick(this, adapter, view, position)
+        }
+
+        // Keep only the first entry for each URL
+        val list = arrayListOf<WebInfoBean>()
+        // Duplicate check is a linear scan per entry, so cost grows quadratically with asset
+        // count; order of first appearance is kept.
+        val assetList = DownloadListener2.getInstance().getAssetList()
+        for (bean in assetList) {
+            var hasUrl = false
+            if (list.isNotEmpty()) {
+                for (oldBean in list) {
+                    if (oldBean.url == bean.url) {
+                        hasUrl = true
+                        break
+                    }
+                }
+            }
+            if (!hasUrl) {
+                list.add(bean)
+            }
+        }
+        webLogAdapter.submitList(list)
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.qualenor.browser.ui
+
+import android.animation.ValueAnimator
+import android.util.Log
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.Checkable
+import android.widget.TextView
+import com.qualenor.browser.R
+import com.qualenor.browser.utils.BrowserHelper
+import app.model.HomeModeState
+import app.model.PrivacyModeState
+
+class ModeClickListener(
+    private val target: TextView,
+    private val activity: MainActivity,
+    private val mode: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> homeMode(target)
+            else -> privacyMode(target)
+        }
+    }
+
+    private fun privacyMode(target: TextView) {
+        val curTime: Long = System.currentTimeMillis()
+        if (curTime - target.getLongTag() > 600L || target is Checkable) {
+            target.setLongTag(curTime)
+            activity.scheduledTask?.run()
+            val optionMap = listOf(activity.tabViewModel?.privacyTabs)
+                .flatMap { it ?: listOf() }
+                .filter { it.isSelected }
+            optionMap.getOrNull(0)?.let {
+                activity.tabViewModel?.getSelectItem()?.value = it
+                activity.tabViewModel?.getSelectItem()?.postValue(it)
+            }
+            BrowserHelper.showCustomToast(activity, activity.getString(R.string.change_privacy_tip))
+            activity.tabViewModel?.mode = PrivacyModeState
+            activity.toolbarColor = activity.getColor(R.color.browser_b2_bg)
+            // 创建 ValueAnimator
+            val valueAnimator = ValueAnimator.ofFloat(0f, 1f)
+            valueAnimator.interpolator = LinearInterpolator()
+            valueAnimator.duration = activity.animDuration
+            valueAnimator.addUpdateListener(AnimationUpdateListener(activity, 8))  // 动画进度监听器
+            valueAnimator.addListener(TabAnimationListener(activity, 3))  // 动画状态监听器
+            valueAnimator.start()
+            Log.d(
+                "WeChatQRCodeActivity",
+                "initListener: ++++++++++++++++++++++ " + activity.binding.deleteTip.layoutParams.width
+            )
+            if (activity.binding.deleteTip.layoutParams.width > 88) {
+                activity.isWidthExpanded = false
+                activity.widthAnimator().start()
+            }
+        }
+    }
+
+    private fun homeMode(target: TextView) {
+        val curTime: Long = System.currentTimeMillis()
+        if (curTime - target.getLongTag() > 600L || target is Checkable) {
+            target.setLongTag(curTime)
+            activity.scheduledTask?.run()
+            val optionMap = listOf(activity.tabViewModel?.homeTabs)
+                .flatMap { it ?: listOf() }
+                .filter { it.isSelected }
+            optionMap.getOrNull(0)?.let {
+                activity.tabViewModel?.getSelectItem()?.value = it
+                activity.tabViewModel?.getSelectItem()?.postValue(it)
+            }
+            activity.tabViewModel?.mode = HomeModeState
+            activity.toolbarColor = activity.getColor(R.color.browser_b2_bg)
+            // 创建 ValueAnimator
+            val valueAnimator = ValueAnimator.ofFloat(0f, 1f)
+            valueAnimator.interpolator = LinearInterpolator()
+            valueAnimator.duration = activity.animDuration
+            valueAnimator.addUpdateListener(AnimationUpdateListener(activity, 7))  // 动画进度监听器
+            valueAnimator.addListener(TabAnimationListener(activity, 2))  // 动画状态监听器
+            valueAnimator.start()
+            Log.d(
+                "WeChatQRCodeActivity",
+                "initListener: ++++++++++++++++++++++ " + activity.binding.deleteTip.layoutParams.width
+            )
+            if (activity.binding.deleteTip.layoutParams.width > 88) {
+                activity.isWidthExpanded = false
+                activity.widthAnimator().start()
+            }
+        }
+    }
+}

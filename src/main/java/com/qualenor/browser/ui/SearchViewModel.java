@@ -1,0 +1,21 @@
+package com.qualenor.browser.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.model.FragmentMode;
+import app.viewmodel.BaseViewModel;
+
+import com.qualenor.browser.dialog.MenuDialog;
+
+public final class SearchViewModel extends BaseViewModel {
+    /**
+     * Starts in the SearchMode/EditNoInput state, so observers see a value before any search
+     * happens.
+     */
+    public final MutableLiveData searchMode = new MutableLiveData(new FragmentMode("SearchMode", "EditNoInput"));
+    /**
+     * Empty string means no query yet, never null.
+     */
+    public String searchQuery = "";
+    public MenuDialog menuDialog;
+}

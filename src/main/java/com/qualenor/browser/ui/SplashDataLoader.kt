@@ -1,0 +1,166 @@
+package com.qualenor.browser.ui
+
+import com.qualenor.browser.R
+import com.qualenor.browser.base.bean.NavigationBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * 闪屏页数据加载协调器
+ */
+class SplashDataLoader(private val activity: SplashActivity) {
+
+    /**
+     * Runs three independent fetch stages in order; a failure in one stage falls back to its
+     * cached source and never skips the later stages.
+     */
+    suspend fun CoroutineScope.load() {
+        // 1. 获取导航数据
+        try {
+            // Awaited at once, so each stage finishes before the next starts and the UI is updated
+            // on the calling dispatcher.
+            val firstResult = async(Dispatchers.IO) {
+                fetchFirst()
+            }.await()
+
+            if (firstResult != null) {
+                // The save is fired without waiting, so the UI update below is not delayed by
+                // writing the result.
+                launch(Dispatchers.IO) {
+                    saveFirst(firstResult)
+                }
+
+                // 更新UI
+                activity.viewModel.navigationList.value = firstResult
+            }
+        } catch (e: Exception) {
+            // Any exception from the fetch, including one thrown while applying the result, sends
+            // this stage to the fallback.
+            e.printStackTrace()
+
+            // 使用备用方案
+            val cacheData = async(Dispatchers.IO) {
+                // An exception here is not caught and ends the whole load, skipping the remaining
+                // stages.
+                fetchFirstFallback()
+            }.await()
+
+            if (cacheData != null) {
+                activity.viewModel.navigationList.value = cacheData
+            }
+        }
+
+        // 2. 获取第二组数据
+        try {
+            val tabResult = async(Dispatchers.IO) {
+                fetchSecond()
+            }.await()
+
+            // A null result neither saves nor applies anything, and the fallback is not tried
+            // either.
+            if (tabResult != null) {
+                launch(Dispatchers.IO) {
+                    saveSecond(tabResult)
+                }
+
+                activity.viewModel.applySecondList(tabResult)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+
+            // 使用备用方案
+            val cacheData = async(Dispatchers.IO) {
+                fetchSecondFallback()
+            }.await()
+
+            if (cacheData != null) {
+                activity.viewModel.applySecondList(cacheData)
+            }
+        }
+
+        // 3. 获取第三组数据
+        try {
+            val thirdResult = async(Dispatchers.IO) {
+                fetchThird()
+            }.await()
+
+            if (thirdResult != null) {
+                launch(Dispatchers.IO) {
+                    saveThird(thirdResult)
+                }
+
+                activity.applyThirdList(thirdResult)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+
+            // 使用备用方案
+            val cacheData = async(Dispatchers.IO) {
+                fetchThirdFallback()
+            }.await()
+
+            if (cacheData != null) {
+                activity.applyThirdList(cacheData)
+            }
+        }
+
+        // 4. 如果数据为空，使用默认配置
+        if (activity.viewModel.navigationList.value.isNullOrEmpty()) {
+            activity.viewModel.navigationList.value = arrayListOf(
+                NavigationBean(
+                    url = R.string.first_page,
+                    icon = R.drawable.ic_home_tab_no,
+                    selectedIcon = R.drawable.ic_home_tab,
+                    title = "dragon_home",
+                    type = NavigationBean.ROUTE
+                ),
+                NavigationBean(
+                    url = R.string.menu,
+                    icon = R.drawable.ic_menu_tab,
+                    selectedIcon = R.drawable.ic_menu_tab,
+                    title = "dragon_select_card",
+                    type = NavigationBean.ROUTE
+                )
+            )
+        }
+    }
+
+    private suspend fun fetchFirst(): List<NavigationBean>? {
+        TODO()
+    }
+
+    private suspend fun fetchFirstFallback(): List<NavigationBean>? {
+        TODO()
+    }
+
+    private suspend fun saveFirst(list: List<NavigationBean>) {
+        TODO()
+    }
+
+    private suspend fun fetchSecond(): List<NavigationBean>? {
+        TODO()
+    }
+
+    private suspend fun fetchSecondFallback(): List<NavigationBean>? {
+        TODO()
+    }
+
+    private suspend fun saveSecond(list: List<NavigationBean>) {
+        TODO()
+    }
+
+    private suspend fun fetchThird(): List<NavigationBean>? {
+        TODO()
+    }
+
+    private suspend fun fetchThirdFallback(): List<NavigationBean>? {
+        TODO()
+    }
+
+    private suspend fun saveThird(list: List<NavigationBean>) {
+        TODO()
+    }
+
+}

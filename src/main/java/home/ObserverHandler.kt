@@ -1,0 +1,157 @@
+package home
+
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.core.BaseBindingFragment
+import app.viewmodel.LoadState
+import binding.HomeBinding
+import com.blankj.utilcode.util.S_2
+import com.github.tvbox.osc.bean.AbsSortXml
+import com.github.tvbox.osc.bean.MovieSort
+import com.orhanobut.hawk.Hawk
+import com.qualenor.browser.base.activity.BaseMVVMActivity
+import com.qualenor.browser.dialog.AdDialog
+import com.qualenor.browser.ui.ScanActivity
+import com.qualenor.browser.ui.WebViewFragment
+import homepage.HomeFragment
+import homepage.HomePagerAdapter
+import homepage.SortRow
+import homepage.VideoRow
+import launch.SplashAction
+import pager.TabPagerBinder
+import sort.SortHelper
+import source.SourceManager
+
+/**
+ * kind decides both the behaviour and the type that target is cast to, so a mismatched pair fails
+ * with a ClassCastException.
+ */
+class ObserverHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Observer<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(t: Any?) {
+        when (kind) {
+            0 -> {
+                val scanner = target as CameraScanner
+                val result = t as ScanResult?
+                if (result != null) {
+                    // The flags are checked and set while holding the scanner's lock, so only one
+                    // result is handled at a time.
+                    synchronized(scanner) {
+                        if (!scanner.isHandlingResult && scanner.isAnalyzing) {
+                            scanner.isHandlingResult = true
+                            // isAnalyzing stays false after handling, so later results are ignored
+                            // until something sets it back to true.
+                            scanner.isAnalyzing = false
+                            val feedback = scanner.feedback
+                            feedback?.play()
+                            val activity = scanner.scanActivity
+                            if (activity != null) {
+                                (activity as ScanActivity).handleScanResult(result)
+                            }
+                            // This is reset only after handleScanResult returns, so results that
+                            // arrive while a handler runs are dropped.
+                            scanner.isHandlingResult = false
+                        }
+                    }
+                } else {
+                    // a missing result is ignored
+                    val activity = scanner.scanActivity
+                }
+            }
+
+            1 -> {
+                val xml = t as AbsSortXml?
+                val fragment = target as HomeFragment
+                val loadService = fragment.loadService
+                loadService?.showSuccess()
+                val classes = xml?.classes
+                // A null xml, null classes or null sortList falls through to an empty list, so
+                // sortList is always rebuilt.
+                if (classes != null && classes.sortList != null) {
+                    fragment.sortList = SortHelper.buildSortList(
+                        SourceManager.getInstance().getHomeSource().key, classes.sortList
+                    )
+                } else {
+                    fragment.sortList = SortHelper.buildSortList(
+                        SourceManager.getInstance().getHomeSource().key, ArrayList<MovieSort.SortData>()
+                    )
+                }
+                // With an empty list the existing tabs and pages are left untouched.
+                if (!fragment.sortList.isEmpty()) {
+                    (fragment.binding as HomeBinding).tabLayout.removeAllViews()
+                    val fragments = fragment.fragments
+                    fragments.clear()
+                    // Each entry adds one tab and one page in the same order, so tab index N
+                    // matches page index N.
+                    for (data in fragment.sortList as ArrayList<MovieSort.SortData>) {
+                        val tabLayout = (fragment.binding as HomeBinding).tabLayout
+                        val name = data.name
+                        val view = TextView(fragment.hostContext)
+                        view.text = name
+                        view.gravity = 17
+                        view.setPadding(S_2.a(20.0f), S_2.a(10.0f), S_2.a(5.0f), S_2.a(10.0f))
+                        tabLayout.addView(view)
+                        // The "my0" entry becomes a VideoRow. It gets videos only when home_rec is
+                        // 1 and xml has a non-empty list; otherwise videos stays null.
+                        if (data.id.equals("my0")) {
+                            if (Hawk.get("home_rec", 0) == 1 && xml != null) {
+                                val videoList = xml.videoList
+                                if (videoList != null && videoList.size > 0) {
+                                    val page = VideoRow()
+                                    page.videos = xml.videoList
+                                    fragments.add(page)
+                                    continue
+                                }
+                            }
+                            val page = VideoRow()
+                            page.videos = null
+                            fragments.add(page)
+                            continue
+                        }
+                        val page = SortRow()
+                        page.sortData = data
+                        fragments.add(page)
+                    }
+                    // When home_rec is 2, the first tab and the first page are removed together so
+                    // the indexes stay aligned. The isEmpty check guarantees at least one of each.
+                    if (Hawk.get("home_rec", 0) == 2) {
+                        (fragment.binding as HomeBinding).tabLayout.removeViewAt(0)
+                        fragments.removeAt(0)
+                    }
+                    (fragment.binding as HomeBinding).viewPager.adapter =
+                        HomePagerAdapter(fragment, fragment.childFragmentManager)
+                    val binding = fragment.binding as HomeBinding
+                    val viewPager = binding.viewPager
+                    TabPagerBinder(viewPager, binding.tabLayout)
+                }
+            }
+
+            2 -> {
+                // A null state throws here instead of being passed on.
+                val state = (t as LoadState?)!!
+                (target as BaseBindingFragment).onLoadStateChanged(state)
+            }
+
+            3 -> {
+                val state = (t as LoadState?)!!
+                (target as BaseMVVMActivity).onLoadStateChanged(state)
+            }
+
+            // onClosed runs only after the dialog is closed, and only if it is set.
+            4 -> {
+                val dialog = target as AdDialog
+                dialog.close()
+                val onClosed = dialog.onClosed
+                onClosed?.invoke()
+            }
+
+            5 -> {
+                (target as SplashAction).invoke()
+            }
+
+            else -> {
+                (target as WebViewFragment).refreshState()
+            }
+        }
+    }
+}
