@@ -190,7 +190,7 @@ class ActionCallback(
                     val pui = AppSettingsStore.toastHelper
                     // Persisted first, then published to the view model, so observers reading
                     // storage see the new value.
-                    MMKV.c().d("SELECT_WEB_POS", webHostUrl)
+                    MMKV.defaultMMKV().encode("SELECT_WEB_POS", webHostUrl)
                     aBinding.viewModel.selectedWeb.setValue(webHostUrl)
                 }
                 val r =
@@ -368,7 +368,7 @@ class ActionCallback(
                     val ret = list.toSet()
                     val aMutable = target as MutableSet<String>
                     aMutable.removeAll(ret)
-                    MMKV.c().e("MMKV_REPORT_MANAGER", aMutable)
+                    MMKV.defaultMMKV().encode("MMKV_REPORT_MANAGER", aMutable)
                 }
             }
 

@@ -106,7 +106,7 @@ class ValueSupplier(val type: Int) : () -> Any? {
         }
 
         18 -> {
-            MMKV.c()
+            MMKV.defaultMMKV()
         }
 
         19 -> {

@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV
 object LanguageManager {
 
     @JvmField
-    val settings = MMKV.c()
+    val settings = MMKV.defaultMMKV()
     @JvmField
     val languageObservers = mutableMapOf<String, androidx.lifecycle.Observer<Boolean>>()
     @JvmField

@@ -13,7 +13,7 @@ public final class App extends Application {
         // MMKV is set up before the app instance is published and views are initialised, so later
         // steps can already read key-value storage.
         super.onCreate();
-        MMKV.f(this);
+        MMKV.initialize(this);
         AppState.app = this;
         ViewUtils.init();
     }

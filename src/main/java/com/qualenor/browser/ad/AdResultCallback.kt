@@ -33,17 +33,17 @@ class AdResultCallback(
                 val isSuccess = result as Boolean
                 if (!isSuccess) {
                     // 上报失败 → 存入本地
-                    val kv = MMKV.c()
+                    val kv = MMKV.defaultMMKV()
                     // Failed items are serialized to JSON and merged into the set under
                     // MMKV_REPORT_MANAGER; duplicate JSON strings collapse into one entry.
-                    val cacheSet = kv.b("MMKV_REPORT_MANAGER", HashSet<String>())
+                    val cacheSet = kv.decodeStringSet("MMKV_REPORT_MANAGER", HashSet<String>())
 
                     results.forEach { item ->
                         val json = ViewUtils.getGson().toJson(item)
                         cacheSet?.add(json)
                     }
 
-                    kv.e("MMKV_REPORT_MANAGER", cacheSet)
+                    kv.encode("MMKV_REPORT_MANAGER", cacheSet)
                 }
                 callback?.invoke(isSuccess)
             }
