@@ -7,7 +7,6 @@ import app.model.DownloadInfo
 import app.language2.LanguageManager
 import com.qualenor.browser.App
 import com.qualenor.browser.utils.BrowserHelper
-import kotlin.text.x_2
 
 // 全局状态管理
 object AppState {
@@ -59,14 +58,14 @@ object AppState {
     const val TAB_ID = "TAB_ID"
 
     @SuppressLint("StaticFieldLeak")
-    lateinit var context: App
+    lateinit var app: App
 
     var enabled = true
 
     var privacyMode = false
 
     fun getApp(): App {
-        return context
+        return app
     }
 
     /**
@@ -107,7 +106,7 @@ object AppState {
         val curHost = curUri.host
         if (rawHost != null && curHost != null) {
             // The false argument is passed as a flag to the comparison of the two hosts.
-            isSameHost = x_2.h0(rawHost, curHost, false)
+            isSameHost = rawHost.equals(curHost, false)
         }
         return isSameHost
     }

@@ -53,6 +53,10 @@ public final class MMKV {
         return prefs.getBoolean(key, defaultValue);
     }
 
+    public int getInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
+    }
+
     public long getLong(String key, long defaultValue) {
         return prefs.getLong(key, defaultValue);
     }
@@ -64,6 +68,11 @@ public final class MMKV {
 
     public MMKV putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).commit();
+        return this;
+    }
+
+    public MMKV putInt(String key, int value) {
+        prefs.edit().putInt(key, value).commit();
         return this;
     }
 

@@ -15,85 +15,38 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.math.MathUtils
-import androidx.emoji2.text.e_2
-import callback.ResultCallback
 import com.angcyo.tablayout.DslTabLayout
-import com.google.common.reflect.M_2
 import com.lxj.xpopup.core.BasePopupView
 import com.qualenor.browser.R
-import com.qualenor.browser.ad.AdReportCallback
+import com.qualenor.browser.ad.AdResultCallback as AdReportCallback
 import com.qualenor.browser.base.activity.BaseMVVMActivity
 import com.qualenor.browser.base.language.BaseLanguageActivity
 import com.qualenor.browser.dialog.BrowerMarkDialog
 import com.qualenor.browser.dialog.DownloadTipDialog
 import com.qualenor.browser.report.ReportExceptionHandler
-import com.qualenor.browser.report.ReportKey
-import com.qualenor.browser.report.ReportUploader
-import com.qualenor.browser.report.ReportValue
-import com.qualenor.browser.utils.AppConfig
-import com.qualenor.browser.utils.CommonUtils
-import com.qualenor.browser.utils.SizeUtils
-import continuation.BaseContinuation
-import coroutines.CoroutineSupport
-import device.DeviceInfo
-import futures.ListenableFuture
-import handler.ResultHandler
+import com.qualenor.browser.report.ReportHeader as ReportKey
+import com.qualenor.browser.report.ReportSender
+import com.qualenor.browser.report.ReportPlatform as ReportValue
+import com.qualenor.browser.utils.AppSettingsStore as AppConfig
+import com.qualenor.browser.utils.ViewUtils as CommonUtils
+import com.blankj.utilcode.util.SizeUtils
+import app.core.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m_2
-import kotlinx.coroutines.w_2
-import model.IconItem
-import nodes.Element
-import nodes.Node
-import popup.PopupInfo
-import result.ResultHolder
-import scope.ScopeCoroutine
-import select.Evaluator
-import select.FilterResult
-import select.NodeFilter
-import select.NodeVisitor
-import viewstate.ViewState
+import app.model.SearchWebBean
+import com.lxj.xpopup.core.PopupInfo
+import app.language2.ViewResourceData as ViewState
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
-import java.util.concurrent.ExecutionException
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 abstract class c
-    : ResultCallback, ResultHandler {
-
-    override fun a(holder: ResultHolder) {
-        CoroutineSupport.throwOnFailure(holder.value)
-    }
+    {
 
     companion object {
 
         @JvmField
         var a: String = ""
-
-        @JvmStatic
-        @Throws(ExecutionException::class)
-        fun <V> A(future: ListenableFuture<V>): V {
-            // The future must already be done, so get() cannot block for long. It only has to
-            // survive interrupts.
-            d_2.m(future.isDone, "Future was expected to be done: %s", future)
-            var interrupted = false
-            try {
-                // get() is retried after each InterruptedException. The interrupt flag is restored
-                // in finally, so callers still see the interrupt.
-                while (true) {
-                    try {
-                        return future.get()
-                    } catch (e: InterruptedException) {
-                        interrupted = true
-                    }
-                }
-            } finally {
-                if (interrupted) {
-                    Thread.currentThread().interrupt()
-                }
-            }
-        }
 
         @JvmStatic
         fun B(): Float = Resources.getSystem().displayMetrics.density
@@ -135,10 +88,10 @@ abstract class c
             val context = view.context
             return if (context is BaseMVVMActivity<*, *>) {
                 val activity: BaseLanguageActivity = context
-                var viewState = activity.viewResources[view.hashCode().toString()] as ViewState?
+                var viewState = activity.viewAttributeSetData[view.hashCode().toString()] as ViewState?
                 if (viewState == null) {
                     viewState = ViewState(view.hashCode().toString())
-                    activity.viewResources[view.hashCode().toString()] = viewState
+                    activity.viewAttributeSetData[view.hashCode().toString()] = viewState
                 }
                 viewState
             } else {
@@ -281,7 +234,7 @@ abstract class c
             // dispatcher so the caller never waits on the network.
             val eventScope = CoroutineScope(ReportExceptionHandler(reportCallback))
             eventScope.launch(Dispatchers.IO) {
-                ReportUploader.upload(content, reportCallback)
+                with(ReportSender(content, reportCallback)) { send() }
             }
         }
 
@@ -289,7 +242,7 @@ abstract class c
         fun S(params: HashMap<String, Any?>) {
             // The timestamp is stamped at send time. The map is sent as a one-element JSON array.
             params[ReportKey.TIME.keyName] = System.currentTimeMillis()
-            val array = arrayListOf(params)
+            val array = arrayListOf<Any?>(params)
             val content = CommonUtils.getGson().toJson(array)
             R(content, AdReportCallback(null, array))
         }
@@ -299,7 +252,7 @@ abstract class c
             view.background = if (resId != 0) ContextCompat.getDrawable(view.context, resId) else null
             // resId 0 clears the background and is still recorded, so a later restore also clears
             // it.
-            F(view)?.backgroundRes = resId
+            F(view)?.viewBackgroundResourceId = resId
         }
 
         @JvmStatic
@@ -309,7 +262,7 @@ abstract class c
             } else {
                 view.setImageDrawable(null)
             }
-            F(view)?.imageRes = resId
+            F(view)?.viewSrcResourceId = resId
         }
 
         @JvmStatic
@@ -319,20 +272,20 @@ abstract class c
             view.text = view.context.getString(resId)
                 .format(*args)
             F(view)?.apply {
-                textRes = resId
-                textArgs = args.toList()
+                viewTextResourceId = resId
+                viewTextArgsData = args.toMutableList()
             }
         }
 
         @JvmStatic
-        fun W(imageConfig: IconItem, imageView: ImageView?) {
+        fun W(imageConfig: SearchWebBean, imageView: ImageView?) {
             if (imageView == null) return
             // A non-empty URL wins over iconRes. With neither, the ImageView is left unchanged.
-            val url = imageConfig.iconUrl
+            val url = imageConfig.webIconUrl
             if (!url.isNullOrEmpty()) {
                 CommonUtils.loadImage(imageView, url)
             } else {
-                val iconRes = imageConfig.iconRes
+                val iconRes = imageConfig.webIcon
                 if (iconRes != null) {
                     imageView.setImageResource(iconRes.toInt())
                 }
@@ -410,45 +363,6 @@ abstract class c
             popupView.show()
         }
 
-        // 以未调度的方式执行协程代码块, 完成时返回结果, 挂起时返回 COROUTINE_SUSPENDED
-        @JvmStatic
-        fun Z(
-            coroutine: ScopeCoroutine,
-            receiver: ScopeCoroutine,
-            block: (Any?, Any?) -> Any?
-        ): Any? {
-            // A BaseContinuation block is invoked directly; any other block goes through
-            // startUninterceptedOrReturn. A throw is wrapped in m_2 so it takes the same
-            // completion path as a normal result.
-            val result: Any? = try {
-                if (block !is BaseContinuation) {
-                    CoroutineSupport.startUninterceptedOrReturn(block, receiver, coroutine)
-                } else {
-                    block.invoke(receiver, coroutine)
-                }
-            } catch (e: Throwable) {
-                m_2(false, e)
-            }
-
-            var state: Any? = COROUTINE_SUSPENDED
-            // While the block is suspended, COROUTINE_SUSPENDED is returned and nothing is
-            // completed here.
-            if (result !== state) {
-                val completion = coroutine.makeCompletingOnce(result)
-                // w_2.e from makeCompletingOnce also leaves the result as COROUTINE_SUSPENDED.
-                // Otherwise a failed completion is rethrown and a successful one is unwrapped by
-                // w_2.o.
-                if (completion !== w_2.e) {
-                    coroutine.afterCompletionUndispatched()
-                    if (completion is m_2) {
-                        throw completion.a
-                    }
-                    state = w_2.o(completion)
-                }
-            }
-            return state
-        }
-
         /**
          * Keeps the range bounds and direction and replaces the step size. A non-positive step is
          * rejected, and a descending progression gets the negated step.
@@ -476,50 +390,6 @@ abstract class c
             val tinted = DrawableCompat.wrap(drawable).mutate()
             DrawableCompat.setTint(tinted, colorInt)
             return tinted
-        }
-
-        /**
-         * Depth-first walk without recursion, so deep trees cannot overflow the stack. head is
-         * called on entry to each node and tail on leaving it, with depth counting levels below
-         * root.
-         */
-        @JvmStatic
-        fun d0(visitor: NodeVisitor, root: Node) {
-            O(visitor)
-            O(root)
-            var node: Node = root
-            var depth = 0
-            while (true) {
-                // The parent is captured before head runs so that, if the visitor detaches the
-                // node, the walk can resume from the node now sitting at the same sibling index.
-                val parent = node.parentNode
-                visitor.head(node, depth)
-                if (parent != null && node.parentNode == null) {
-                    // 节点在访问时被移除, 重新定位到原位置的节点
-                    node = parent.childNodes()[node.siblingIndex] as Node
-                }
-
-                if (node.childNodeSize() > 0) {
-                    node = node.childNodes()[0] as Node
-                    depth++
-                    continue
-                }
-                // 当前节点无兄弟节点且深度>0时向上回溯
-                while (node.nextSibling() == null && depth > 0) {
-                    visitor.tail(node, depth)
-
-                    node = node.parentNode as Node
-                    depth--
-                }
-                visitor.tail(node, depth)
-
-                // 根节点访问完毕直接返回
-                if (node === root) {
-                    break
-                }
-                // 切换到兄弟节点
-                node = node.nextSibling() ?: break
-            }
         }
 
         /**
@@ -577,18 +447,6 @@ abstract class c
             // Same fields as n, only the event tag differs.
             params[ReportKey.EVENT_TAG.keyName] = "visiable"
             S(params)
-        }
-
-        @JvmStatic
-        fun p(context: Context?) {
-            // Returns early when no Activity can be resolved from context. The window change runs
-            // only on API 28 and above.
-            val activity = d_2.X(context) ?: return
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val lp = activity.window.attributes
-                e_2.t(lp)
-                activity.window.attributes = lp
-            }
         }
 
         @JvmStatic
@@ -718,88 +576,6 @@ abstract class c
         }
 
         /**
-         * Same walk as d0 but driven by match results. The first Element that matches stops the
-         * walk and is stored on the finder; everything else continues.
-         */
-        @JvmStatic
-        fun w(
-            walker: NodeFilter,
-            root: Element
-        ): FilterResult {
-            var node: Node = root
-
-            var depth = 0
-            while (true) {
-                val finder = walker as M_2
-
-                var fileVisitResult: FilterResult
-                if (node is Element) {
-                    if ((finder.d as Evaluator).matches(finder.b as Element, node)) {
-                        finder.c_2 = node
-                        fileVisitResult = FilterResult.STOP
-                    } else {
-                        fileVisitResult = FilterResult.CONTINUE
-                    }
-                } else {
-                    fileVisitResult = FilterResult.CONTINUE
-                }
-                // STOP returns at once, before any tail step, so the stored match is the first in
-                // document order.
-                if (fileVisitResult == FilterResult.STOP) {
-                    return fileVisitResult
-                }
-
-                // 存在子节点
-                if (fileVisitResult == FilterResult.CONTINUE && node.childNodeSize() > 0) {
-                    node = node.childNodes()[0] as Node
-                    depth++
-                    continue
-                }
-                // 当前节点无兄弟节点且深度>0时向上回溯
-                while (node.nextSibling() == null && depth > 0) {
-                    val tailResult = FilterResult.CONTINUE
-                    if (fileVisitResult == FilterResult.CONTINUE || fileVisitResult == FilterResult.SKIP_CHILDREN) {
-                        if (tailResult == FilterResult.STOP) {
-                            return tailResult
-                        }
-                        fileVisitResult = tailResult
-                    }
-
-                    // 向上追溯
-                    val parent = node.parentNode as Node
-                    depth--
-
-                    // 如果返回的是删除信号, 则执行删除操作
-                    if (fileVisitResult == FilterResult.REMOVE) {
-                        node.remove()
-                    }
-                    fileVisitResult = tailResult
-                    node = parent
-                }
-
-                val tailResult = FilterResult.CONTINUE
-                if (fileVisitResult == FilterResult.CONTINUE || fileVisitResult == FilterResult.SKIP_CHILDREN) {
-                    if (tailResult == FilterResult.STOP) {
-                        return tailResult
-                    }
-                    fileVisitResult = tailResult
-                }
-
-                // 根节点访问完毕
-                if (node === root) {
-                    return fileVisitResult
-                }
-                // 切换到兄弟节点
-                val nextAnchor = node.nextSibling()
-
-                if (fileVisitResult == FilterResult.REMOVE) {
-                    node.remove()
-                }
-                node = nextAnchor ?: return FilterResult.CONTINUE
-            }
-        }
-
-        /**
          * Base report map: event fields plus device build fields. Later puts with the same key
          * overwrite.
          */
@@ -808,7 +584,7 @@ abstract class c
             val eventParams = HashMap<String, Any?>(5).apply {
                 put(ReportKey.EVENT.keyName, eventKey.keyName)
                 put(ReportKey.CID.keyName, AppConfig.getChannelId())
-                put(ReportKey.SN.keyName, DeviceInfo.serialNumber.value as String)
+                put(ReportKey.SN.keyName, AppState.androidId.value as String)
                 put(ReportKey.VERSION.keyName, "1.0.2")
                 put(ReportKey.PACKAGE_NAME.keyName, "com.qualenor.browser.plus")
                 put(ReportKey.PLAT.keyName, ReportValue.PLAT_ANDROID.keyName)

@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import app.listener2.NavigationHelper
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.BarcodeFormat
 import com.tencent.mmkv.MMKV
 import com.qualenor.browser.R
@@ -52,6 +52,9 @@ object BrowserHelper {
         return "https://$this"
     }
 
+    @JvmName("completeUrlOf")
+    fun completeUrl(url: String) = url.completeUrl()
+
     fun copyToClipboard(context: Context, value: CharSequence) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(null, value))
@@ -61,6 +64,16 @@ object BrowserHelper {
             Toast.LENGTH_SHORT
         ).show()
     }
+
+    fun toast(context: Context, text: String?) = showCustomToast(context, text)
+
+    fun showToast(context: Context, text: String?) = showCustomToast(context, text)
+
+    fun showMessage(context: Context, text: String?) = showCustomToast(context, text)
+
+    fun showTip(context: Context, text: String?) = showCustomToast(context, text)
+
+    fun short(context: Context, text: String?) = showCustomToast(context, text)
 
     fun showCustomToast(context: Context, text: String?) {
         val layout = LayoutInflater.from(context).inflate(R.layout.custom_toast, null)
@@ -77,6 +90,8 @@ object BrowserHelper {
      *
      * @param fileOrDirectory 要删除的文件夹
      */
+    fun deleteDir(fileOrDirectory: File) = deleteRecursively(fileOrDirectory)
+
     fun deleteRecursively(fileOrDirectory: File): Boolean {
         if (fileOrDirectory.isDirectory) {
             // A directory whose listing cannot be read makes list() return null and this throws.
@@ -110,7 +125,7 @@ object BrowserHelper {
     fun createQrCode(width: Int, height: Int, url: String): Bitmap? {
         val bitMatrix = try {
             // 生成二维矩阵,编码时指定大小
-            NavigationHelper(20).encode(
+            MultiFormatWriter().encode(
                 url,
                 BarcodeFormat.QR_CODE,
                 width,
@@ -142,6 +157,8 @@ object BrowserHelper {
         bitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight)
         return bitmap
     }
+
+    fun formatDate(time: String?, format: String?) = formatTime(time, format)
 
     fun formatTime(time: String?, format: String?): String {
         return try {
@@ -191,6 +208,17 @@ object BrowserHelper {
         return size
     }
 
+    @JvmName("getLongTagOf")
+    fun getLongTag(view: View) = view.getLongTag()
+
+    @JvmStatic
+    fun setLongTag(value: Long, view: View) = view.setLongTag(value)
+
+    fun getLastClickTime(view: View) = view.getLongTag()
+
+    fun setLastClickTime(value: Long, view: View) = view.setLongTag(value)
+
+    @JvmStatic
     fun View.getLongTag(): Long {
         // Anything other than a Long under this key, including no tag, reads as 0.
         return getTag(1766613352) as? Long ?: 0L
@@ -198,6 +226,15 @@ object BrowserHelper {
 
     fun View.setLongTag(value: Long) {
         setTag(1766613352, value)
+    }
+
+    @JvmName("hideKeyboardOf")
+    fun hideKeyboard(view: View?) = view.hideKeyboard()
+
+    fun showKeyBoard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        view.requestFocus()
+        imm.showSoftInput(view, 0)
     }
 
     fun View?.hideKeyboard() {

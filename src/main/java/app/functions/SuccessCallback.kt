@@ -1,0 +1,5 @@
+package app.functions
+
+import android.view.View
+
+typealias SuccessCallback = (View) -> Unit
