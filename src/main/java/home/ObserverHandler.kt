@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.core.BaseBindingFragment
 import app.viewmodel.LoadState
 import binding.HomeBinding
-import com.blankj.utilcode.util.S_2
+import com.blankj.utilcode.util.SizeUtils
 import com.github.tvbox.osc.bean.AbsSortXml
 import com.github.tvbox.osc.bean.MovieSort
 import com.orhanobut.hawk.Hawk
@@ -89,7 +89,7 @@ class ObserverHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Obs
                         val view = TextView(fragment.hostContext)
                         view.text = name
                         view.gravity = 17
-                        view.setPadding(S_2.a(20.0f), S_2.a(10.0f), S_2.a(5.0f), S_2.a(10.0f))
+                        view.setPadding(SizeUtils.dp2px(20.0f), SizeUtils.dp2px(10.0f), SizeUtils.dp2px(5.0f), SizeUtils.dp2px(10.0f))
                         tabLayout.addView(view)
                         // The "my0" entry becomes a VideoRow. It gets videos only when home_rec is
                         // 1 and xml has a non-empty list; otherwise videos stays null.

@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -153,7 +153,7 @@ public final class ComponentAdapter implements TextSetter, ListenerSet.Iteration
         if (!TextUtils.isEmpty(s)) {
             // The key string must match wherever the token is read back.
             Hawk.put("token_tmdb", s);
-            M_2.b("设置成功");
+            ToastUtils.showShort("设置成功");
         }
     }
     

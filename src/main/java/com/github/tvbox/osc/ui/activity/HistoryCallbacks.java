@@ -72,7 +72,7 @@ public final class HistoryCallbacks implements b0.g, b0.f_2, l2.b_2 {
                 ((HistoryBinding) historyActivity.binding).clearButton.setVisibility(View.GONE);
             }
         } else {
-            com.blankj.utilcode.util.M_2.a("未查询到该条记录,请重试或清空全部记录");
+            com.blankj.utilcode.util.ToastUtils.showLong("未查询到该条记录,请重试或清空全部记录");
         }
     }
 
@@ -111,7 +111,7 @@ public final class HistoryCallbacks implements b0.g, b0.f_2, l2.b_2 {
             bundle.putString("sourceKey", vodInfo.sourceKey);
             historyActivity.jumpActivity(DetailActivity.class, bundle);
         } else {
-            com.blankj.utilcode.util.M_2.b("记录失效,请重新点播");
+            com.blankj.utilcode.util.ToastUtils.showShort("记录失效,请重新点播");
         }
     }
 }

@@ -31,10 +31,10 @@ public final class TmdbSearchCallback extends com.bumptech.glide.c {
     public final void b(x2.h_2 result) {
         FastSearchActivity fastSearchActivity = this.activity;
         fastSearchActivity.dismissLoading();
-        List<TmdbVodInfo.ResultsDTO> results = com.blankj.utilcode.util.f_2.a()
+        List<TmdbVodInfo.ResultsDTO> results = com.blankj.utilcode.util.GsonUtils.getGson()
                 .fromJson((String) result.a, TmdbVodInfo.class).getResults();
         if (results == null || results.isEmpty()) {
-            com.blankj.utilcode.util.M_2.b("未查询到相关信息");
+            com.blankj.utilcode.util.ToastUtils.showShort("未查询到相关信息");
             return;
         }
         i2.n_2 popupInfo = new i2.n_2();

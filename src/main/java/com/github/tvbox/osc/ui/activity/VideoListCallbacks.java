@@ -44,36 +44,36 @@ public final class VideoListCallbacks implements b0.f_2, b0.g, VideoListListener
                 String path = videoInfo.getPath();
                 boolean deleted = false;
                 {
-                    // A path that S_2.d rejects gives no File, so that entry stays undeleted and
+                    // A path that StringUtils.isSpace rejects gives no File, so that entry stays undeleted and
                     // its saved duration and progress are kept.
-                    java.io.File file = com.blankj.utilcode.util.S_2.d(path) ? null : new java.io.File(path);
+                    java.io.File file = com.blankj.utilcode.util.StringUtils.isSpace(path) ? null : new java.io.File(path);
                     if (file != null) {
                         if (file.isDirectory()) {
-                            deleted = com.blankj.utilcode.util.e_2.a(file);
+                            deleted = com.blankj.utilcode.util.FileUtils.delete(file);
                         } else if (!file.exists() || (file.isFile() && file.delete())) {
                             deleted = true;
                         }
                     }
                 }
                 if (deleted) {
-                    com.blankj.utilcode.util.r_2.a("video_duration_sp").a.edit()
-                            .remove(videoInfo.getPath()).apply();
-                    com.blankj.utilcode.util.r_2.a("video_progress_sp").a.edit()
-                            .remove(videoInfo.getPath()).apply();
+                    com.blankj.utilcode.util.SPUtils.getInstance("video_duration_sp")
+                            .remove(videoInfo.getPath());
+                    com.blankj.utilcode.util.SPUtils.getInstance("video_progress_sp")
+                            .remove(videoInfo.getPath());
                     // 通知媒体库重新扫描视频所在目录
                     String path2 = videoInfo.getPath();
                     // This keeps the trailing separator, for example "/sdcard/a/b.mp4" gives
                     // "/sdcard/a/"; a path with no separator gives "" and no scan.
-                    String dirPath = com.blankj.utilcode.util.S_2.d(path2)
+                    String dirPath = com.blankj.utilcode.util.StringUtils.isSpace(path2)
                             ? "" : (path2.lastIndexOf(java.io.File.separator) != -1
                                     ? path2.substring(0, path2.lastIndexOf(java.io.File.separator) + 1) : "");
-                    java.io.File dir = com.blankj.utilcode.util.S_2.d(dirPath)
+                    java.io.File dir = com.blankj.utilcode.util.StringUtils.isSpace(dirPath)
                             ? null : new java.io.File(dirPath);
                     if (dir != null && dir.exists()) {
                         android.content.Intent intent = new android.content.Intent(
                                 android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         intent.setData(android.net.Uri.parse("file://" + dir.getAbsolutePath()));
-                        com.blankj.utilcode.util.q_2.b().sendBroadcast(intent);
+                        com.blankj.utilcode.util.Utils.getApp().sendBroadcast(intent);
                     }
                 }
             }
@@ -94,7 +94,7 @@ public final class VideoListCallbacks implements b0.f_2, b0.g, VideoListListener
         } else {
             Bundle bundle = new Bundle();
             List<VideoInfo> data = videoListActivity.videoAdapter.l;
-            bundle.putString("videoList", com.blankj.utilcode.util.f_2.a().toJson(data));
+            bundle.putString("videoList", com.blankj.utilcode.util.GsonUtils.getGson().toJson(data));
             bundle.putInt("position", i);
             videoListActivity.jumpActivity(LocalPlayActivity.class, bundle);
         }

@@ -19,8 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
-import com.blankj.utilcode.util.M_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.qualenor.browser.R$dimen;
 import com.qualenor.browser.R$string;
@@ -50,9 +50,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0: {
                 ParseController controller = ((VideoDetailDialog) object).detail.controller;
                 String text = controller == null ? "" : controller.getShareText();
-                ((ClipboardManager) q_2.b().getSystemService("clipboard"))
-                        .setPrimaryClip(ClipData.newPlainText(q_2.b().getPackageName(), text));
-                M_2.a("\u5df2\u590d\u5236");
+                ((ClipboardManager) Utils.getApp().getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), text));
+                ToastUtils.showLong("\u5df2\u590d\u5236");
                 return;
             }
             case 1: {

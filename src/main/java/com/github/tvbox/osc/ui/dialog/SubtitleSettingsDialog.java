@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.talreto.movie_sdk.R$style;
 
 public final class SubtitleSettingsDialog
@@ -34,7 +34,7 @@ extends BaseDialog {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(this.getWindow().getAttributes());
         params.gravity = 17;
-        params.width = S_2.a(330.0f);
+        params.width = SizeUtils.dp2px(330.0f);
         this.getWindow().setAttributes(params);
         this.getWindow().setWindowAnimations(R$style.DialogFadeAnimation);
     }
