@@ -46,7 +46,7 @@ class AdResultCallback(
                     }
                     var data = list.getOrNull(index + 1)
                     if (data == null) {
-                        data = l3.l_2.V(list) as ShaHeAdInfoData?
+                        data = list.firstOrNull() as ShaHeAdInfoData?
                     }
                     if (data == null) {
                         callback.invoke(null)
@@ -74,7 +74,7 @@ class AdResultCallback(
                     // This uses the same rotation as kind 1, but it reads and writes the "1" key.
                     var data = list.getOrNull(index + 1)
                     if (data == null) {
-                        data = l3.l_2.V(list) as ShaHeAdInfoData?
+                        data = list.firstOrNull() as ShaHeAdInfoData?
                     }
                     if (data == null) {
                         callback.invoke(null)

@@ -45,7 +45,7 @@ import com.whl.quickjs.wrapper.JSFunction
 import com.qualenor.browser.ui.BrowserWebViewHelper
 import com.qualenor.browser.ui.view.HomeBrowserView
 import java.util.concurrent.CountDownLatch
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.g
 import popup.BrowserCallback
 import popup.PermissionChecker
@@ -88,7 +88,7 @@ class DispatchTask(@JvmField val taskId: Int, @JvmField val target: Any?, @JvmFi
             14 -> {
                 val home = target as WebHomeFragment
                 val data = home.mainViewModel.liveData
-                val ref = argument as w_2
+                val ref = argument as Ref.IntRef
                 val action = DispatchFunction(10, home, ref)
                 // Observing with the fragment as owner ties the observer to its lifecycle, so it
                 // is removed when the fragment is destroyed.

@@ -93,7 +93,7 @@ class ClickHandler(
                 // other state, or a null target, makes the click do nothing.
                 if ((target as DownloadInfo?)?.state == "Loading") {
                     DownloadHelper.instance.pause()
-                    DownloadHelper.cancel((data as kotlin.jvm.internal.w_2).element)
+                    DownloadHelper.cancel((data as kotlin.jvm.internal.Ref.IntRef).element)
                 }
                 return
             }
@@ -295,7 +295,7 @@ class ClickHandler(
                 // An empty stored live history only shows a notice; the history dialog opens only
                 // when at least one entry exists.
                 if (Hawk.get("live_history", ArrayList<String>()).isEmpty()) {
-                    com.blankj.utilcode.util.M_2.b("暂无历史记录")
+                    com.blankj.utilcode.util.ToastUtils.showShort("暂无历史记录")
                 } else {
                     val popupInfo = i2.n_2()
                     popupInfo.a = true

@@ -51,7 +51,8 @@ import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.DisplayModeStore
 import com.qualenor.browser.vm.DeviceInfoRequest
 import com.qualenor.browser.vm.RecommendViewModel
-import kotlinx.coroutines.w_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import ads.ListConsumer
 
@@ -175,7 +176,7 @@ class DispatchLambda(
                         AdManagerHolder.start(AdPreloadCallback(item, 2))
                     }
                 }
-                w_2.j(w_2.b(), null, SplashDataLoader(activity, null), 3)
+                MainScope().launch(block = SplashDataLoader(activity, null))
                 val data: Uri? = activity.intent.data
                 val params = DeepProtocolParamsBean()
                 // With no intent data, the params stay unset and the channel check below cannot
@@ -285,7 +286,7 @@ class DispatchLambda(
             }
 
             15 -> { val p = p as List<*>?
-                (target as RecommendViewModel).liveData.value = if (p != null) l3.l_2.g0(p) else null;
+                (target as RecommendViewModel).liveData.value = if (p != null) p.toMutableList() else null;
                 (target as RecommendViewModel).load();
             }
             16 -> { val p = p as Int

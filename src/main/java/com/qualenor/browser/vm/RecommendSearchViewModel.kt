@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.qualenor.browser.base.bean.RecommendInfoBean
 import java.util.ArrayList
 import java.util.Locale
-import l3.l_2
 import app.viewmodel.BaseViewModel
 
 class RecommendSearchViewModel : BaseViewModel() {
@@ -27,7 +26,7 @@ class RecommendSearchViewModel : BaseViewModel() {
                 results.add(it)
             }
         }
-        val res = l_2.g0(results)
+        val res = results.toMutableList()
         if (res.size == 0) {
             searchResults.value = null
         } else {

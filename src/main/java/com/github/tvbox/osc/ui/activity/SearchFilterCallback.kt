@@ -42,7 +42,7 @@ class SearchFilterCallback(val type: Int, val target: Any) : Function4<Any?, Any
                 val postions = p2 as List<*>
                 val fromUser = p4 as Boolean
                 // Only the returned number is used, as the page index passed to the pager.
-                val intValue = (l3.l_2.Z(postions) as Number).toInt()
+                val intValue = (postions.last() as Number).toInt()
 
                 val delegate = target.e._viewPagerDelegate
                 if (delegate != null) {
