@@ -31,7 +31,7 @@ class SwitchFunction1(@JvmField val kind: Int) : (Any?) -> Any? {
 
             else -> {
                 // A safe cast, so an argument of another type gives null instead of throwing.
-                return p1 as? kotlinx.coroutines.p_2
+                return p1 as? kotlinx.coroutines.CoroutineDispatcher
             }
         }
         return Unit

@@ -248,10 +248,10 @@ class SwitchRunnable(
 }
 
             19 -> {
-    val call = (switchField as DelegateCallback).call as retrofit2.m_2<Any?>
+    val call = (switchField as DelegateCallback).call as retrofit2.Call<Any?>
     // The cancel state is checked at delivery time, so a call cancelled after its response arrived
     // reports an IOException to onFailure rather than the response.
-    val canceled = call.b.isCanceled()
+    val canceled = call.isCanceled()
     val callback = switchArg2 as Callback<Any?>
     if (canceled) {
         callback.onFailure(call, IOException("Canceled"))
@@ -261,7 +261,7 @@ class SwitchRunnable(
 }
 
             else -> {
-    val call = (switchField as DelegateCallback).call as retrofit2.m_2<Any?>
+    val call = (switchField as DelegateCallback).call as retrofit2.Call<Any?>
     (switchArg2 as Callback<Any?>).onFailure(call, switchArg3 as Throwable?)
 }
         }

@@ -52,15 +52,15 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PlayerTitleView playerTitleView = (PlayerTitleView) this.target;
-                Activity activity = com.bumptech.glide.d_2.X(playerTitleView.getContext());
+                Activity activity = xyz.doikki.videoplayer.util.PlayerUtils.scanForActivity(playerTitleView.getContext());
                 if (activity != null) {
                     // In full screen the click switches to portrait (1 is
                     // SCREEN_ORIENTATION_PORTRAIT) and calls controlWrapper instead of closing.
                     // Outside full screen it finishes the activity. With no activity behind the
                     // context, nothing happens.
-                    if (((PlayerControl) playerTitleView.controlWrapper.b).isFullScreen()) {
+                    if (playerTitleView.controlWrapper.isFullScreen()) {
                         activity.setRequestedOrientation(1);
-                        playerTitleView.controlWrapper.a();
+                        playerTitleView.controlWrapper.stopFullScreen();
                         return;
                     }
                     activity.finish();
@@ -107,7 +107,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 5:
                 TitleView titleView = (TitleView) this.target;
-                Activity titleActivity = com.bumptech.glide.d_2.X(titleView.getContext());
+                Activity titleActivity = xyz.doikki.videoplayer.util.PlayerUtils.scanForActivity(titleView.getContext());
                 // Unlike type 0, this does nothing outside full screen.
                 if (titleActivity != null && ((PlayerControl) titleView.a.b).isFullScreen()) {
                     titleActivity.setRequestedOrientation(1);
@@ -147,29 +147,29 @@ public final class DispatchClickListener implements View.OnClickListener {
                 textInputDialog.submit(textInputDialog.editText.getText().toString().trim());
                 return;
             case 10:
-                ((ImageViewerPopupView) this.target).c();
+                ((ImageViewerPopupView) this.target).dismiss();
                 return;
             case 11:
                 BottomPopupView bottomPopupView = (BottomPopupView) this.target;
-                PopupConfig popupConfig = bottomPopupView.a;
+                PopupConfig popupConfig = bottomPopupView.popupInfo;
                 // Without a config the click is ignored.
                 if (popupConfig == null || popupConfig.dismissOnTouchOutside == null) {
                     return;
                 }
-                bottomPopupView.c();
+                bottomPopupView.dismiss();
                 return;
             case 12:
                 DrawerPopupView drawerPopupView = (DrawerPopupView) this.target;
-                PopupConfig popupConfig2 = drawerPopupView.a;
+                PopupConfig popupConfig2 = drawerPopupView.popupInfo;
                 // Tapping outside closes the drawer only when a config is present and its
                 // dismissOnTouchOutside is true.
                 if (popupConfig2 == null || !popupConfig2.dismissOnTouchOutside) {
                     return;
                 }
-                drawerPopupView.c();
+                drawerPopupView.dismiss();
                 return;
             default:
-                ((BottomListPopupView) this.target).c();
+                ((BottomListPopupView) this.target).dismiss();
                 return;
         }
     }
