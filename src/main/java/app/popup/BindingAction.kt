@@ -47,7 +47,7 @@ class BindingAction(
                 val dialog = target as AdDialog
                 // A null controller means no ad, so the dialog closes and onClose runs at once.
                 if (controller == null) {
-                    dialog.c()
+                    dialog.dismiss()
                     dialog.onClose?.invoke()
                 } else {
                     val info = controller.getAdInfo()

@@ -74,9 +74,9 @@ class BookmarkClickAction(val fragment: WebViewFragment) {
                     tabViewModel,
                     callback
                 )
-            // The options have to be attached before s() is called on the popup.
-            popup.a = options
-            popup.s()
+            // The options have to be attached before show() is called on the popup.
+            popup.popupInfo = options
+            popup.show()
         }
     }
 }

@@ -108,9 +108,9 @@ class BrowserClickListener(private val fragment: WebViewFragment, private val cl
                             popupConfig.dismissOnBackPressed = true
                             popupConfig.navigationBarColor = ContextCompat.getColor(context, R.color.color_bg_popup)
                             val menuDialog = MenuDialog(context, menuListener)
-                            menuDialog.a = popupConfig
-                            menuDialog.s()
-                            // MenuActionHandler2 with a nonzero type calls c() on this stored
+                            menuDialog.popupInfo = popupConfig
+                            menuDialog.show()
+                            // MenuActionHandler2 with a nonzero type calls dismiss() on this stored
                             // dialog and then clears it.
                             model.menuDialog = menuDialog
                         }
