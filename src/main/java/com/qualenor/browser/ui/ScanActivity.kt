@@ -9,7 +9,14 @@ import album.AlbumResultCallback
 import app.callback.ActionCallback
 import com.github.tvbox.osc.ui.dialog.DialogActionClickListener
 import com.gyf.immersionbar.ImmersionBar
+import com.google.zxing.Result
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.CameraScan
+import com.king.camera.scan.analyze.Analyzer
 import com.king.zxing.BarcodeCameraScanActivity
+import com.king.zxing.DecodeConfig
+import com.king.zxing.DecodeFormatManager
+import com.king.zxing.analyze.QRCodeAnalyzer
 import com.qualenor.browser.R
 import com.qualenor.browser.vm.SplashViewModel
 
@@ -18,12 +25,12 @@ class ScanActivity : BarcodeCameraScanActivity() {
         const val defaultValue = 0
     }
     private val viewModel: SplashViewModel by viewModels()
-    override fun e(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_scan
     }
 
-    override fun g() {
-        super.g()
+    override fun initUI() {
+        super.initUI()
         ImmersionBar.with(this).init()
         findViewById<View>(R.id.back).setOnClickListener(DialogActionClickListener(this, 2))
 
@@ -34,31 +41,28 @@ class ScanActivity : BarcodeCameraScanActivity() {
         findViewById<View>(R.id.selectImage).setOnClickListener(DialogActionClickListener(selectLauncher, 3))
     }
 
-    override fun d(): S1.a_2 {
-        // a and c are each set twice; only the last value counts, so a ends as R1.b_2.b.
-        val config = R1.a_2().apply {
-            a = R1.b_2.c
-            b = true
-            c = 0.8f
-            a = R1.b_2.b
-            c = 0.8f
+    override fun createAnalyzer(): Analyzer<Result>? {
+        // hints and areaRectRatio are each set twice; only the last value counts, so hints ends as
+        // QR_CODE_HINTS.
+        val config = DecodeConfig().apply {
+            setHints(DecodeFormatManager.DEFAULT_HINTS)
+            setMultiDecode(true)
+            setAreaRectRatio(0.8f)
+            setHints(DecodeFormatManager.QR_CODE_HINTS)
+            setAreaRectRatio(0.8f)
         }
-        return S1.a_2(config, 1).also {
-            it.h = y1.a_2()
-        }
+        return QRCodeAnalyzer(config)
     }
 
-    override fun f(options: M1.f_2) {
-        super.f(options)
-        options.o?.apply {
-            d = true
-            e = true
-        }
-        options.a = true
+    override fun initCameraScan(options: CameraScan<Result>) {
+        super.initCameraScan(options)
+        options.setPlayBeep(true)
+            .setVibrate(true)
+        options.setNeedTouchZoom(true)
     }
 
-    fun handleScanResult(ext: M1.a_2) {
-        val result = ext.a.a
+    fun handleScanResult(ext: AnalyzeResult<Result>) {
+        val result = ext.result.text
         // The URI parse is only for the log message; the raw string goes on.
         Log.d(
             "WeChatQRCodeActivity",
