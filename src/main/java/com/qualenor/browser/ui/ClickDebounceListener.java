@@ -30,7 +30,7 @@ public final class ClickDebounceListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 long currentTimeMillis = System.currentTimeMillis();
-                k3.p_2 lazyValue = BrowserHelper.lazy;
+                kotlin.Lazy lazyValue = BrowserHelper.lazy;
                 if (currentTimeMillis - BrowserHelper.getLongTag(imageView) > 600 || (imageView instanceof Checkable)) {
                     // The timestamp is stored only when the click is accepted, so rapid clicks
                     // cannot keep pushing the window forward.
@@ -74,7 +74,7 @@ public final class ClickDebounceListener implements View.OnClickListener {
                 break;
             default:
                 long currentTimeMillis2 = System.currentTimeMillis();
-                k3.p_2 lazyValue2 = BrowserHelper.lazy;
+                kotlin.Lazy lazyValue2 = BrowserHelper.lazy;
                 if (currentTimeMillis2 - BrowserHelper.getLongTag(imageView) > 600 || (imageView instanceof Checkable)) {
                     BrowserHelper.setLongTag(currentTimeMillis2, imageView);
                     mainActivity.showTabList();

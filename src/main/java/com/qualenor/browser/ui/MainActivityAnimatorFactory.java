@@ -11,7 +11,7 @@ import com.qualenor.browser.utils.CacheLists;
  * One factory per mode: the mode picks which animator or action invoke() produces. Modes 0 and 2
  * are fixed 300 ms fades in opposite directions.
  */
-public final class MainActivityAnimatorFactory implements x3.a_2 {
+public final class MainActivityAnimatorFactory implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final MainActivity activity;
 
@@ -20,7 +20,7 @@ public final class MainActivityAnimatorFactory implements x3.a_2 {
         this.activity = mainActivity;
     }
 
-    @Override // x3.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
@@ -45,7 +45,7 @@ public final class MainActivityAnimatorFactory implements x3.a_2 {
                 // Cleared only after every action has run. If a runnable throws, the list keeps
                 // all entries, including ones that already ran.
                 CacheLists.pendingActions.clear();
-                return k3.u_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Runs from 1 to 0, so the listener sees progress falling, not rising.
                 ValueAnimator ofFloat2 = ValueAnimator.ofFloat(1.0f, 0.0f);

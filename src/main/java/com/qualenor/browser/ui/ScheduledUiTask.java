@@ -10,11 +10,11 @@ import app.listener2.SwitchRunnable;
  * switch code 16.
  */
 public final class ScheduledUiTask extends TimerTask {
-    public final x3.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final MainActivity activity;
     public final Timer timer;
 
-    public ScheduledUiTask(MainActivity mainActivity, Timer timer, x3.l_2 callback) {
+    public ScheduledUiTask(MainActivity mainActivity, Timer timer, kotlin.jvm.functions.Function1 callback) {
         this.activity = mainActivity;
         this.timer = timer;
         this.callback = callback;
