@@ -22,9 +22,9 @@ class CallbackAnimatorListener(val target: Any, val actionId: Int) : AnimatorLis
     override fun onAnimationCancel(animation: Animator) {
         when (actionId) {
             // A cancel is treated as an end. That call runs the else branch of onAnimationEnd on
-            // the same target, after b(1f).
+            // the same target, after _onAnimateValue(1f).
             9 -> {
-                (target as DslTabLayout).b(1f)
+                (target as DslTabLayout)._onAnimateValue(1f)
                 onAnimationEnd(animation)
             }
             else -> {
@@ -92,7 +92,7 @@ class CallbackAnimatorListener(val target: Any, val actionId: Int) : AnimatorLis
                 (target as SheetCallback).host.dimView?.setVisibility(View.INVISIBLE)
             }
             else -> {
-                (target as DslTabLayout).a()
+                (target as DslTabLayout)._onAnimateEnd()
             }
         }
     }

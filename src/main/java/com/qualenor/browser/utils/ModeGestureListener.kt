@@ -81,14 +81,14 @@ class ModeGestureListener(
 
             else -> {
                 val tabLayout = target as DslTabLayout
-                // d() picks the fling axis: horizontal velocity when true, vertical otherwise;
-                // below _minFlingVelocity nothing happens.
-                if (tabLayout.d()) {
+                // isHorizontal() picks the fling axis: horizontal velocity when true, vertical
+                // otherwise; below _minFlingVelocity nothing happens.
+                if (tabLayout.isHorizontal()) {
                     if (abs(velocityX) > tabLayout._minFlingVelocity) {
-                        tabLayout.h(velocityX)
+                        tabLayout.onFlingChange(velocityX)
                     }
                 } else if (abs(velocityY) > tabLayout._minFlingVelocity) {
-                    tabLayout.h(velocityY)
+                    tabLayout.onFlingChange(velocityY)
                 }
                 // Consumed regardless of whether a fling was started.
                 return true
@@ -144,12 +144,12 @@ class ModeGestureListener(
             2 -> {
                 val tabLayout = target as DslTabLayout
                 // Scrolls within _touchSlop are not passed on and report unhandled.
-                return if (tabLayout.d()) {
-                    (abs(distanceX) > tabLayout._touchSlop && tabLayout.i(distanceX))
+                return if (tabLayout.isHorizontal()) {
+                    (abs(distanceX) > tabLayout._touchSlop && tabLayout.onScrollChange(distanceX))
                 } else {
                     when {
                         abs(distanceY) <= tabLayout._touchSlop -> false
-                        else -> tabLayout.i(distanceY)
+                        else -> tabLayout.onScrollChange(distanceY)
                     }
                 }
             }
