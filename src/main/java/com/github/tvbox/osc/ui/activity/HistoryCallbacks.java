@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * a() deletes one history entry, c() clears all entries, and x() opens the detail screen.
+ * a() deletes one history entry, onConfirm() clears all entries, and x() opens the detail screen.
  */
-public final class HistoryCallbacks implements b0.g, b0.f_2, l2.b_2 {
+public final class HistoryCallbacks implements b0.g, b0.f_2, com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final HistoryActivity activity;
 
@@ -77,7 +77,7 @@ public final class HistoryCallbacks implements b0.g, b0.f_2, l2.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onConfirm() {
         HistoryActivity historyActivity = this.activity;
         VodRecordDao vodRecordDao = AppDataManager.get().getVodRecordDao();
         RoomDatabase roomDatabase = (AppDataBase_Impl) vodRecordDao.database;

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Long-press on an item enters edit mode with that item checked, confirming deletion runs c(), and
- * a tap either toggles the check or opens playback.
+ * Long-press on an item enters edit mode with that item checked, confirming deletion runs
+ * onConfirm(), and a tap either toggles the check or opens playback.
  */
-public final class VideoListCallbacks implements b0.f_2, b0.g, VideoListListener, l2.b_2 {
+public final class VideoListCallbacks implements b0.f_2, b0.g, VideoListListener, com.lxj.xpopup.interfaces.OnConfirmListener {
     public final VideoListActivity activity;
 
     public VideoListCallbacks(VideoListActivity videoListActivity) {
@@ -32,7 +32,7 @@ public final class VideoListCallbacks implements b0.f_2, b0.g, VideoListListener
     }
 
     @Override
-    public void c() {
+    public void onConfirm() {
         VideoListActivity videoListActivity = this.activity;
         List<VideoInfo> data = videoListActivity.videoAdapter.l;
         // Checked items are collected first and removed after the loop, because removing from data

@@ -67,8 +67,8 @@ public final class VideoListClickListener implements View.OnClickListener {
                 popupInfo.v = false;
                 popupInfo.w = 0;
                 popupInfo.t = ThemeUtil.isDarkMode();
-                // Confirming the dialog calls c() on this new callbacks object, which deletes the
-                // items that are checked at that moment.
+                // Confirming the dialog calls onConfirm() on this new callbacks object, which deletes
+                // the items that are checked at that moment.
                 final VideoListCallbacks videoListCallbacks = new VideoListCallbacks(videoListActivity);
                 ConfirmPopupView confirmPopupView = new ConfirmPopupView(videoListActivity, 0);
                 confirmPopupView.setTitleContent("提示", "确定删除所选视频吗？", null);
