@@ -63,7 +63,7 @@ class SwitchRunnable(
     service.stopParse()
     val videoView = service.videoView
     if (videoView != null) {
-        videoView.l()
+        videoView.release()
         val path = switchArg2 as String?
         if (path != null) {
             try {
@@ -101,13 +101,11 @@ class SwitchRunnable(
             service.tipView.visibility = View.GONE
             PlayerManager.applyPlayerConfig(service.videoView, service.playerConfig)
             service.videoView.setProgressKey(service.progressKey)
-            // When headers are given, url, headers and the cleared m field are set together;
-            // otherwise only the url is set.
+            // When headers are given, url, headers and the cleared asset descriptor are set
+            // together; otherwise only the url is set.
             if (map != null) {
                 val player = service.videoView
-                player.m = null
-                player.j = path
-                player.l = map
+                player.setUrl(path, map)
             } else {
                 service.videoView.setUrl(path)
             }
