@@ -80,18 +80,18 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
             1 -> {
                 // toggle the torch and mirror its state on the flash button
                 val activity = target as BaseCameraScanActivity
-                val cameraScan = activity.c
+                val cameraScan = activity.cameraScan
                 if (cameraScan != null) {
                     // The new state is the inverse of the current one, as reported by the
-                    // scanner's a().
-                    val newState = !cameraScan.a()
-                    val scanner = activity.c
-                    val camera: Camera? = scanner.f
+                    // scanner's isTorchEnabled().
+                    val newState = !cameraScan.isTorchEnabled
+                    val scanner = activity.cameraScan
+                    val camera: Camera? = scanner.camera
                     // The torch is enabled only on a camera with a flash unit. The button still
                     // mirrors newState either way, so it can show selected on a device without a
                     // flash.
                     if (camera != null && camera.cameraInfo.hasFlashUnit()) {
-                        scanner.f.cameraControl.enableTorch(newState)
+                        scanner.camera.cameraControl.enableTorch(newState)
                     }
                     activity.b?.isSelected = newState
                 }
