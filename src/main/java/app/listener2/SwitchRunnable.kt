@@ -63,7 +63,7 @@ class SwitchRunnable(
     service.stopParse()
     val videoView = service.videoView
     if (videoView != null) {
-        videoView.l()
+        videoView.release()
         val path = switchArg2 as String?
         if (path != null) {
             try {
@@ -101,13 +101,11 @@ class SwitchRunnable(
             service.tipView.visibility = View.GONE
             PlayerManager.applyPlayerConfig(service.videoView, service.playerConfig)
             service.videoView.setProgressKey(service.progressKey)
-            // When headers are given, url, headers and the cleared m field are set together;
-            // otherwise only the url is set.
+            // When headers are given, url, headers and the cleared asset descriptor are set
+            // together; otherwise only the url is set.
             if (map != null) {
                 val player = service.videoView
-                player.m = null
-                player.j = path
-                player.l = map
+                player.setUrl(path, map)
             } else {
                 service.videoView.setUrl(path)
             }
@@ -248,10 +246,10 @@ class SwitchRunnable(
 }
 
             19 -> {
-    val call = (switchField as DelegateCallback).call as retrofit2.m_2<Any?>
+    val call = (switchField as DelegateCallback).call as retrofit2.Call<Any?>
     // The cancel state is checked at delivery time, so a call cancelled after its response arrived
     // reports an IOException to onFailure rather than the response.
-    val canceled = call.b.isCanceled()
+    val canceled = call.isCanceled()
     val callback = switchArg2 as Callback<Any?>
     if (canceled) {
         callback.onFailure(call, IOException("Canceled"))
@@ -261,7 +259,7 @@ class SwitchRunnable(
 }
 
             else -> {
-    val call = (switchField as DelegateCallback).call as retrofit2.m_2<Any?>
+    val call = (switchField as DelegateCallback).call as retrofit2.Call<Any?>
     (switchArg2 as Callback<Any?>).onFailure(call, switchArg3 as Throwable?)
 }
         }

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * a() deletes one history entry, c() clears all entries, and x() opens the detail screen.
+ * a() deletes one history entry, onConfirm() clears all entries, and x() opens the detail screen.
  */
-public final class HistoryCallbacks implements b0.g, b0.f_2, l2.b_2 {
+public final class HistoryCallbacks implements b0.g, b0.f_2, com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final HistoryActivity activity;
 
@@ -72,12 +72,12 @@ public final class HistoryCallbacks implements b0.g, b0.f_2, l2.b_2 {
                 ((HistoryBinding) historyActivity.binding).clearButton.setVisibility(View.GONE);
             }
         } else {
-            com.blankj.utilcode.util.M_2.a("未查询到该条记录,请重试或清空全部记录");
+            com.blankj.utilcode.util.ToastUtils.showLong("未查询到该条记录,请重试或清空全部记录");
         }
     }
 
     @Override
-    public void c() {
+    public void onConfirm() {
         HistoryActivity historyActivity = this.activity;
         VodRecordDao vodRecordDao = AppDataManager.get().getVodRecordDao();
         RoomDatabase roomDatabase = (AppDataBase_Impl) vodRecordDao.database;
@@ -111,7 +111,7 @@ public final class HistoryCallbacks implements b0.g, b0.f_2, l2.b_2 {
             bundle.putString("sourceKey", vodInfo.sourceKey);
             historyActivity.jumpActivity(DetailActivity.class, bundle);
         } else {
-            com.blankj.utilcode.util.M_2.b("记录失效,请重新点播");
+            com.blankj.utilcode.util.ToastUtils.showShort("记录失效,请重新点播");
         }
     }
 }

@@ -67,17 +67,17 @@ public final class VideoListClickListener implements View.OnClickListener {
                 popupInfo.v = false;
                 popupInfo.w = 0;
                 popupInfo.t = ThemeUtil.isDarkMode();
-                // Confirming the dialog calls c() on this new callbacks object, which deletes the
-                // items that are checked at that moment.
+                // Confirming the dialog calls onConfirm() on this new callbacks object, which deletes
+                // the items that are checked at that moment.
                 final VideoListCallbacks videoListCallbacks = new VideoListCallbacks(videoListActivity);
                 ConfirmPopupView confirmPopupView = new ConfirmPopupView(videoListActivity, 0);
-                confirmPopupView.w("提示", "确定删除所选视频吗？", null);
-                confirmPopupView.D = null;
-                confirmPopupView.E = null;
-                confirmPopupView.v = videoListCallbacks;
-                confirmPopupView.I = false;
-                confirmPopupView.a = popupInfo;
-                confirmPopupView.s();
+                confirmPopupView.setTitleContent("提示", "确定删除所选视频吗？", null);
+                confirmPopupView.setCancelText(null);
+                confirmPopupView.setConfirmText(null);
+                confirmPopupView.setListener(videoListCallbacks, null);
+                confirmPopupView.isHideCancel = false;
+                confirmPopupView.popupInfo = popupInfo;
+                confirmPopupView.show();
                 return;
         }
     }
