@@ -4,15 +4,15 @@ package app.model
  * One bookmark row; parentId and parentName place it under its parent entry.
  */
 data class BookMarkBean(
-    val id: Long,
-    var webId: String,
-    var url: String,
-    var originalUrl: String,
-    var title: String,
-    var bitmap: String,
-    var isSelect: Boolean,
-    val type: Int,
-    val parentId: Long,
-    val parentName: String,
-    var time: Long,
+    @JvmField val id: Long,
+    @JvmField var webId: String,
+    @JvmField var url: String,
+    @JvmField var originalUrl: String,
+    @JvmField var title: String,
+    @JvmField var bitmap: String,
+    @JvmField var isSelect: Boolean,
+    @JvmField val type: Int,
+    @JvmField val parentId: Long,
+    @JvmField val parentName: String,
+    @JvmField var time: Long,
 )

@@ -1,17 +1,17 @@
 package app.model
 
 data class LoadInfo(
-    val id: Long,
-    val fileName: String?,
-    val fileType: String?,
-    val date: Long?,
-    val url: String?,
+    @JvmField val id: Long,
+    @JvmField val fileName: String?,
+    @JvmField val fileType: String?,
+    @JvmField val date: Long?,
+    @JvmField val url: String?,
     @Volatile
-    var count: Long?,
+    @JvmField var count: Long?,
     @Volatile
-    var state: String?,
+    @JvmField var state: String?,
     @Volatile
-    var apkPath: String?,
+    @JvmField var apkPath: String?,
     @Volatile
-    var failProgress: Int?,
+    @JvmField var failProgress: Int?,
 )

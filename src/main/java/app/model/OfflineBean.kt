@@ -4,14 +4,14 @@ package app.model
  * Saved offline page; filePath points to the stored copy.
  */
 data class OfflineBean(
-    val id: Long,
-    var webId: String,
-    var url: String,
-    var originalUrl: String,
-    var title: String,
-    var bitmap: String,
-    var isSelect: Boolean,
-    var filePath: String,
-    val type: Int,
-    var time: Long,
+    @JvmField val id: Long,
+    @JvmField var webId: String,
+    @JvmField var url: String,
+    @JvmField var originalUrl: String,
+    @JvmField var title: String,
+    @JvmField var bitmap: String,
+    @JvmField var isSelect: Boolean,
+    @JvmField var filePath: String,
+    @JvmField val type: Int,
+    @JvmField var time: Long,
 )

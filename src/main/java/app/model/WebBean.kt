@@ -16,11 +16,11 @@ import com.qualenor.browser.utils.ViewUtils
  * @param webIconUrl 网页图标链接(用于提前缓冲)
  */
 data class WebBean(
-        var id: Long = 0,
-        var webName: String = "",
-        var webUrl: String = "",
-        var webIcon: String = "",
-        var time: Long = 0,
+        @JvmField var id: Long = 0,
+        @JvmField var webName: String = "",
+        @JvmField var webUrl: String = "",
+        @JvmField var webIcon: String = "",
+        @JvmField var time: Long = 0,
         val webIconUrl: String = ""
  )
  {

@@ -185,21 +185,20 @@ public final class EntityInsertAdapter extends EntityDeletionOrUpdateAdapter {
                 supportSQLiteStatement.bindLong(11, offlineBean.id);
                 return;
             case 8:
-                // webBean rows are identified by webId.
-                supportSQLiteStatement.bindLong(1, (long) ((WebBean) obj).webId);
+                supportSQLiteStatement.bindLong(1, (long) ((WebBean) obj).id);
                 return;
             case 9:
                 WebBean webBean = (WebBean) obj;
-                supportSQLiteStatement.bindLong(1, (long) webBean.webId);
+                supportSQLiteStatement.bindLong(1, (long) webBean.id);
                 supportSQLiteStatement.bindString(2, webBean.webName);
                 supportSQLiteStatement.bindString(3, webBean.webUrl);
                 supportSQLiteStatement.bindString(4, webBean.webIcon);
                 supportSQLiteStatement.bindLong(5, (long) webBean.time);
-                supportSQLiteStatement.bindLong(6, (long) webBean.webId);
+                supportSQLiteStatement.bindLong(6, (long) webBean.id);
                 return;
             case 10:
                 WebTabBean webTabBean = (WebTabBean) obj;
-                supportSQLiteStatement.bindLong(1, (long) webTabBean.tabId);
+                supportSQLiteStatement.bindLong(1, (long) webTabBean.id);
                 supportSQLiteStatement.bindLong(2, (long) webTabBean.webId);
                 supportSQLiteStatement.bindString(3, webTabBean.tag);
                 supportSQLiteStatement.bindString(4, webTabBean.url);
@@ -207,8 +206,7 @@ public final class EntityInsertAdapter extends EntityDeletionOrUpdateAdapter {
                 supportSQLiteStatement.bindString(6, webTabBean.iconBit);
                 supportSQLiteStatement.bindLong(7, webTabBean.isSelected ? 1 : 0);
                 supportSQLiteStatement.bindLong(8, webTabBean.isPrivacyMode ? 1 : 0);
-                // webTabs rows are identified by tabId.
-                supportSQLiteStatement.bindLong(9, (long) webTabBean.tabId);
+                supportSQLiteStatement.bindLong(9, (long) webTabBean.id);
                 return;
             case 11:
                 String key = ((CacheEntry) obj).key;

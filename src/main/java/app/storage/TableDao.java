@@ -159,8 +159,7 @@ public final class TableDao extends EntityInsertionAdapter {
                 return;
             case 4:
                 WebBean webBean = (WebBean) obj;
-                // For webBean the id column takes webId.
-                supportSQLiteStatement.bindLong(1, (long) webBean.webId);
+                supportSQLiteStatement.bindLong(1, (long) webBean.id);
                 supportSQLiteStatement.bindString(2, webBean.webName);
                 supportSQLiteStatement.bindString(3, webBean.webUrl);
                 supportSQLiteStatement.bindString(4, webBean.webIcon);
@@ -168,8 +167,7 @@ public final class TableDao extends EntityInsertionAdapter {
                 return;
             case 5:
                 WebTabBean webTabBean = (WebTabBean) obj;
-                // For webTabs the id column takes tabId.
-                supportSQLiteStatement.bindLong(1, (long) webTabBean.tabId);
+                supportSQLiteStatement.bindLong(1, (long) webTabBean.id);
                 supportSQLiteStatement.bindLong(2, (long) webTabBean.webId);
                 supportSQLiteStatement.bindString(3, webTabBean.tag);
                 supportSQLiteStatement.bindString(4, webTabBean.url);

@@ -15,6 +15,7 @@ import app.cache.CachedResource
 import app.cache.CleanupTask
 import app.cache.EntryListener
 import app.dialog.SelectListener
+import app.model.LoadInfo
 import app.model.WebBean
 import app.player.ExoVideoPlayer
 import app.player.IjkVideoPlayer
@@ -42,6 +43,12 @@ import java.util.concurrent.Executors
         @JvmField var third: Any? = null
         @JvmField var first: Any? = null
         @JvmField var fourth: Any? = null
+
+        // The loadInfo table's DAO, filled by WebRoomDatabase_Impl.
+        lateinit var database: RoomDatabase
+        lateinit var insertionAdapter: TableDao
+        lateinit var deletionAdapter: EntityInsertAdapter
+        lateinit var updateAdapter: EntityInsertAdapter
 
         constructor(first: IndexPool, second: IndexPool, third: IndexSet, fourth: IndexSet) {
             this.first = first
@@ -154,10 +161,60 @@ import java.util.concurrent.Executors
             // throwing.
             db.beginTransaction()
             try {
-                (fourth as WebBeanAdapter).handle(webBean)
+                (fourth as EntityInsertAdapter).handle(webBean)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
+            }
+        }
+
+        /**
+         * Every download record, oldest first.
+         */
+        fun getAll(): List<LoadInfo> = queryLoadInfo(RoomSQLiteQuery.acquire("SELECT * FROM loadInfo ORDER BY id", 0))
+
+        /**
+         * The download record of this file name, or null.
+         */
+        fun queryByFileName(fileName: String?): LoadInfo? {
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM loadInfo WHERE fileName = ? LIMIT 1", 1)
+            if (fileName == null) query.bindNull(1) else query.bindString(1, fileName)
+            return queryLoadInfo(query).firstOrNull()
+        }
+
+        fun update(loadInfo: LoadInfo) {
+            database.assertNotSuspendingTransaction()
+            database.beginTransaction()
+            try {
+                updateAdapter.handle(loadInfo)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        }
+
+        private fun queryLoadInfo(query: RoomSQLiteQuery): List<LoadInfo> {
+            database.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(database, query, false, null)
+            try {
+                val list = ArrayList<LoadInfo>(cursor.count)
+                while (cursor.moveToNext()) {
+                    list.add(LoadInfo(
+                        cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "fileName")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "fileType")),
+                        CursorUtil.getColumnIndexOrThrow(cursor, "date").let { if (cursor.isNull(it)) null else cursor.getLong(it) },
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "url")),
+                        CursorUtil.getColumnIndexOrThrow(cursor, "count").let { if (cursor.isNull(it)) null else cursor.getLong(it) },
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "state")),
+                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "apkPath")),
+                        CursorUtil.getColumnIndexOrThrow(cursor, "failProgress").let { if (cursor.isNull(it)) null else cursor.getInt(it) }
+                    ))
+                }
+                return list
+            } finally {
+                cursor.close()
+                query.release()
             }
         }
 

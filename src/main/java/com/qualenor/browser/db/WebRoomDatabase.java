@@ -27,7 +27,7 @@ import androidx.room.RoomDatabase;
 public abstract class WebRoomDatabase extends RoomDatabase {
     // Built eagerly on class load, so AppState's app must already be set; main-thread queries are
     // allowed, so blocking calls on the UI thread will not throw.
-    public static final WebRoomDatabase instance = (WebRoomDatabase) Room.databaseBuilder(AppState.getApp(), WebRoomDatabase.class, "web_db").allowMainThreadQueries().build();
+    public static final WebRoomDatabase instance = (WebRoomDatabase) Room.databaseBuilder(AppState.INSTANCE.getApp(), WebRoomDatabase.class, "web_db").allowMainThreadQueries().build();
 
     public abstract DaoSet bookmarkDao();
 

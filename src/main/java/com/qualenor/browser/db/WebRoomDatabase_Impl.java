@@ -50,6 +50,10 @@ public final class WebRoomDatabase_Impl extends WebRoomDatabase {
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(WebRoomDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     @Override // androidx.room.RoomDatabase
     public final void clearAllTables() {
         // Room rejects this on the main thread even though queries there are allowed.
@@ -125,10 +129,10 @@ public final class WebRoomDatabase_Impl extends WebRoomDatabase {
                 // thread can see it half-built.
                 HistoryDao dao = new HistoryDao();
                 dao.database = this;
-                dao.insertionAdapter = new TableDao(this, 1);
-                dao.deletionAdapter = new EntityInsertAdapter(this, 2);
-                dao.updateAdapter = new EntityInsertAdapter(this, 3);
-                new DeleteAllStatement(this, 1);
+                dao.insertionAdapter = new TableDao(this, 2);
+                dao.deletionAdapter = new EntityInsertAdapter(this, 4);
+                dao.updateAdapter = new EntityInsertAdapter(this, 5);
+                dao.deleteAllStatement = new DeleteAllStatement(this, 2);
                 this.cachedHistoryDao = dao;
             }
             HistoryDao dao2 = this.cachedHistoryDao;
@@ -145,10 +149,10 @@ public final class WebRoomDatabase_Impl extends WebRoomDatabase {
             if (this.cachedLoadInfoDao == null) {
                 WebDao dao = new WebDao();
                 dao.database = this;
-                dao.insertionAdapter = new TableDao(this, 4);
-                dao.deletionAdapter = new EntityInsertAdapter(this, 8);
-                dao.updateAdapter = new EntityInsertAdapter(this, 9);
-                new DeleteAllStatement(this, 4);
+                dao.insertionAdapter = new TableDao(this, 1);
+                dao.deletionAdapter = new EntityInsertAdapter(this, 2);
+                dao.updateAdapter = new EntityInsertAdapter(this, 3);
+                new DeleteAllStatement(this, 1);
                 this.cachedLoadInfoDao = dao;
             }
             WebDao dao2 = this.cachedLoadInfoDao;
@@ -193,10 +197,10 @@ public final class WebRoomDatabase_Impl extends WebRoomDatabase {
             if (this.cachedWebTabDao == null) {
                 BookmarkDaoHolder dao = new BookmarkDaoHolder();
                 dao.database = this;
-                dao.insertionAdapter = new TableDao(this, 0);
-                dao.deletionAdapter = new EntityInsertAdapter(this, 0);
-                new EntityInsertAdapter(this, 1);
-                new DeleteAllStatement(this, 0);
+                dao.insertionAdapter = new TableDao(this, 5);
+                dao.updateAdapter = new EntityInsertAdapter(this, 10);
+                dao.deleteByTagStatement = new DeleteAllStatement(this, 5);
+                dao.deleteAllStatement = new DeleteAllStatement(this, 6);
                 this.cachedWebTabDao = dao;
             }
             BookmarkDaoHolder dao2 = this.cachedWebTabDao;
