@@ -3,6 +3,8 @@ package app.storage
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
@@ -46,9 +48,9 @@ import java.util.concurrent.Executors
 
         // The loadInfo table's DAO, filled by WebRoomDatabase_Impl.
         lateinit var database: RoomDatabase
-        lateinit var insertionAdapter: TableDao
-        lateinit var deletionAdapter: EntityInsertAdapter
-        lateinit var updateAdapter: EntityInsertAdapter
+        lateinit var insertionAdapter: EntityInsertionAdapter<LoadInfo>
+        lateinit var deletionAdapter: EntityDeletionOrUpdateAdapter<LoadInfo>
+        lateinit var updateAdapter: EntityDeletionOrUpdateAdapter<LoadInfo>
 
         constructor(first: IndexPool, second: IndexPool, third: IndexSet, fourth: IndexSet) {
             this.first = first
