@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talreto.movie_sdk.R$id;
-import com.talreto.movie_sdk.R$layout;
+import com.talreto.movie_sdk.R;
 import com.hjq.bar.TitleBar;
 
 /**
@@ -57,7 +56,7 @@ public final class CollectBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates with attachToParent false so that parent only supplies layout params, then adds the
     // view by hand; with attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.movie_activity_collect, parent, false);
+    View root = inflater.inflate(R.layout.movie_activity_collect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class CollectBinding implements ViewBinding {
     // Each lookup records its id before searching, so whichever lookup fails leaves its own id in
     // id when the block is left early.
     missingId: {
-      id = R$id.mGridView;
+      id = R.id.mGridView;
       RecyclerView mGridView = ViewBindings.findChildViewById(rootView, id);
       if (mGridView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.top_tip;
+      id = R.id.top_tip;
       TextView topTip = ViewBindings.findChildViewById(rootView, id);
       if (topTip == null) {
         break missingId;

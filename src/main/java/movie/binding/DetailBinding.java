@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talreto.movie_sdk.R$id;
-import com.talreto.movie_sdk.R$layout;
+import com.talreto.movie_sdk.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 /**
@@ -122,7 +121,7 @@ public final class DetailBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed only for layout params; attaching is done separately below, and it
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R$layout.movie_activity_detail, parent, false);
+    View root = inflater.inflate(R.layout.movie_activity_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -136,19 +135,19 @@ public final class DetailBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that one id is
     // reported even when several are absent.
     missingId: {
-      id = R$id.iv_private_browsing;
+      id = R.id.iv_private_browsing;
       ImageView ivPrivateBrowsing = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivateBrowsing == null) {
         break missingId;
       }
 
-      id = R$id.line10;
+      id = R.id.line10;
       View line10 = ViewBindings.findChildViewById(rootView, id);
       if (line10 == null) {
         break missingId;
       }
 
-      id = R$id.llLayout;
+      id = R.id.llLayout;
       LinearLayout llLayout = ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
@@ -156,19 +155,19 @@ public final class DetailBinding implements ViewBinding {
 
       // ll_title must exist in the layout, yet it is checked and then dropped; removing it from
       // the layout still makes bind throw.
-      id = R$id.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R$id.mEmptyPlaylist;
+      id = R.id.mEmptyPlaylist;
       LinearLayout mEmptyPlaylist = ViewBindings.findChildViewById(rootView, id);
       if (mEmptyPlaylist == null) {
         break missingId;
       }
 
-      id = R$id.mGridView;
+      id = R.id.mGridView;
       RecyclerView mGridView = ViewBindings.findChildViewById(rootView, id);
       if (mGridView == null) {
         break missingId;
@@ -177,13 +176,13 @@ public final class DetailBinding implements ViewBinding {
       // mGridViewFlag must be a TvRecyclerView, while mGridView and rvParse are plain
       // RecyclerViews; a layout that swaps these types makes the assignment throw
       // ClassCastException.
-      id = R$id.mGridViewFlag;
+      id = R.id.mGridViewFlag;
       TvRecyclerView mGridViewFlag = ViewBindings.findChildViewById(rootView, id);
       if (mGridViewFlag == null) {
         break missingId;
       }
 
-      id = R$id.parse_root;
+      id = R.id.parse_root;
       LinearLayout parseRoot = ViewBindings.findChildViewById(rootView, id);
       if (parseRoot == null) {
         break missingId;
@@ -191,43 +190,43 @@ public final class DetailBinding implements ViewBinding {
 
       // The preview player container is a FragmentContainerView, so the layout must declare that
       // type for this id.
-      id = R$id.previewPlayer;
+      id = R.id.previewPlayer;
       FragmentContainerView previewPlayer = ViewBindings.findChildViewById(rootView, id);
       if (previewPlayer == null) {
         break missingId;
       }
 
-      id = R$id.previewPlayerPlace;
+      id = R.id.previewPlayerPlace;
       LinearLayout previewPlayerPlace = ViewBindings.findChildViewById(rootView, id);
       if (previewPlayerPlace == null) {
         break missingId;
       }
 
-      id = R$id.rv_parse;
+      id = R.id.rv_parse;
       RecyclerView rvParse = ViewBindings.findChildViewById(rootView, id);
       if (rvParse == null) {
         break missingId;
       }
 
-      id = R$id.tv_all_series;
+      id = R.id.tv_all_series;
       TextView tvAllSeries = ViewBindings.findChildViewById(rootView, id);
       if (tvAllSeries == null) {
         break missingId;
       }
 
-      id = R$id.tvCast;
+      id = R.id.tvCast;
       TextView tvCast = ViewBindings.findChildViewById(rootView, id);
       if (tvCast == null) {
         break missingId;
       }
 
-      id = R$id.tvChangeLine;
+      id = R.id.tvChangeLine;
       TextView tvChangeLine = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeLine == null) {
         break missingId;
       }
 
-      id = R$id.tvCollect;
+      id = R.id.tvCollect;
       TextView tvCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
@@ -235,25 +234,25 @@ public final class DetailBinding implements ViewBinding {
 
       // tvDownload is required like the others, but it is not passed to the constructor and so has
       // no field.
-      id = R$id.tvDownload;
+      id = R.id.tvDownload;
       TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvSite;
+      id = R.id.tvSite;
       TextView tvSite = ViewBindings.findChildViewById(rootView, id);
       if (tvSite == null) {
         break missingId;
       }
 
-      id = R$id.tvSort;
+      id = R.id.tvSort;
       TextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.angcyo.tablayout.DslTabLayout;
-import com.talreto.movie_sdk.R$id;
-import com.talreto.movie_sdk.R$layout;
+import com.talreto.movie_sdk.R;
 import com.github.tvbox.osc.ui.widget.ClearEditText;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -98,7 +97,7 @@ public final class FastSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds to parent only on request; a null parent with attachToParent true
     // throws.
-    View root = inflater.inflate(R$layout.movie_activity_fast_search, parent, false);
+    View root = inflater.inflate(R.layout.movie_activity_fast_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,19 +110,19 @@ public final class FastSearchBinding implements ViewBinding {
     int id;
     // Lookups go in order and the first missing id is left in id for the error message.
     missingId: {
-      id = R$id.et_search;
+      id = R.id.et_search;
       ClearEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.fl_history;
+      id = R.id.fl_history;
       TagFlowLayout flHistory = ViewBindings.findChildViewById(rootView, id);
       if (flHistory == null) {
         break missingId;
       }
 
-      id = R$id.fl_hot;
+      id = R.id.fl_hot;
       TagFlowLayout flHot = ViewBindings.findChildViewById(rootView, id);
       if (flHot == null) {
         break missingId;
@@ -131,44 +130,44 @@ public final class FastSearchBinding implements ViewBinding {
 
       // The four ImageViews from here on are only checked for presence; the binding holds no
       // reference to them afterwards.
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_clear_history;
+      id = R.id.iv_clear_history;
       ImageView ivClearHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivClearHistory == null) {
         break missingId;
       }
 
-      id = R$id.iv_filter;
+      id = R.id.iv_filter;
       ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R$id.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R$id.ll_history;
+      id = R.id.ll_history;
       LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R$id.llLayout;
+      id = R.id.llLayout;
       LinearLayout llLayout = ViewBindings.findChildViewById(rootView, id);
       if (llLayout == null) {
         break missingId;
       }
 
       // llSearchBar and llWord below are required but not stored.
-      id = R$id.llSearchBar;
+      id = R.id.llSearchBar;
       LinearLayout llSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBar == null) {
         break missingId;
@@ -176,44 +175,44 @@ public final class FastSearchBinding implements ViewBinding {
 
       // llSearchResult is a RelativeLayout even though its name begins with ll, so its layout tag
       // must stay RelativeLayout.
-      id = R$id.llSearchResult;
+      id = R.id.llSearchResult;
       RelativeLayout llSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (llSearchResult == null) {
         break missingId;
       }
 
-      id = R$id.llSearchSuggest;
+      id = R.id.llSearchSuggest;
       LinearLayout llSearchSuggest = ViewBindings.findChildViewById(rootView, id);
       if (llSearchSuggest == null) {
         break missingId;
       }
 
-      id = R$id.llWord;
+      id = R.id.llWord;
       LinearLayout llWord = ViewBindings.findChildViewById(rootView, id);
       if (llWord == null) {
         break missingId;
       }
 
       // Both grids here are TvRecyclerView, while rv_fenci is a plain RecyclerView.
-      id = R$id.mGridView;
+      id = R.id.mGridView;
       TvRecyclerView mGridView = ViewBindings.findChildViewById(rootView, id);
       if (mGridView == null) {
         break missingId;
       }
 
-      id = R$id.mGridViewFilter;
+      id = R.id.mGridViewFilter;
       TvRecyclerView mGridViewFilter = ViewBindings.findChildViewById(rootView, id);
       if (mGridViewFilter == null) {
         break missingId;
       }
 
-      id = R$id.rv_fenci;
+      id = R.id.rv_fenci;
       RecyclerView rvFenci = ViewBindings.findChildViewById(rootView, id);
       if (rvFenci == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       DslTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talreto.movie_sdk.R$id;
-import com.talreto.movie_sdk.R$layout;
+import com.talreto.movie_sdk.R;
 import com.hjq.bar.TitleBar;
 
 /**
@@ -56,7 +55,7 @@ public final class HistoryBinding implements ViewBinding {
   public static HistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates detached so parent only supplies layout params; attaching needs a non-null parent.
-    View root = inflater.inflate(R$layout.movie_activity_history, parent, false);
+    View root = inflater.inflate(R.layout.movie_activity_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class HistoryBinding implements ViewBinding {
     // Each lookup sets id before searching, so a failed lookup leaves its own id behind for the
     // error.
     missingId: {
-      id = R$id.mGridView;
+      id = R.id.mGridView;
       RecyclerView mGridView = ViewBindings.findChildViewById(rootView, id);
       if (mGridView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.top_tip;
+      id = R.id.top_tip;
       TextView topTip = ViewBindings.findChildViewById(rootView, id);
       if (topTip == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talreto.movie_sdk.R$id;
-import com.talreto.movie_sdk.R$layout;
+import com.talreto.movie_sdk.R;
 import com.github.tvbox.osc.player.MyVideoView;
 
 /**
@@ -45,7 +44,7 @@ public final class LocalPlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches only on request; a null parent with attachToParent true
     // throws.
-    View root = inflater.inflate(R$layout.movie_activity_local_play, parent, false);
+    View root = inflater.inflate(R.layout.movie_activity_local_play, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +55,7 @@ public final class LocalPlayBinding implements ViewBinding {
   public static LocalPlayBinding bind(@NonNull View rootView) {
     // With only one view to check, this lookup throws directly instead of breaking out of a
     // labeled block.
-    int id = R$id.player;
+    int id = R.id.player;
     MyVideoView player = ViewBindings.findChildViewById(rootView, id);
     if (player == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talreto.movie_sdk.R$id;
-import com.talreto.movie_sdk.R$layout;
+import com.talreto.movie_sdk.R;
 import com.hjq.bar.TitleBar;
 
 /**
@@ -69,7 +68,7 @@ public final class MovieFoldersBinding implements ViewBinding {
   public static MovieFoldersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds to parent by hand; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.movie_activity_movie_folders, parent, false);
+    View root = inflater.inflate(R.layout.movie_activity_movie_folders, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,37 +81,37 @@ public final class MovieFoldersBinding implements ViewBinding {
     int id;
     // Six lookups run in order, and the first absent id is left in id and reported.
     missingId: {
-      id = R$id.ll_menu;
+      id = R.id.ll_menu;
       LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
-      id = R$id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_all_check;
+      id = R.id.tv_all_check;
       TextView tvAllCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvAllCheck == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel_all_checked;
+      id = R.id.tv_cancel_all_checked;
       TextView tvCancelAllChecked = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAllChecked == null) {
         break missingId;
       }
 
-      id = R$id.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;

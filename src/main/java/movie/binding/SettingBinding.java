@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talreto.movie_sdk.R$id;
-import com.talreto.movie_sdk.R$layout;
+import com.talreto.movie_sdk.R;
 import com.github.tvbox.osc.ui.tv.widget.NoScrollViewPager;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
@@ -51,7 +50,7 @@ public final class SettingBinding implements ViewBinding {
   public static SettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates detached so parent only lends layout params; attaching needs a non-null parent.
-    View root = inflater.inflate(R$layout.movie_activity_setting, parent, false);
+    View root = inflater.inflate(R.layout.movie_activity_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class SettingBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, leaving its id in id for the error.
     missingId: {
-      id = R$id.mGridView;
+      id = R.id.mGridView;
       TvRecyclerView mGridView = ViewBindings.findChildViewById(rootView, id);
       if (mGridView == null) {
         break missingId;
       }
 
-      id = R$id.mViewPager;
+      id = R.id.mViewPager;
       NoScrollViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;

@@ -3,7 +3,7 @@ package com.github.tvbox.osc.ui.activity;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.talreto.movie_sdk.R$layout;
+import com.talreto.movie_sdk.R;
 import com.github.tvbox.osc.ui.dialog.SearchSuggestionsDialog;
 
 import movie.binding.FastSearchBinding;
@@ -33,18 +33,18 @@ public final class SearchWordAdapter extends FlowTagAdapter {
                 // The view is inflated with its parent but with attach set to false, so the
                 // parent's layout params apply while FlowTagAdapter adds the view itself.
                 TextView textView = (TextView) LayoutInflater.from((FastSearchActivity) obj2)
-                    .inflate(R$layout.movie_item_search_word_hot, ((FastSearchBinding) ((FastSearchActivity) obj2).binding).searchHistoryLayout, false);
+                    .inflate(R.layout.movie_item_search_word_hot, ((FastSearchBinding) ((FastSearchActivity) obj2).binding).searchHistoryLayout, false);
                 textView.setText((String) obj);
                 return textView;
             case 1:
                 HotWordsCallback hotWordsCallback = (HotWordsCallback) obj2;
                 TextView textView2 = (TextView) LayoutInflater.from(hotWordsCallback.activity)
-                    .inflate(R$layout.movie_item_search_word_hot, ((FastSearchBinding) hotWordsCallback.activity.binding).hotWordLayout, false);
+                    .inflate(R.layout.movie_item_search_word_hot, ((FastSearchBinding) hotWordsCallback.activity.binding).hotWordLayout, false);
                 textView2.setText((String) obj);
                 return textView2;
             default:
                 TextView textView3 = (TextView) LayoutInflater.from(((SearchSuggestionsDialog) obj2).getContext())
-                    .inflate(R$layout.movie_item_search_word_hot, ((SearchSuggestionsDialog) obj2).flowLayout, false);
+                    .inflate(R.layout.movie_item_search_word_hot, ((SearchSuggestionsDialog) obj2).flowLayout, false);
                 textView3.setText((String) obj);
                 return textView3;
         }

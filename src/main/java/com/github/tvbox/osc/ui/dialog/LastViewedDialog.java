@@ -3,8 +3,7 @@ package com.github.tvbox.osc.ui.dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.talreto.movie_sdk.R$id;
-import com.talreto.movie_sdk.R$layout;
+import com.talreto.movie_sdk.R;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.lxj.xpopup.core.PositionPopupView;
 import enums.DragOrientation;
@@ -31,12 +30,12 @@ extends PositionPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout.movie_dialog_last_viewed;
+        return R.layout.movie_dialog_last_viewed;
     }
 
     @Override
     public final void n() {
-        TextView textView = (TextView)this.findViewById(R$id.tv);
+        TextView textView = (TextView)this.findViewById(R.id.tv);
         StringBuilder stringBuilder = new StringBuilder("\u4e0a\u6b21\u770b\u5230: ");
         stringBuilder.append(this.vodInfo.name);
         stringBuilder.append(" ");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.talreto.movie_sdk.R$layout;
+import com.talreto.movie_sdk.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.orhanobut.hawk.Hawk;
 import movie.binding.LiveApiDialogBinding;
@@ -25,7 +25,7 @@ extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout.movie_dialog_live_api;
+        return R.layout.movie_dialog_live_api;
     }
 
     @Override

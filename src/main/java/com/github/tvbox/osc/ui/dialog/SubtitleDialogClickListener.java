@@ -26,9 +26,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.talreto.movie_sdk.R$id;
-import com.talreto.movie_sdk.R$layout;
-import com.talreto.movie_sdk.R$style;
+import com.talreto.movie_sdk.R;
 import com.github.tvbox.osc.ui.activity.SearchEditorActionListener;
 import com.github.tvbox.osc.viewmodel.SubtitleViewModel;
 import com.orhanobut.hawk.Hawk;
@@ -54,7 +52,7 @@ public final class SubtitleDialogClickListener implements View.OnClickListener {
                 SubtitleSettingsDialog dialog = this.dialog;
                 dialog.dismiss();
                 ThemeColorCallback playerHolder = dialog.playerHolder;
-                FileChooserDialog chooser = new FileChooserDialog(playerHolder.controller.getActivity(), R$style.FileChooser);
+                FileChooserDialog chooser = new FileChooserDialog(playerHolder.controller.getActivity(), R.style.FileChooser);
                 chooser.withFilter("srt", "ass", "scc", "stl", "ttml");
                 chooser.withStartFile("/storage/emulated/0/Download");
                 chooser.chosenListener = new CallbackDispatcher(playerHolder, 13);
@@ -78,11 +76,11 @@ public final class SubtitleDialogClickListener implements View.OnClickListener {
                 if (activity != null) {
                     searchDialog.setOwnerActivity(activity);
                 }
-                searchDialog.setContentView(R$layout.movie_dialog_search_subtitle);
-                searchDialog.loadingBar = (ProgressBar) searchDialog.findViewById(R$id.loadingBar);
-                searchDialog.gridView = (TvRecyclerView) searchDialog.findViewById(R$id.mGridView);
-                searchDialog.input = (EditText) searchDialog.findViewById(R$id.input);
-                searchDialog.inputSubmit = (TextView) searchDialog.findViewById(R$id.inputSubmit);
+                searchDialog.setContentView(R.layout.movie_dialog_search_subtitle);
+                searchDialog.loadingBar = (ProgressBar) searchDialog.findViewById(R.id.loadingBar);
+                searchDialog.gridView = (TvRecyclerView) searchDialog.findViewById(R.id.mGridView);
+                searchDialog.input = (EditText) searchDialog.findViewById(R.id.input);
+                searchDialog.inputSubmit = (TextView) searchDialog.findViewById(R.id.inputSubmit);
                 searchDialog.adapter = new TypedAdapter(6);
                 searchDialog.gridView.setHasFixedSize(true);
                 searchDialog.gridView.setLayoutManager(new V7LinearLayoutManager(searchDialog.getContext(), 1));

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.S_2;
-import com.talreto.movie_sdk.R$style;
+import com.talreto.movie_sdk.R;
 
 public final class SubtitleSettingsDialog
 extends BaseDialog {
@@ -36,7 +36,7 @@ extends BaseDialog {
         params.gravity = 17;
         params.width = S_2.a(330.0f);
         this.getWindow().setAttributes(params);
-        this.getWindow().setWindowAnimations(R$style.DialogFadeAnimation);
+        this.getWindow().setWindowAnimations(R.style.DialogFadeAnimation);
     }
 
     public SubtitleSettingsDialog(Context context) {

@@ -1,0 +1,18 @@
+// Stand-in for com.github.tvbox.osc.player.MyVideoView, which the first commit names but does not
+// contain: the local player's video surface, drawn black; playback is step 17's.
+package com.github.tvbox.osc.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MyVideoView extends FrameLayout {
+    public MyVideoView(Context context) {
+        this(context, null);
+    }
+
+    public MyVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(0xFF000000);
+    }
+}

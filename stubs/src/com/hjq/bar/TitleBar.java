@@ -1,0 +1,31 @@
+// Stand-in for com.hjq.bar.TitleBar (hjq TitleBar, not served by Maven Central): a bar that fills
+// its background and shows its title (android:text) in the middle.
+package com.hjq.bar;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class TitleBar extends FrameLayout {
+    public TitleBar(Context context) {
+        this(context, null);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (getBackground() == null) {
+            setBackgroundColor(0xFFFFFFFF);
+        }
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        TextView title = new TextView(context);
+        title.setText(array.getText(0));
+        array.recycle();
+        title.setTextColor(0xFF1A1C1A);
+        title.setTextSize(18);
+        addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
+    }
+}
