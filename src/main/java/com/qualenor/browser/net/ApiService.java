@@ -1,14 +1,14 @@
 package com.qualenor.browser.net;
 
-import http.BodyParam;
-import http.GetRequest;
-import http.HeaderMapParam;
-import http.PostRequest;
-import http.QueryParam;
-import http.StreamingBody;
-import http.UrlParam;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import com.qualenor.browser.base.bean.BaseBean;
 import com.qualenor.browser.base.bean.DeviceInfo;
@@ -34,55 +34,55 @@ import okhttp3.ResponseBody;
  * result or a suspension marker.
  */
 public interface ApiService {
-    @PostRequest("/api/pointSave")
-    Object postPointSave(@BodyParam RequestBody requestBody, SuspendCallback<? super BaseBean<Object>> continuation);
+    @POST("/api/pointSave")
+    Object postPointSave(@Body RequestBody requestBody, Continuation<? super BaseBean<Object>> continuation);
 
-    @GetRequest("/json")
-    Object getIpInfo(SuspendCallback<? super IpInfo> continuation);
+    @GET("/json")
+    Object getIpInfo(Continuation<? super IpInfo> continuation);
 
     /**
      * Paths without a leading slash are resolved relative to the base URL's path, while those with
      * one replace it from the host root.
      */
-    @GetRequest("api/kingkong")
-    Object getKingKong(SuspendCallback<? super BaseBean<List<KingKongData>>> continuation);
+    @GET("api/kingkong")
+    Object getKingKong(Continuation<? super BaseBean<List<KingKongData>>> continuation);
 
     /**
      * The type query value matches the codes the ad manager sends: "1" splash, "2" dialog, "3"
      * banner.
      */
-    @GetRequest("/api/ad")
-    Object getAds(@QueryParam("type") String str, SuspendCallback<? super BaseBean<List<ShaHeAdInfoData>>> continuation);
+    @GET("/api/ad")
+    Object getAds(@Query("type") String str, Continuation<? super BaseBean<List<ShaHeAdInfoData>>> continuation);
 
-    @GetRequest("/api/attribution")
-    Object getDeviceInfo(@QueryParam("ip") String str, SuspendCallback<? super BaseBean<DeviceInfo>> continuation);
+    @GET("/api/attribution")
+    Object getDeviceInfo(@Query("ip") String str, Continuation<? super BaseBean<DeviceInfo>> continuation);
 
-    @GetRequest("/api/version/info")
-    Object getVersionInfo(@QueryParam("version") String str, @QueryParam("plat") String str2, SuspendCallback<? super BaseBean<VersionInfo>> continuation);
+    @GET("/api/version/info")
+    Object getVersionInfo(@Query("version") String str, @Query("plat") String str2, Continuation<? super BaseBean<VersionInfo>> continuation);
 
-    @GetRequest("api/proxy-configs/active")
-    Object getProxyConfigs(SuspendCallback<? super BaseBean<List<NetProxyData>>> continuation);
+    @GET("api/proxy-configs/active")
+    Object getProxyConfigs(Continuation<? super BaseBean<List<NetProxyData>>> continuation);
 
-    @GetRequest("/api/engine")
-    Object getSearchEngines(SuspendCallback<? super BaseBean<List<SearchEgineBean>>> continuation);
+    @GET("/api/engine")
+    Object getSearchEngines(Continuation<? super BaseBean<List<SearchEgineBean>>> continuation);
 
-    @GetRequest("/api/recommendationWords")
-    Object getRecommendWords(SuspendCallback<? super BaseBean<List<RecommendWordBean>>> continuation);
+    @GET("/api/recommendationWords")
+    Object getRecommendWords(Continuation<? super BaseBean<List<RecommendWordBean>>> continuation);
 
-    @GetRequest("/api/recommendation")
-    Object getRecommendations(SuspendCallback<? super BaseBean<List<RecommendBean>>> continuation);
+    @GET("/api/recommendation")
+    Object getRecommendations(Continuation<? super BaseBean<List<RecommendBean>>> continuation);
 
     /**
      * The full URL is passed at call time; the response body is streamed rather than read into
      * memory, so the caller must close it.
      */
-    @GetRequest
-    @StreamingBody
-    Object getUrl(@UrlParam String str, @HeaderMapParam Map<String, String> map, SuspendCallback<? super ResponseBody> continuation);
+    @GET
+    @Streaming
+    Object getUrl(@Url String str, @HeaderMap Map<String, String> map, Continuation<? super ResponseBody> continuation);
 
-    @GetRequest("/api/by-access-code")
-    Object verifyAccessCode(@QueryParam("accesscode") String str, SuspendCallback<? super BaseBean<VerifyBean>> continuation);
+    @GET("/api/by-access-code")
+    Object verifyAccessCode(@Query("accesscode") String str, Continuation<? super BaseBean<VerifyBean>> continuation);
 
-    @GetRequest("/api/navigation/bar")
-    Object getNavigationBar(SuspendCallback<? super BaseBean<List<NavigationBean>>> continuation);
+    @GET("/api/navigation/bar")
+    Object getNavigationBar(Continuation<? super BaseBean<List<NavigationBean>>> continuation);
 }
