@@ -23,7 +23,7 @@ class ApiClientProvider(private val dependencies: NetworkHolder, private val kin
             0 -> {
                 val builder = Retrofit.Builder()
                 // 添加公共的 URL 前缀
-                builder.baseUrl("https://api.service.example")
+                builder.baseUrl(System.getProperty("api.base.url", "https://api.service.example"))
                 // 添加 Json 转换器
                 builder.addConverterFactory(
                     GsonConverterFactory.create(

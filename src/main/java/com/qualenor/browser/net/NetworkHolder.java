@@ -2,12 +2,12 @@ package com.qualenor.browser.net;
 
 import app.core.ValueSupplier;
 
-import stdlib.LazyMode;
-import stdlib.LazyProvider;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import java.util.HashMap;
 
-import retrofit2.Y_2;
+import retrofit2.Retrofit;
 
 public final class NetworkHolder {
     public final HashMap cache = new HashMap<>(4);
@@ -20,19 +20,19 @@ public final class NetworkHolder {
      * Created once on first access; the synchronized mode makes concurrent first reads share one
      * instance.
      */
-    public static final Object lazyInstance = com.bumptech.glide.c.K(LazyMode.SYNCHRONIZED, new ValueSupplier(13));
+    public static final Object lazyInstance = com.bumptech.glide.c.K(LazyThreadSafetyMode.SYNCHRONIZED, new ValueSupplier(13));
 
     public NetworkHolder() {
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both the Retrofit instance and the service are built lazily and under a lock, so the
         // network stack is not set up until first used.
         retrofit = com.bumptech.glide.c.K(mode, new ApiClientProvider(this, 0));
         apiService = com.bumptech.glide.c.K(mode, new ApiClientProvider(this, 1));
     }
 
-    public final Object getService() {
+    public final ApiService getService() {
         // Reading the lazy value builds Retrofit on first call; each call then asks it again for a
         // service.
-        return ((Y_2) ((LazyProvider) this.retrofit).getValue()).b();
+        return ((Retrofit) ((Lazy) this.retrofit).getValue()).create(ApiService.class);
     }
 }

@@ -12,7 +12,7 @@ suspend inline fun fetchSearchSuggestions(
     try {
         val client = HttpClientHolder.client.value
         val request = Request.Builder()
-            .url("https://sp0.baidu.com/5a1Fazu8AA54nxGko9WTAnF6hhy/su?wd=" + URLEncoder.encode(key, "UTF-8"))
+            .url(System.getProperty("suggest.url", "https://sp0.baidu.com/5a1Fazu8AA54nxGko9WTAnF6hhy/su?wd=") + URLEncoder.encode(key, "UTF-8"))
             .build()
         // This blocking call needs a caller already off the main thread.
         val response = client.newCall(request).execute()
