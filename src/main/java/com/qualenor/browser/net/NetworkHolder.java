@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 public final class NetworkHolder {
     public final HashMap cache = new HashMap<>(4);
 
-    public final Object apiService;
+    public final Lazy<Object> apiService;
 
     public final Object retrofit;
 
@@ -20,7 +20,7 @@ public final class NetworkHolder {
      * Created once on first access; the synchronized mode makes concurrent first reads share one
      * instance.
      */
-    public static final Object lazyInstance = com.bumptech.glide.c.K(LazyThreadSafetyMode.SYNCHRONIZED, new ValueSupplier(13));
+    public static final Lazy<Object> sharedLazy = com.bumptech.glide.c.K(LazyThreadSafetyMode.SYNCHRONIZED, new ValueSupplier(13));
 
     public NetworkHolder() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;

@@ -57,7 +57,7 @@ class ReportSender(
         }
 
         // This suspends on the network call; a thrown error skips the callback entirely.
-        val responseData = (NetworkHolder.sharedLazy.value as ApiService).postPointSave(
+        val responseData = (NetworkHolder.sharedLazy.value as NetworkHolder).service.postPointSave(
             encryptData!!.toRequestBody("text/plain".toMediaTypeOrNull())
         ) as BaseBean<Any>
 
