@@ -1,6 +1,7 @@
 package com.qualenor.browser.net
 
 import com.qualenor.browser.base.bean.BaseBean
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,6 +23,6 @@ suspend fun CoroutineScope.LaunchContinuation(
     } catch (e: Exception) {
         // Catches only failures from onStart or from launching; errors thrown inside the request
         // are handled in RequestContinuation.
-        RecommendTypeRequester.fetchRecommendType(owner, -1) // 发生异常
+        suspendCoroutineUninterceptedOrReturn<Unit> { RecommendTypeRequester.fetchRecommendType(owner, -1, it) } // 发生异常
     }
 }

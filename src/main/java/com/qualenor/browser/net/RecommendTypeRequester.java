@@ -2,47 +2,47 @@ package com.qualenor.browser.net;
 
 import android.util.Log;
 
-import coroutinestate.ContinuationStep;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.F_2;
-import kotlinx.coroutines.s_2;
-import kotlinx.coroutines.w_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import mainthread.DispatcherHolder;
+import kotlinx.coroutines.CoroutineStart;
 
-import scheduler.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import functions.CompletionCallback;
-import functions.CoroutineBlock;
-import functions.SuccessCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class RecommendTypeRequester {
 
-    public s_2 scope;
+    public CoroutineScope scope;
 
-    public SuccessCallback onData;
+    public Function1 onData;
 
-    public CompletionCallback onStart;
+    public Function0 onStart;
 
-    public CompletionCallback onComplete;
+    public Function0 onComplete;
 
-    public CoroutineBlock onResult;
+    public Function2 onResult;
 
     /**
      * Switches to the main dispatcher to deliver the result code, so callbacks given to this
      * requester may touch the UI.
      */
-    public static final Object runOnMain(RecommendTypeRequester requester, int code, ContinuationStep continuation) {
+    public static final Object fetchRecommendType(RecommendTypeRequester requester, int code, Continuation<? super kotlin.Unit> continuation) {
         Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 001 " + code);
-        DefaultDispatcher dispatcher = F_2.a;
-        return w_2.q(DispatcherHolder.dispatcher, new MainResultBlock(requester, code, null), continuation);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return BuildersKt.withContext(Dispatchers.getMain(), new MainResultBlock(requester, code, null), continuation);
     }
 
-    public final void requestRecommendTypes(SuccessCallback onSuccess) {
+    public final void requestRecommendTypes(Function1 onSuccess) {
         Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 00 ");
         RequestBlock launchBlock = new RequestBlock(this, onSuccess, null);
         // Launches in the requester's scope; the scope must be assigned before this call, and
         // cancelling it stops the request.
-        w_2.j(this.scope, null, launchBlock, 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launchBlock);
     }
 }

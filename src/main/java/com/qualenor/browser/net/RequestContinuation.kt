@@ -2,6 +2,7 @@ package com.qualenor.browser.net
 
 import android.util.Log
 import com.qualenor.browser.base.bean.BaseBean
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,10 +19,10 @@ suspend fun RequestContinuation(
         Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 01 $recommendTypeListResponse")
         when {
             recommendTypeListResponse == null -> {
-                RecommendTypeRequester.fetchRecommendType(owner, -2)
+                suspendCoroutineUninterceptedOrReturn { RecommendTypeRequester.fetchRecommendType(owner, -2, it) }
             }
             recommendTypeListResponse.code != 200 -> {
-                RecommendTypeRequester.fetchRecommendType(owner, recommendTypeListResponse.code)
+                suspendCoroutineUninterceptedOrReturn { RecommendTypeRequester.fetchRecommendType(owner, recommendTypeListResponse.code, it) }
             }
             else -> {
                 val recommendTypeList = recommendTypeListResponse.data
@@ -33,7 +34,7 @@ suspend fun RequestContinuation(
             }
         }
     } catch (e: Exception) {
-        RecommendTypeRequester.fetchRecommendType(owner, -1) // 发生异常
+        suspendCoroutineUninterceptedOrReturn { RecommendTypeRequester.fetchRecommendType(owner, -1, it) } // 发生异常
         e.printStackTrace()
     }
 }
