@@ -1,14 +1,23 @@
 package com.qualenor.browser.net
 
 import ApiServer
+import android.app.Application
+import android.os.Looper
 import com.google.gson.Gson
+import com.qualenor.browser.base.bean.SearchEgineBean
 import java.nio.file.Path
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -16,6 +25,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * The app's ApiService, with the Retrofit and Gson setup of ApiClientProvider (kept out of the build
  * until NetworkHolder's c.kt and ValueSupplier come in), pointed at the stand-in by api.base.url.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ApiServiceTest {
     private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
     private val api = run {
@@ -31,11 +42,23 @@ class ApiServiceTest {
     }
 
     @Test
-    fun fetchesSearchEnginesAndAdsOfOneType() = runBlocking {
-        val engines = api.getSearchEngines()
-        assertEquals(200, engines.code)
-        assertEquals(listOf("Bing", "DuckDuckGo", "Baidu"), engines.data.map { it.name })
+    fun requesterDeliversSearchEnginesOnMain() {
+        val requester = RecommendTypeRequester()
+        requester.scope = CoroutineScope(Dispatchers.IO)
+        var engines: List<*>? = null
+        requester.onData = { data: Any? -> engines = data as List<*> }
+        val fetch: suspend () -> Any? = { api.getSearchEngines() }
+        @Suppress("UNCHECKED_CAST")
+        requester.requestRecommendTypes(fetch as Function1<Any?, Any?>)
+        // The request runs on IO, the result comes through the main looper.
+        repeat(500) { if (engines == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(listOf("Bing", "DuckDuckGo", "Baidu"), engines!!.map { (it as SearchEgineBean).name })
+    }
+
+    @Test
+    fun fetchesAdsOfOneType() = runBlocking {
         val ads = api.getAds("1")
+        assertEquals(200, ads.code)
         assertEquals(listOf("101", "102"), ads.data.map { it.id })
         assertEquals(server.base + "/img/splash-one.png", ads.data[0].materialUrl)
     }
