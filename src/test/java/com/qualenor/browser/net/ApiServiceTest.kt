@@ -1,0 +1,73 @@
+package com.qualenor.browser.net
+
+import ApiServer
+import android.app.Application
+import android.os.Looper
+import com.google.gson.Gson
+import com.qualenor.browser.base.bean.SearchEgineBean
+import java.nio.file.Path
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The app's ApiService, with the Retrofit and Gson setup of ApiClientProvider (kept out of the build
+ * until NetworkHolder's c.kt and ValueSupplier come in), pointed at the stand-in by api.base.url.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ApiServiceTest {
+    private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+    private val api = run {
+        System.setProperty("api.base.url", server.base)
+        Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.service.example"))
+            .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(ApiService::class.java)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    @Test
+    fun requesterDeliversSearchEnginesOnMain() {
+        val requester = RecommendTypeRequester()
+        requester.scope = CoroutineScope(Dispatchers.IO)
+        var engines: List<*>? = null
+        requester.onData = { data: Any? -> engines = data as List<*> }
+        val fetch: suspend () -> Any? = { api.getSearchEngines() }
+        @Suppress("UNCHECKED_CAST")
+        requester.requestRecommendTypes(fetch as Function1<Any?, Any?>)
+        // The request runs on IO, the result comes through the main looper.
+        repeat(500) { if (engines == null) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(listOf("Bing", "DuckDuckGo", "Baidu"), engines!!.map { (it as SearchEgineBean).name })
+    }
+
+    @Test
+    fun fetchesAdsOfOneType() = runBlocking {
+        val ads = api.getAds("1")
+        assertEquals(200, ads.code)
+        assertEquals(listOf("101", "102"), ads.data.map { it.id })
+        assertEquals(server.base + "/img/splash-one.png", ads.data[0].materialUrl)
+    }
+
+    @Test
+    fun storesPostedReport() = runBlocking {
+        // ReportSender's request: the encrypted report as text/plain (the cipher's values are native).
+        val sent = api.postPointSave("AAAA-report_".toRequestBody("text/plain".toMediaTypeOrNull()))
+        assertEquals(200, sent.code)
+        assertEquals(listOf("AAAA-report_"), server.points)
+    }
+}
