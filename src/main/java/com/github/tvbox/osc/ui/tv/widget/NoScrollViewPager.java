@@ -1,5 +1,4 @@
-// Stand-in for com.github.tvbox.osc.ui.tv.widget.NoScrollViewPager, which the first commit names but
-// does not contain: a ViewPager that swipes do not move; only the code changes its page.
+// A ViewPager that swipes do not move; only the code changes its page.
 package com.github.tvbox.osc.ui.tv.widget;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
-// Stand-in for the page-load progress bar that the first commit names as
-// com.qualenor.browser.ui.view.WebProgress but does not contain: a bar across the top that grows
-// with the page's progress and fades out once the page has loaded.
+// The page-load progress bar: a bar across the top that grows with the page's progress and fades
+// out once the page has loaded.
 package com.qualenor.browser.ui.view;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for com.github.tvbox.osc.ui.widget.ClearEditText, which the first commit names but does
-// not contain: the search field; a tap on its right end, while it holds text, clears it.
+// The search field; a tap on its right end, while it holds text, clears it.
 package com.github.tvbox.osc.ui.widget;
 
 import android.content.Context;
