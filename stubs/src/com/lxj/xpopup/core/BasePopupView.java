@@ -1,0 +1,177 @@
+// Stand-in for XPopup's BasePopupView (com.github.li-xiaojun:XPopup, served only by JitPack): a
+// popup that lays itself over the activity's window (decor view) with a dimmed background, builds
+// its content once (addInnerContent, then onCreate), and dismisses on back, on a touch outside its
+// content, or when asked.
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Rect;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public abstract class BasePopupView extends FrameLayout {
+    private static final int SHADOW_COLOR = 0x7F000000;
+
+    public PopupInfo popupInfo;
+    private boolean created;
+    private boolean showing;
+    private int savedNavigationBarColor;
+    private Runnable afterDismiss;
+
+    public BasePopupView(Context context) {
+        super(context);
+    }
+
+    /** The layout of the popup's own content; 0 when a subclass adds its views itself. */
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    /** The view that holds the content (a subclass's container, or the popup itself). */
+    public ViewGroup getPopupContentView() {
+        return this;
+    }
+
+    /** The root of the inflated content layout. */
+    public View getPopupImplView() {
+        ViewGroup content = getPopupContentView();
+        return content == this || content.getChildCount() == 0 ? content : content.getChildAt(0);
+    }
+
+    /** Builds the container; subclasses that have one add it here. */
+    protected void initPopupContent() {
+        addInnerContent();
+    }
+
+    /** Puts the content into the container: by default the inflated implementation layout. */
+    protected void addInnerContent() {
+        if (getImplLayoutId() > 0) {
+            LayoutInflater.from(getContext()).inflate(getImplLayoutId(), getPopupContentView(), true);
+        }
+    }
+
+    protected void onCreate() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void onDismiss() {
+    }
+
+    public BasePopupView show() {
+        Activity activity = activityOf(getContext());
+        if (showing || activity == null || activity.isFinishing()) return this;
+        if (popupInfo == null) popupInfo = new PopupInfo();
+        if (!created) {
+            created = true;
+            initPopupContent();
+            onCreate();
+        }
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+        decor.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setBackgroundColor(Boolean.TRUE.equals(popupInfo.hasShadowBg) ? SHADOW_COLOR : 0);
+        setKeepScreenOn(popupInfo.keepScreenOn);
+        if (popupInfo.navigationBarColor != 0) {
+            savedNavigationBarColor = activity.getWindow().getNavigationBarColor();
+            activity.getWindow().setNavigationBarColor(popupInfo.navigationBarColor);
+        }
+        setFocusableInTouchMode(true);
+        if (!Boolean.FALSE.equals(popupInfo.isRequestFocus)) requestFocus();
+        showing = true;
+        onShow();
+        if (popupInfo.popupCallback != null) popupInfo.popupCallback.onShow(this);
+        return this;
+    }
+
+    public void dismiss() {
+        if (!showing) return;
+        showing = false;
+        Activity activity = activityOf(getContext());
+        if (activity != null && popupInfo.navigationBarColor != 0) {
+            activity.getWindow().setNavigationBarColor(savedNavigationBarColor);
+        }
+        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+        onDismiss();
+        if (popupInfo.popupCallback != null) popupInfo.popupCallback.onDismiss(this);
+        Runnable after = afterDismiss;
+        afterDismiss = null;
+        if (after != null) after.run();
+    }
+
+    /** Dismisses and then runs the given action. */
+    public void dismissWith(Runnable runnable) {
+        afterDismiss = runnable;
+        dismiss();
+    }
+
+    public boolean isShow() {
+        return showing;
+    }
+
+    public boolean isDismiss() {
+        return !showing;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (showing && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP && Boolean.TRUE.equals(popupInfo.isDismissOnBackPressed)) {
+                dismiss();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && Boolean.TRUE.equals(popupInfo.isDismissOnTouchOutside)) {
+            View content = getPopupContentView() == this ? getPopupImplView() : getPopupContentView();
+            Rect rect = new Rect();
+            if (content != this) content.getHitRect(rect);
+            if (content == this || !rect.contains((int) event.getX(), (int) event.getY())) dismiss();
+        }
+        return true;
+    }
+
+    static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** A frame that keeps its content within the popup's maxWidth and maxHeight when they are set. */
+    static class MaxSizeFrame extends FrameLayout {
+        private final BasePopupView popup;
+
+        MaxSizeFrame(BasePopupView popup) {
+            super(popup.getContext());
+            this.popup = popup;
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            PopupInfo info = popup.popupInfo;
+            if (info != null && info.maxWidth > 0) widthMeasureSpec = clamp(widthMeasureSpec, info.maxWidth);
+            if (info != null && info.maxHeight > 0) heightMeasureSpec = clamp(heightMeasureSpec, info.maxHeight);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+
+        private static int clamp(int spec, int max) {
+            int mode = MeasureSpec.getMode(spec);
+            int size = MeasureSpec.getSize(spec);
+            if (mode == MeasureSpec.UNSPECIFIED) return MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST);
+            return MeasureSpec.makeMeasureSpec(Math.min(size, max), mode);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for XPopup's PopupInfo (com.github.li-xiaojun:XPopup, served only by JitPack): the
+// settings a popup is shown with, as the app sets them on a popup's popupInfo field.
+package com.lxj.xpopup.core;
+
+import android.view.View;
+
+import com.lxj.xpopup.interfaces.XPopupCallback;
+
+public class PopupInfo {
+    public Boolean isDismissOnBackPressed = true;
+    public Boolean isDismissOnTouchOutside = true;
+    public Boolean autoDismiss = true;
+    public Boolean hasShadowBg = true;
+    public Boolean isRequestFocus = true;
+    public View atView;
+    public XPopupCallback popupCallback;
+    public int maxWidth;
+    public int maxHeight;
+    public int offsetX;
+    public int offsetY;
+    public int navigationBarColor;
+    public int statusBarBgColor;
+    public boolean isDarkTheme;
+    public boolean hasStatusBar = true;
+    public boolean hasNavigationBar = true;
+    public boolean enableDrag = true;
+    public boolean isCenterHorizontal;
+    public boolean keepScreenOn;
+    public boolean isDestroyOnDismiss;
+    public boolean enableShowWhenAppBackground;
+}

@@ -1,0 +1,7 @@
+// Stand-in for XPopup's DragOrientation (JitPack-only library): the direction a positioned popup is
+// dragged away in to dismiss it.
+package com.lxj.xpopup.enums;
+
+public enum DragOrientation {
+    DragToLeft, DragToRight, DragToUp, DragToBottom
+}

@@ -1,0 +1,8 @@
+// Stand-in for XPopup's XPopupImageLoader (JitPack-only library): loads the picture an image viewer shows.
+package com.lxj.xpopup.interfaces;
+
+import android.widget.ImageView;
+
+public interface XPopupImageLoader {
+    void loadImage(int position, Object uri, ImageView imageView);
+}
