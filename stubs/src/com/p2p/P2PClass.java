@@ -1,0 +1,8 @@
+// Stand-in for the P2P streaming engine's P2PClass (com.p2p), a native library that serves P2P
+// links through a local HTTP port. It is not served by the registry and cannot load on the JVM;
+// no engine runs, so no local port is open (port stays 0).
+package com.p2p;
+
+public class P2PClass {
+    public static int port;
+}
