@@ -1,4 +1,4 @@
-// Stand-in for XPopup (com.github.li-xiaojun:XPopup, served only by JitPack): the builder that
+// Stand-in for XPopup (com.github.li-xiaojun:XPopup, not served by the registry): the builder that
 // gathers a popup's settings (PopupInfo) and hands them to the popup it makes or is given.
 package com.lxj.xpopup;
 

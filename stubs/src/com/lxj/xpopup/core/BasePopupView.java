@@ -1,4 +1,4 @@
-// Stand-in for XPopup's BasePopupView (com.github.li-xiaojun:XPopup, served only by JitPack): a
+// Stand-in for XPopup's BasePopupView (com.github.li-xiaojun:XPopup, not served by the registry): a
 // popup that lays itself over the activity's window (decor view) with a dimmed background, builds
 // its content once (addInnerContent, then onCreate), and dismisses on back, on a touch outside its
 // content, or when asked.

@@ -1,5 +1,5 @@
-// Stand-in for XPopup's BottomPopupView (JitPack-only library): a popup whose content spans the
-// bottom of the window, in bottomPopupContainer.
+// Stand-in for XPopup's BottomPopupView (a library the registry does not serve): a popup whose
+// content spans the bottom of the window, in bottomPopupContainer.
 package com.lxj.xpopup.core;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for XPopup's CenterPopupView (JitPack-only library): a popup whose content sits in the
-// middle of the window, in centerPopupContainer.
+// Stand-in for XPopup's CenterPopupView (a library the registry does not serve): a popup whose
+// content sits in the middle of the window, in centerPopupContainer.
 package com.lxj.xpopup.core;
 
 import android.content.Context;

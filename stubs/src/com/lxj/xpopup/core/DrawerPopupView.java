@@ -1,5 +1,5 @@
-// Stand-in for XPopup's DrawerPopupView (JitPack-only library): a popup whose content is a drawer
-// along the left edge of the window, in drawerContentContainer.
+// Stand-in for XPopup's DrawerPopupView (a library the registry does not serve): a popup whose
+// content is a drawer along the left edge of the window, in drawerContentContainer.
 package com.lxj.xpopup.core;
 
 import android.content.Context;

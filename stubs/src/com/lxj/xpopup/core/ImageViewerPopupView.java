@@ -1,5 +1,5 @@
-// Stand-in for XPopup's ImageViewerPopupView (JitPack-only library): shows one picture full screen
-// on black, loaded by its image loader; a tap dismisses it.
+// Stand-in for XPopup's ImageViewerPopupView (a library the registry does not serve): shows one
+// picture full screen on black, loaded by its image loader; a tap dismisses it.
 package com.lxj.xpopup.core;
 
 import android.content.Context;

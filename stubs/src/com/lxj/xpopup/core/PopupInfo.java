@@ -1,4 +1,4 @@
-// Stand-in for XPopup's PopupInfo (com.github.li-xiaojun:XPopup, served only by JitPack): the
+// Stand-in for XPopup's PopupInfo (com.github.li-xiaojun:XPopup, not served by the registry): the
 // settings a popup is shown with, as the app sets them on a popup's popupInfo field.
 package com.lxj.xpopup.core;
 

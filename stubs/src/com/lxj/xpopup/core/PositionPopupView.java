@@ -1,6 +1,6 @@
-// Stand-in for XPopup's PositionPopupView (JitPack-only library): a popup whose content sits at
-// popupInfo's offsetX/offsetY (centred horizontally when isCenterHorizontal), and which a swipe in
-// getDragOrientation()'s direction dismisses.
+// Stand-in for XPopup's PositionPopupView (a library the registry does not serve): a popup whose
+// content sits at popupInfo's offsetX/offsetY (centred horizontally when isCenterHorizontal), and
+// which a swipe in getDragOrientation()'s direction dismisses.
 package com.lxj.xpopup.core;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for XPopup's DragOrientation (JitPack-only library): the direction a positioned popup is
-// dragged away in to dismiss it.
+// Stand-in for XPopup's DragOrientation (a library the registry does not serve): the direction a
+// positioned popup is dragged away in to dismiss it.
 package com.lxj.xpopup.enums;
 
 public enum DragOrientation {

@@ -1,5 +1,5 @@
-// Stand-in for XPopup's BottomListPopupView (JitPack-only library): a bottom popup; the app only
-// dismisses it.
+// Stand-in for XPopup's BottomListPopupView (a library the registry does not serve): a bottom
+// popup; the app only dismisses it.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for XPopup's ConfirmPopupView (JitPack-only library): a centred popup with a title, a
-// message and cancel/confirm buttons, in bindLayoutId's layout or, for 0, in views built here.
+// Stand-in for XPopup's ConfirmPopupView (a library the registry does not serve): a centred popup
+// with a title, a message and cancel/confirm buttons, in bindLayoutId's layout or, for 0, in views
+// built here.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;

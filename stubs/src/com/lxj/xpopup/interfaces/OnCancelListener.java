@@ -1,4 +1,5 @@
-// Stand-in for XPopup's OnCancelListener (JitPack-only library): the cancel button of a confirm popup.
+// Stand-in for XPopup's OnCancelListener (a library the registry does not serve): the cancel button
+// of a confirm popup.
 package com.lxj.xpopup.interfaces;
 
 public interface OnCancelListener {

@@ -1,4 +1,5 @@
-// Stand-in for XPopup's OnConfirmListener (JitPack-only library): the confirm button of a confirm popup.
+// Stand-in for XPopup's OnConfirmListener (a library the registry does not serve): the confirm
+// button of a confirm popup.
 package com.lxj.xpopup.interfaces;
 
 public interface OnConfirmListener {

@@ -1,4 +1,5 @@
-// Stand-in for XPopup's XPopupCallback (JitPack-only library): told when a popup shows and dismisses.
+// Stand-in for XPopup's XPopupCallback (a library the registry does not serve): told when a popup
+// shows and dismisses.
 package com.lxj.xpopup.interfaces;
 
 import com.lxj.xpopup.core.BasePopupView;

@@ -1,4 +1,5 @@
-// Stand-in for XPopup's XPopupImageLoader (JitPack-only library): loads the picture an image viewer shows.
+// Stand-in for XPopup's XPopupImageLoader (a library the registry does not serve): loads the
+// picture an image viewer shows.
 package com.lxj.xpopup.interfaces;
 
 import android.widget.ImageView;

@@ -1,5 +1,5 @@
-// Stand-in for XPopup's SmartGlideImageLoader (JitPack-only library): loads an image viewer's
-// picture with Glide.
+// Stand-in for XPopup's SmartGlideImageLoader (a library the registry does not serve): loads an
+// image viewer's picture with Glide.
 package com.lxj.xpopup.util;
 
 import android.widget.ImageView;
