@@ -46,7 +46,7 @@ import kotlinx.coroutines.w_2
 import model.IconItem
 import nodes.Element
 import nodes.Node
-import popup.PopupInfo
+import com.lxj.xpopup.core.PopupInfo
 import result.ResultHolder
 import scope.ScopeCoroutine
 import select.Evaluator

@@ -13,9 +13,9 @@ import com.qualenor.browser.utils.clickHandler
  * Bottom sheet showing the cookies stored for urlStr, with delete and copy actions.
  */
 class CookieDialog(context: Context, val urlStr: String) : BottomPopupView(context) {
-    override fun t() {
-        val binding = CookieDialogBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding.root)
+    override fun addInnerContent() {
+        val binding = CookieDialogBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
+        bottomPopupContainer.addView(binding.root)
         // CookieManager returns null when no cookie is stored for the URL, so the text view and
         // copy handler may receive null.
         val cookie = CookieManager.getInstance().getCookie(urlStr)

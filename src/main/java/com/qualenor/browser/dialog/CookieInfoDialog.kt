@@ -17,9 +17,9 @@ class CookieInfoDialog protected constructor() : CenterPopupView(null) {
     val urlStr: String?
         get() = null
 
-    override fun t() {
-        val binding = CookieInfoDialogBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding.rootView)
+    override fun addInnerContent() {
+        val binding = CookieInfoDialogBinding.inflate(LayoutInflater.from(context), centerPopupContainer, false)
+        centerPopupContainer.addView(binding.rootView)
         val cookie = CookieManager.getInstance().getCookie(urlStr)
         // Listener codes 0 (cancel) and 1 (delete) select the action inside
         // CookieInfoDialogClickListener.

@@ -20,9 +20,9 @@ class DarkModeDialog(
 ) : BottomPopupView(mContext) {
     private val activity: Activity =mContext
     var binding: DarkModeDialogBinding? = null
-    override fun t() {
-        binding = DarkModeDialogBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding!!.rootView)
+    override fun addInnerContent() {
+        binding = DarkModeDialogBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
+        bottomPopupContainer.addView(binding!!.rootView)
 
         binding?.let { views ->
             clickHandler(DarkModeClickListener(this,0), views.closeIcon)

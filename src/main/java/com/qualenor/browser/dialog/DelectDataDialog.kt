@@ -25,9 +25,9 @@ class DelectDataDialog(
      */
     var delectBrowerCache=true
     var delectScanHistory=true
-    override fun t() {
-        binding = DeleteDataDialogBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding!!.rootView)
+    override fun addInnerContent() {
+        binding = DeleteDataDialogBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
+        bottomPopupContainer.addView(binding!!.rootView)
 
         binding?.let { views ->
             clickHandler(DelectDataDialogClickListener(this,0), views.closeBtn)

@@ -14,9 +14,9 @@ import com.qualenor.browser.utils.clickHandler
 class DeletTipDialog(
     mContext: Context, val callBack: () -> Unit
 ) : BottomPopupView(mContext) {
-    override fun t() {
-        val binding = DialogDelectTipBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding.rootView)
+    override fun addInnerContent() {
+        val binding = DialogDelectTipBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
+        bottomPopupContainer.addView(binding.rootView)
         // Code 0 is cancel and code 1 confirms, both handled in DeletTipClickListener.
         clickHandler(DeletTipClickListener(this,0), binding.cancelBtn)
         clickHandler(DeletTipClickListener(this,1), binding.delectSure)

@@ -20,9 +20,9 @@ class DownloadTipDialog(
     val count: Long?,
     val callBack: () -> Unit
 ) : CenterPopupView(context) {
-    override fun t() {
-        val binding = DialogDownloadTipBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding.rootView)
+    override fun addInnerContent() {
+        val binding = DialogDownloadTipBinding.inflate(LayoutInflater.from(context), centerPopupContainer, false)
+        centerPopupContainer.addView(binding.rootView)
         // setTextSafe is used for every field.
         binding.content.setTextSafe(fileName)
         binding.loadUrl.setTextSafe(url)

@@ -18,9 +18,9 @@ class LanguageDialog(
 ) : BottomPopupView(mContext) {
     var binding: DialogLanguageBinding? = null
 
-    override fun t() {
-        binding = DialogLanguageBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding!!.root)
+    override fun addInnerContent() {
+        binding = DialogLanguageBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
+        bottomPopupContainer.addView(binding!!.root)
         binding?.let { views ->
             clickHandler(LanguageClickListener(this,0), views.close)
             val currentTheme=LanguageManager.language

@@ -21,9 +21,9 @@ class MenuDialog(
         BottomMenuAdapter()
     }
 
-    override fun t() {
-        val binding = DialogMenuBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding.root)
+    override fun addInnerContent() {
+        val binding = DialogMenuBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
+        bottomPopupContainer.addView(binding.root)
         val g=GridLayoutManager(context,5)
         binding.list.layoutManager=g
         binding.list.adapter = menuItemAdapter
@@ -34,7 +34,7 @@ class MenuDialog(
             // Items whose type is AppState.pageId8 keep the sheet open; all others dismiss it
             // before the callback runs.
             if (item.type != AppState.pageId8){
-                c()
+                dismiss()
             }
             callBack(item,menuItemAdapter)
         }

@@ -25,9 +25,9 @@ class ProToolDialog(
         MenuPagerAdapter()
     }
 
-    override fun t() {
-        val binding = DialogProToolBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding.root)
+    override fun addInnerContent() {
+        val binding = DialogProToolBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
+        bottomPopupContainer.addView(binding.root)
 
         clickHandler(ClickDispatcher(this, 11), binding.delect)
 

@@ -17,9 +17,9 @@ class QRCodeDialog(
     context: Context,
     val webStr: String,
 ) : BottomPopupView(context) {
-    override fun t() {
-        val binding = DialogQrCodeBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding.root)
+    override fun addInnerContent() {
+        val binding = DialogQrCodeBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, false)
+        bottomPopupContainer.addView(binding.root)
 
         clickHandler(ClickDispatcher(this, 12), binding.delect)
         // The code is drawn at 198 dp square, converted to pixels for the bitmap.

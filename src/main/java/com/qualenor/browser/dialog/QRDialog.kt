@@ -14,9 +14,9 @@ class QRDialog protected constructor() : CenterPopupView(null){
     val webStr: String?
         get() = null
 
-    override fun t() {
-        val binding = DialogQrBinding.inflate(LayoutInflater.from(context), this.s, false)
-        this.s.addView(binding.root)
+    override fun addInnerContent() {
+        val binding = DialogQrBinding.inflate(LayoutInflater.from(context), centerPopupContainer, false)
+        centerPopupContainer.addView(binding.root)
 
         // The bitmap is 320 dp square in pixels and is built from a null string.
         val bitmap = createQrCode(dpToPx(320), dpToPx(320), webStr)

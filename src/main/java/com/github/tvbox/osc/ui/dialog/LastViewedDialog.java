@@ -7,7 +7,7 @@ import com.talreto.movie_sdk.R$id;
 import com.talreto.movie_sdk.R$layout;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.lxj.xpopup.core.PositionPopupView;
-import enums.DragOrientation;
+import com.lxj.xpopup.enums.DragOrientation;
 import app.listener.ClickDispatcher;
 
 public class LastViewedDialog
@@ -35,7 +35,7 @@ extends PositionPopupView {
     }
 
     @Override
-    public final void n() {
+    protected void onCreate() {
         TextView textView = (TextView)this.findViewById(R$id.tv);
         StringBuilder stringBuilder = new StringBuilder("\u4e0a\u6b21\u770b\u5230: ");
         stringBuilder.append(this.vodInfo.name);

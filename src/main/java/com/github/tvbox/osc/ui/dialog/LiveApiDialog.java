@@ -29,7 +29,7 @@ extends CenterPopupView {
     }
 
     @Override
-    public final void n() {
+    protected void onCreate() {
         this.binding = LiveApiDialogBinding.bind(this.getPopupImplView());
         String string = Hawk.get("live_url", "");
         this.binding.urlEdit.setText(string);
