@@ -131,8 +131,8 @@ abstract class AppContextHolder {
             config.dismissOnBackPressed = true
             config.navigationBarColor = ContextCompat.getColor(context, R.color.color_bg_popup)
             val dialog: BasePopupView = AddAlvoTroDialog(context, alvoTroViewModel, listener)
-            dialog.a = config
-            dialog.s()
+            dialog.popupInfo = config
+            dialog.show()
         }
 
         fun showDeleteTipDialog(context:Context,listener: CompletionCallback) {
@@ -168,8 +168,8 @@ abstract class AppContextHolder {
             config.dismissOnBackPressed = true
             config.navigationBarColor = ContextCompat.getColor(context, R.color.color_bg_popup)
             val dialog: BasePopupView = DeletTipDialog(context, listener)
-            dialog.a = config
-            dialog.s()
+            dialog.popupInfo = config
+            dialog.show()
         }
 
         fun openWebView(context: Context, url: String, title: String?) {

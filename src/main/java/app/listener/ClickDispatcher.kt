@@ -142,12 +142,12 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
             }
 
             5 -> {
-                (target as AddBookMarkDialog).c()
+                (target as AddBookMarkDialog).dismiss()
                 return
             }
 
             6 -> {
-                (target as AddAlvoTroDialog).c()
+                (target as AddAlvoTroDialog).dismiss()
                 return
             }
 
@@ -163,18 +163,18 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
                     )
                 }
                 // The dialog is closed before onDismissAction runs.
-                dialog.c()
+                dialog.dismiss()
                 dialog.onDismissAction.invoke()
                 return
             }
 
             8 -> {
-                (target as CertDialog).c()
+                (target as CertDialog).dismiss()
                 return
             }
 
             9 -> {
-                (target as CertInfoDialog).c()
+                (target as CertInfoDialog).dismiss()
                 return
             }
 
@@ -187,17 +187,17 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
             }
 
             11 -> {
-                (target as ProToolDialog).c()
+                (target as ProToolDialog).dismiss()
                 return
             }
 
             12 -> {
-                (target as QRCodeDialog).c()
+                (target as QRCodeDialog).dismiss()
                 return
             }
 
             13 -> {
-                (target as WebAssetLogDialog).c()
+                (target as WebAssetLogDialog).dismiss()
                 return
             }
 
@@ -267,15 +267,15 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
                 popupInfo.t = UiSettings.isDarkTheme()
                 val listener = CollectClearListener(activity)
                 val popup = ConfirmPopupView(activity, 0)
-                popup.w("提示", "确定清空?", null)
+                popup.setTitleContent("提示", "确定清空?", null)
                 // With null texts the popup falls back to its own default button labels. It clears
                 // the list through the listener.
-                popup.D = null
-                popup.E = null
-                popup.v = listener
-                popup.I = false
-                popup.a = popupInfo
-                popup.s()
+                popup.cancelText = null
+                popup.confirmText = null
+                popup.confirmListener = listener
+                popup.isHideCancel = false
+                popup.popupInfo = popupInfo
+                popup.show()
                 return
             }
 
@@ -302,13 +302,13 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
                 popupInfo.t = UiSettings.isDarkTheme()
                 val listener = HistoryClearListener(activity)
                 val popup = ConfirmPopupView(activity, 0)
-                popup.w("提示", "确定清空?", null)
-                popup.D = null
-                popup.E = null
-                popup.v = listener
-                popup.I = false
-                popup.a = popupInfo
-                popup.s()
+                popup.setTitleContent("提示", "确定清空?", null)
+                popup.cancelText = null
+                popup.confirmText = null
+                popup.confirmListener = listener
+                popup.isHideCancel = false
+                popup.popupInfo = popupInfo
+                popup.show()
                 return
             }
 
@@ -355,13 +355,13 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
                 popupInfo.v = false
                 popupInfo.w = 0
                 val popup = ConfirmPopupView(context, 0)
-                popup.w("使用帮助", "订阅的内置直播源会被解析并存到历史记录,即使未使用,最多20条,按需选择!", null)
-                popup.D = ""
-                popup.E = "知道了"
-                popup.v = null
-                popup.I = true
-                popup.a = popupInfo
-                popup.s()
+                popup.setTitleContent("使用帮助", "订阅的内置直播源会被解析并存到历史记录,即使未使用,最多20条,按需选择!", null)
+                popup.cancelText = ""
+                popup.confirmText = "知道了"
+                popup.confirmListener = null
+                popup.isHideCancel = true
+                popup.popupInfo = popupInfo
+                popup.show()
                 return
             }
 
@@ -372,7 +372,7 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
                 ClickGuard.check(view)
                 // The dialog is closed before the detail screen is opened, still using the
                 // dialog's context.
-                dialog.c()
+                dialog.dismiss()
                 val bundle = Bundle()
                 val vodInfo = dialog.vodInfo
                 bundle.putString("id", vodInfo.id)
@@ -389,12 +389,12 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
             }
 
             27 -> {
-                (target as SubsTipDialog).c()
+                (target as SubsTipDialog).dismiss()
                 return
             }
 
             28 -> {
-                (target as SubsciptionDialog).c()
+                (target as SubsciptionDialog).dismiss()
                 return
             }
 

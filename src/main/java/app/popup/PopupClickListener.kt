@@ -39,8 +39,8 @@ class PopupClickListener(
         val context = holder.context
         val info = createPopupInfo(context)
         val dialog: BasePopupView = QRCodeDialog(context, holder.title)
-        dialog.a = info
-        dialog.s()
+        dialog.popupInfo = info
+        dialog.show()
     }
 
     private fun handleCert(holder: WebComponentHolder, popupRef: Ref.ObjectRef<PopupWindow?>) {
@@ -50,8 +50,8 @@ class PopupClickListener(
         val info = createPopupInfo(context)
         // Only this branch needs the web view, and it must be a BaseWebView or the cast throws.
         val dialog: BasePopupView = CertDialog(context, holder.webView as BaseWebView)
-        dialog.a = info
-        dialog.s()
+        dialog.popupInfo = info
+        dialog.show()
     }
 
     private fun handleCookie(holder: WebComponentHolder, popupRef: Ref.ObjectRef<PopupWindow?>) {
@@ -60,8 +60,8 @@ class PopupClickListener(
         val context = holder.context
         val info = createPopupInfo(context)
         val dialog: BasePopupView = CookieDialog(context, holder.title)
-        dialog.a = info
-        dialog.s()
+        dialog.popupInfo = info
+        dialog.show()
     }
 
     // Popup settings: height limited to the screen height minus 160dp, popup background as navigation bar color

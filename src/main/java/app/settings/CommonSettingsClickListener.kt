@@ -80,8 +80,8 @@ class CommonSettingsClickListener(
                 config.closeOnOutsideTouch = true
                 config.navigationBarColor = ContextCompat.getColor(activity, R.color.color_F6F6F6)
                 val dialog: BasePopupView = DarkModeDialog(activity, SwitchInvoker(activity, 19))
-                dialog.a = config
-                dialog.s()
+                dialog.popupInfo = config
+                dialog.show()
 
             }
 
@@ -101,8 +101,8 @@ class CommonSettingsClickListener(
                 config.navigationBarColor = ContextCompat.getColor(activity, R.color.color_F6F6F6)
                 // Uses the same ValueSupplier code 22 as the delete data dialog below.
                 val dialog: BasePopupView = LanguageDialog(activity, ValueSupplier(22))
-                dialog.a = config
-                dialog.s()
+                dialog.popupInfo = config
+                dialog.show()
 
             }
 

@@ -109,7 +109,7 @@ class ClickHandler(
                 // Visibility 0 is View.VISIBLE, so a click on a hidden or gone close view neither
                 // closes the dialog nor fires onClose.
                 if (item.visibility == 0) {
-                    (data as AdDialog).c()
+                    (data as AdDialog).dismiss()
                     (data as AdDialog).onClose?.invoke()
                 }
                 return
@@ -119,7 +119,7 @@ class ClickHandler(
                 val _this = target as AddBookMarkDialog
                 // The dialog is closed and onFinish fires even when no history item was given, so
                 // a null item still finishes the flow without saving.
-                _this.c()
+                _this.dismiss()
                 val item = data as WebHistoryItem?
                 if (item != null) {
                     // The bean starts with empty fields and the folder name "根目录"; the fields set
@@ -150,7 +150,7 @@ class ClickHandler(
                 // Nothing is saved or closed unless checkInput accepts the binding, so a rejected
                 // form stays open for correction.
                 if (AddAlvoTroDialog.checkInput(binding)) {
-                    dialog.c()
+                    dialog.dismiss()
                     val bean = WebBean(null, null, null, 63)
                     bean.name = binding.etName.text.toString()
                     bean.url = binding.etUrl.text.toString()
@@ -193,7 +193,7 @@ class ClickHandler(
                     val str = (data as CookieDialog).context!!.getString(R.string.copy_link_error)
                     ToastHelper.showToast(context2, str)
                 }
-                (data as CookieDialog).c()
+                (data as CookieDialog).dismiss()
                 return
             }
 
@@ -210,7 +210,7 @@ class ClickHandler(
                         (data as CookieInfoDialog).context!!.getString(R.string.copy_link_error)
                     ToastHelper.showToast(context4, str2)
                 }
-                (data as CookieInfoDialog).c()
+                (data as CookieInfoDialog).dismiss()
                 return
             }
 
@@ -320,8 +320,8 @@ class ClickHandler(
                         data as String?,
                         DialogCallback(liveApiDialog, 21)
                     )
-                    historyDialog.a = popupInfo
-                    historyDialog.s()
+                    historyDialog.popupInfo = popupInfo
+                    historyDialog.show()
                 }
                 return
             }
@@ -478,7 +478,7 @@ class ClickHandler(
             }
 
             17 -> {
-                (target as `WebViewFragment$savePage$1`).c()
+                (target as `WebViewFragment$savePage$1`).dismiss()
                 val s_chinese_trim = (target as `WebViewFragment$savePage$1`).search
                     .text.toString().trim()
                 // trim never returns null, so this always passes; an empty name still saves a file

@@ -25,7 +25,7 @@ import d4.PlayerControl;
 
 import g4.PlaybackSettings;
 
-import i2.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import S0.PlayerManager;
 
@@ -147,29 +147,29 @@ public final class DispatchClickListener implements View.OnClickListener {
                 textInputDialog.submit(textInputDialog.editText.getText().toString().trim());
                 return;
             case 10:
-                ((ImageViewerPopupView) this.target).c();
+                ((ImageViewerPopupView) this.target).dismiss();
                 return;
             case 11:
                 BottomPopupView bottomPopupView = (BottomPopupView) this.target;
-                PopupConfig popupConfig = bottomPopupView.a;
+                PopupInfo popupConfig = bottomPopupView.popupInfo;
                 // Without a config the click is ignored.
-                if (popupConfig == null || popupConfig.dismissOnTouchOutside == null) {
+                if (popupConfig == null || popupConfig.isDismissOnTouchOutside == null) {
                     return;
                 }
-                bottomPopupView.c();
+                bottomPopupView.dismiss();
                 return;
             case 12:
                 DrawerPopupView drawerPopupView = (DrawerPopupView) this.target;
-                PopupConfig popupConfig2 = drawerPopupView.a;
+                PopupInfo popupConfig2 = drawerPopupView.popupInfo;
                 // Tapping outside closes the drawer only when a config is present and its
                 // dismissOnTouchOutside is true.
-                if (popupConfig2 == null || !popupConfig2.dismissOnTouchOutside) {
+                if (popupConfig2 == null || !popupConfig2.isDismissOnTouchOutside) {
                     return;
                 }
-                drawerPopupView.c();
+                drawerPopupView.dismiss();
                 return;
             default:
-                ((BottomListPopupView) this.target).c();
+                ((BottomListPopupView) this.target).dismiss();
                 return;
         }
     }

@@ -75,8 +75,8 @@ class BookmarkClickAction(val fragment: WebViewFragment) {
                     callback
                 )
             // The options have to be attached before s() is called on the popup.
-            popup.a = options
-            popup.s()
+            popup.popupInfo = options
+            popup.show()
         }
     }
 }

@@ -148,8 +148,8 @@ class MainActivityCallback(activity: MainActivity, taskId: Int) :
                             versionInfo,
                             false, originAnimationListener
                         )
-                        basePopupView.a = builder
-                        basePopupView.s()
+                        basePopupView.popupInfo = builder
+                        basePopupView.show()
                         // When the dialog is shown, the listener is handed to it instead of being
                         // invoked here.
                         return Unit

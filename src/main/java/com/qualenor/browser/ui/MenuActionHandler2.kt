@@ -136,7 +136,7 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                 fragment.apply {
                     // The stored dialog reference is released before any item runs, whatever the
                     // clickValue.
-                    viewModel?.menuDialog?.c()
+                    viewModel?.menuDialog?.dismiss()
                     viewModel?.menuDialog = null
 
                     when (data.clickValue) {
@@ -249,8 +249,8 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             // 15%.
                             popupConfig.shadowBgColor = Color.parseColor("#26000000")
                             val popupView: BasePopupView = WebViewFragmentSavePage(fragment, requireContext())
-                            popupView.a = popupConfig
-                            popupView.s()
+                            popupView.popupInfo = popupConfig
+                            popupView.show()
                         }
                         AppState.m_Page_REFRESH_String -> {
                             refreshPage()
@@ -326,8 +326,8 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             popupConfig.shadowBgColor = 0
                             popupConfig.shadowBgColor = Color.parseColor("#26000000")
                             val popupView: BasePopupView = WebViewFragmentChangeSize(fragment, requireContext())
-                            popupView.a = popupConfig
-                            popupView.s()
+                            popupView.popupInfo = popupConfig
+                            popupView.show()
                         }
                         AppState.m_CLOST_String -> {
                             DialogHelper.showDeleteDataDialog(requireActivity(), ValueSupplier(12))

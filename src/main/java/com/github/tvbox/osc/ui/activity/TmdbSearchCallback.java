@@ -57,8 +57,8 @@ public final class TmdbSearchCallback extends com.bumptech.glide.c {
         popupInfo.v = false;
         popupInfo.w = 0;
         BasePopupView searchInfo = new TmdbVodInfoDialog(fastSearchActivity, results.get(0));
-        searchInfo.a = popupInfo;
-        searchInfo.s();
+        searchInfo.popupInfo = popupInfo;
+        searchInfo.show();
     }
 
     @Override

@@ -71,13 +71,13 @@ public final class VideoListClickListener implements View.OnClickListener {
                 // items that are checked at that moment.
                 final VideoListCallbacks videoListCallbacks = new VideoListCallbacks(videoListActivity);
                 ConfirmPopupView confirmPopupView = new ConfirmPopupView(videoListActivity, 0);
-                confirmPopupView.w("提示", "确定删除所选视频吗？", null);
-                confirmPopupView.D = null;
-                confirmPopupView.E = null;
-                confirmPopupView.v = videoListCallbacks;
-                confirmPopupView.I = false;
-                confirmPopupView.a = popupInfo;
-                confirmPopupView.s();
+                confirmPopupView.setTitleContent("提示", "确定删除所选视频吗？", null);
+                confirmPopupView.cancelText = null;
+                confirmPopupView.confirmText = null;
+                confirmPopupView.confirmListener = videoListCallbacks;
+                confirmPopupView.isHideCancel = false;
+                confirmPopupView.popupInfo = popupInfo;
+                confirmPopupView.show();
                 return;
         }
     }
