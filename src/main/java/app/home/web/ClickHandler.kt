@@ -478,7 +478,7 @@ class ClickHandler(
             }
 
             17 -> {
-                (target as `WebViewFragment$savePage$1`).c()
+                (target as `WebViewFragment$savePage$1`).dismiss()
                 val s_chinese_trim = (target as `WebViewFragment$savePage$1`).search
                     .text.toString().trim()
                 // trim never returns null, so this always passes; an empty name still saves a file

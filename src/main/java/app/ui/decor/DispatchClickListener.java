@@ -25,7 +25,7 @@ import d4.PlayerControl;
 
 import g4.PlaybackSettings;
 
-import i2.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import S0.PlayerManager;
 
@@ -151,19 +151,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 11:
                 BottomPopupView bottomPopupView = (BottomPopupView) this.target;
-                PopupConfig popupConfig = bottomPopupView.popupInfo;
+                PopupInfo popupConfig = bottomPopupView.popupInfo;
                 // Without a config the click is ignored.
-                if (popupConfig == null || popupConfig.dismissOnTouchOutside == null) {
+                if (popupConfig == null || popupConfig.isDismissOnTouchOutside == null) {
                     return;
                 }
                 bottomPopupView.dismiss();
                 return;
             case 12:
                 DrawerPopupView drawerPopupView = (DrawerPopupView) this.target;
-                PopupConfig popupConfig2 = drawerPopupView.popupInfo;
+                PopupInfo popupConfig2 = drawerPopupView.popupInfo;
                 // Tapping outside closes the drawer only when a config is present and its
                 // dismissOnTouchOutside is true.
-                if (popupConfig2 == null || !popupConfig2.dismissOnTouchOutside) {
+                if (popupConfig2 == null || !popupConfig2.isDismissOnTouchOutside) {
                     return;
                 }
                 drawerPopupView.dismiss();

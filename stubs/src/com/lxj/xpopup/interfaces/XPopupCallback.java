@@ -1,0 +1,11 @@
+// Stand-in for XPopup's XPopupCallback (a library the registry does not serve): told when a popup
+// shows and dismisses.
+package com.lxj.xpopup.interfaces;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public interface XPopupCallback {
+    void onShow(BasePopupView popupView);
+
+    void onDismiss(BasePopupView popupView);
+}
