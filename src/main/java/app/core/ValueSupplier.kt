@@ -4,7 +4,7 @@ import android.provider.Settings
 import androidx.lifecycle.ViewModelStore
 import app.home.web.AllScanAdapter
 import app.home.web.DownloadAdapter
-import app.home.web.MenuItemAdapter
+import app.home.web.MenuAdapter as MenuItemAdapter
 import app.home.web.MenuPagerAdapter
 import app.home.web.RecommendTabDelegate
 import app.home.web.RecommendWebDelegate
@@ -17,7 +17,7 @@ import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.net.ApiService
 import com.qualenor.browser.net.NetworkHolder
 import okhttp3.OkHttpClient
-import retrofit2.X_2
+import retrofit2.Retrofit
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -112,7 +112,7 @@ class ValueSupplier(val type: Int) : () -> Any? {
         19 -> {
             // Runs on the calling thread and appends to the shared download list, so calling it
             // twice duplicates entries.
-            val loadInfoList = WebRoomDatabase.loadInfoDao().getAll()
+            val loadInfoList = WebRoomDatabase.instance.loadInfoDao().getAll()
             if (loadInfoList.isNotEmpty()) {
                 loadInfoList.forEach { item ->
                     AppState.downloadList.add(
@@ -121,10 +121,10 @@ class ValueSupplier(val type: Int) : () -> Any? {
                             item.fileType,
                             item.date,
                             item.url,
-                            item.count,
-                            if (item.state == "Loading") "LoadFail" else item.state,
-                            item.apkPath,
-                            item.failProgress
+                            count = item.count,
+                            state = if (item.state == "Loading") "LoadFail" else item.state,
+                            apkPath = item.apkPath,
+                            failProgress = item.failProgress
                         )
                     )
                 }
@@ -142,9 +142,9 @@ class ValueSupplier(val type: Int) : () -> Any? {
         }
 
         21 -> {
-            X_2().apply {
-                a("http://baidu.com")
-            }.b().b() as ApiService
+            Retrofit.Builder().apply {
+                baseUrl("http://baidu.com")
+            }.build().create(ApiService::class.java)
         }
 
         22 -> {

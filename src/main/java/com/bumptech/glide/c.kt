@@ -319,7 +319,7 @@ abstract class c
                 e.printStackTrace()
                 -1
             }
-            popupInfo.maxHeight = heightPixels - SizeUtils.dp2px(160)
+            popupInfo.maxHeight = heightPixels - SizeUtils.dp2px(160f)
             // These settings override the defaults set above, so later lines decide the final
             // values.
             popupInfo.isDestroyOnDismiss = true
