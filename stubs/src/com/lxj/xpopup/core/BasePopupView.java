@@ -1,7 +1,8 @@
 // Stand-in for XPopup's BasePopupView (com.github.li-xiaojun:XPopup, not served by the registry): a
 // popup that lays itself over the activity's window (decor view) with a dimmed background, builds
 // its content once (addInnerContent, then onCreate), and dismisses on back, on a touch outside its
-// content, or when asked.
+// content, or when asked. Like the library's, it is a LifecycleOwner: created with its content,
+// resumed while shown, destroyed on a dismiss that destroys it.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -15,7 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public abstract class BasePopupView extends FrameLayout {
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     private static final int SHADOW_COLOR = 0x7F000000;
 
     public PopupInfo popupInfo;
@@ -23,6 +29,7 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean showing;
     private int savedNavigationBarColor;
     private Runnable afterDismiss;
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -73,6 +80,7 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             initPopupContent();
             onCreate();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
@@ -86,6 +94,7 @@ public abstract class BasePopupView extends FrameLayout {
         setFocusableInTouchMode(true);
         if (!Boolean.FALSE.equals(popupInfo.isRequestFocus)) requestFocus();
         showing = true;
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         onShow();
         if (popupInfo.popupCallback != null) popupInfo.popupCallback.onShow(this);
         return this;
@@ -100,6 +109,8 @@ public abstract class BasePopupView extends FrameLayout {
         }
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
+        // A popup destroyed on dismiss ends its lifecycle; one kept for reuse goes back to created.
+        lifecycle.handleLifecycleEvent(popupInfo.isDestroyOnDismiss ? Lifecycle.Event.ON_DESTROY : Lifecycle.Event.ON_STOP);
         if (popupInfo.popupCallback != null) popupInfo.popupCallback.onDismiss(this);
         Runnable after = afterDismiss;
         afterDismiss = null;
@@ -110,6 +121,12 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismissWith(Runnable runnable) {
         afterDismiss = runnable;
         dismiss();
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     public boolean isShow() {

@@ -28,4 +28,9 @@ public class PopupInfo {
     public boolean keepScreenOn;
     public boolean isDestroyOnDismiss;
     public boolean enableShowWhenAppBackground;
+    public Boolean isClickThrough = false;
+    public Boolean isMoveUpToKeyboard = true;
+    public Boolean autoOpenSoftInput = false;
+    public boolean isThreeDrag;
+    public int shadowBgColor;
 }
