@@ -29,6 +29,10 @@ import com.qualenor.browser.report.ReportSender
 import com.qualenor.browser.report.ReportPlatform as ReportValue
 import com.qualenor.browser.utils.AppSettingsStore as AppConfig
 import com.qualenor.browser.utils.ViewUtils as CommonUtils
+import com.google.common.base.Preconditions
+import com.google.common.util.concurrent.ListenableFuture
+import org.jsoup.nodes.Node
+import org.jsoup.select.NodeVisitor
 import com.blankj.utilcode.util.SizeUtils
 import app.core.AppState
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +43,7 @@ import com.lxj.xpopup.core.PopupInfo
 import app.language2.ViewResourceData as ViewState
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
+import java.util.concurrent.ExecutionException
 
 abstract class c
     {
@@ -47,6 +52,30 @@ abstract class c
 
         @JvmField
         var a: String = ""
+
+        @JvmStatic
+        @Throws(ExecutionException::class)
+        fun <V> A(future: ListenableFuture<V>): V {
+            // The future must already be done, so get() cannot block for long. It only has to
+            // survive interrupts.
+            Preconditions.checkState(future.isDone, "Future was expected to be done: %s", future)
+            var interrupted = false
+            try {
+                // get() is retried after each InterruptedException. The interrupt flag is restored
+                // in finally, so callers still see the interrupt.
+                while (true) {
+                    try {
+                        return future.get()
+                    } catch (e: InterruptedException) {
+                        interrupted = true
+                    }
+                }
+            } finally {
+                if (interrupted) {
+                    Thread.currentThread().interrupt()
+                }
+            }
+        }
 
         @JvmStatic
         fun B(): Float = Resources.getSystem().displayMetrics.density
@@ -390,6 +419,50 @@ abstract class c
             val tinted = DrawableCompat.wrap(drawable).mutate()
             DrawableCompat.setTint(tinted, colorInt)
             return tinted
+        }
+
+        /**
+         * Depth-first walk without recursion, so deep trees cannot overflow the stack. head is
+         * called on entry to each node and tail on leaving it, with depth counting levels below
+         * root.
+         */
+        @JvmStatic
+        fun d0(visitor: NodeVisitor, root: Node) {
+            O(visitor)
+            O(root)
+            var node: Node = root
+            var depth = 0
+            while (true) {
+                // The parent is captured before head runs so that, if the visitor detaches the
+                // node, the walk can resume from the node now sitting at the same sibling index.
+                val parent = node.parentNode()
+                visitor.head(node, depth)
+                if (parent != null && node.parentNode() == null) {
+                    // 节点在访问时被移除, 重新定位到原位置的节点
+                    node = parent.childNodes()[node.siblingIndex()] as Node
+                }
+
+                if (node.childNodeSize() > 0) {
+                    node = node.childNodes()[0] as Node
+                    depth++
+                    continue
+                }
+                // 当前节点无兄弟节点且深度>0时向上回溯
+                while (node.nextSibling() == null && depth > 0) {
+                    visitor.tail(node, depth)
+
+                    node = node.parentNode() as Node
+                    depth--
+                }
+                visitor.tail(node, depth)
+
+                // 根节点访问完毕直接返回
+                if (node === root) {
+                    break
+                }
+                // 切换到兄弟节点
+                node = node.nextSibling() ?: break
+            }
         }
 
         /**
