@@ -5,8 +5,6 @@ import android.widget.TextView
 import com.qualenor.browser.R
 import com.qualenor.browser.utils.BrowserHelper
 import recycler.holder.CachedViewHolder
-import undelivered.UndeliveredElements
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,20 +15,11 @@ class ActionWrapper(
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * kind picks the branch: 0 releases the lock held in deferred, 1 updates a download row,
-     * anything else forwards an undelivered element. Unit is always returned.
+     * kind 1 updates a download row. Unit is always returned.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(t1: Any?, t2: Any?, t3: Any?): Any? {
         when (kind) {
-            0 -> {
-                val lock = deferred as MutexLock
-                // The owner is cleared before unlock is called, so the lock never shows an owner
-                // once it is released.
-                MutexLock.OWNER.set(lock, null) // clear the owner
-                lock.unlock(null)
-            }
-
             1 -> {
                 //赋值总大小
                 val progress = t1 as Int
@@ -38,17 +27,11 @@ class ActionWrapper(
                 val velocity = t3 as Float
                 (deferred as Ref.IntRef).element = total
                 val holder = releasedHandle as CachedViewHolder
-                holder.findView<ProgressBar>(R.id.loadProgress).progress = progress
-                holder.findView<TextView>(R.id.loadVelocity).text =
+                (holder.findView(R.id.loadProgress) as ProgressBar).progress = progress
+                (holder.findView(R.id.loadVelocity) as TextView).text =
                     BrowserHelper.formatFileSize(velocity.toLong()) + "/s"
             }
 
-            else -> {
-                // hand the element that was not delivered to its handler
-                UndeliveredElements.callUndeliveredElement(
-                    deferred as (Any?) -> Unit, releasedHandle, t3 as CoroutineContext
-                )
-            }
         }
         return Unit
     }

@@ -5,24 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
-import android.net.Uri
-import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.ContextCompat
-import binarizer.FallbackBinarizer
-import binarizer.PrimaryBinarizer
-import buffers.ByteBufferHolder
-import builders.ListBuilder
-import com.bumptech.glide.d_2
+import com.google.zxing.common.GlobalHistogramBinarizer as FallbackBinarizer
+import com.google.zxing.common.HybridBinarizer as PrimaryBinarizer
+import com.google.common.base.Preconditions
+import com.google.common.base.Strings
+import com.google.common.primitives.Ints
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.github.tvbox.osc.base.AppContext
-import com.github.tvbox.osc.viewmodel.HtmlParseHandler
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.LuminanceSource
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.Result
 import com.lxj.xpopup.core.BasePopupView
-import com.p2p.P2PClass
 import com.qualenor.browser.R
 import com.qualenor.browser.dialog.AddAlvoTroDialog
 import com.qualenor.browser.dialog.DeletTipDialog
@@ -30,29 +25,17 @@ import com.qualenor.browser.net.NetworkHolder
 import com.qualenor.browser.ui.WebViewActivity
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.vm.RecommendViewModel
-import functions.CompletionCallback
-import functions.CoroutineBlock
-import imageheader.ImageHeaderParser
-import kotlinx.coroutines.C_2
+import com.bumptech.glide.load.ImageHeaderParser
 import app.language2.LanguageLayoutInflater
-import markup.Document
-import network.ByteSource
-import platform.PlatformVersion
-import pool.ArrayPool
-import popup.PopupConfig
-import reflect.SuppressedApi
-import resume.DispatchedResumer
-import stream.DelayedTimerTask
-import support.DialogHelper
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.lxj.xpopup.core.PopupInfo
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
 import java.io.IOException
 import java.io.InputStream
-import java.io.StringReader
-import java.net.URLDecoder
-import java.net.URLEncoder
 import java.nio.ByteBuffer
 import java.util.Locale
-import java.util.concurrent.atomic.AtomicReference
-import kotlin.coroutines.Continuation
 import kotlin.math.sqrt
 import kotlin.reflect.KClass
 
@@ -95,24 +78,24 @@ abstract class AppContextHolder {
             return value.toInt()
         }
 
-        fun showAddAlvoTroDialog(context: Context, alvoTroViewModel: RecommendViewModel, listener: CompletionCallback) {
-            val config = PopupConfig()
-            config.dismissOnBackPressed = true
-            config.dismissOnTouchOutside = true
+        fun showAddAlvoTroDialog(context: Context, alvoTroViewModel: RecommendViewModel, listener: () -> Any?) {
+            val config = PopupInfo()
+            config.isDismissOnBackPressed = true
+            config.isDismissOnTouchOutside = true
             config.autoDismiss = true
-            config.anchorView = null
+            config.atView = null
             config.popupCallback = null
             config.hasShadowBg = true
             config.navigationBarColor = 0
             config.shadowBgColor = 0
             config.enableDrag = true
-            config.clickThrough = false
-            config.requestFocus = true
-            config.moveUpToKeyboard = true
+            config.isClickThrough = false
+            config.isRequestFocus = true
+            config.isMoveUpToKeyboard = true
             config.autoOpenSoftInput = false
-            config.centerHorizontal = false
-            config.destroyOnDismiss = false
-            config.threeDrag = false
+            config.isCenterHorizontal = false
+            config.isDestroyOnDismiss = false
+            config.isThreeDrag = false
             config.offsetX = 0
             var heightPixels: Int
             try {
@@ -125,34 +108,34 @@ abstract class AppContextHolder {
             // The popup height is capped at the display height minus 160 dp.
             config.maxHeight = heightPixels - BrowserHelper.dpToPx(160)
             // Later assignments override the defaults above, so the last write to each field wins.
-            config.destroyOnDismiss = true
-            config.moveUpToKeyboard = false
-            config.dismissOnTouchOutside = true
-            config.dismissOnBackPressed = true
+            config.isDestroyOnDismiss = true
+            config.isMoveUpToKeyboard = false
+            config.isDismissOnTouchOutside = true
+            config.isDismissOnBackPressed = true
             config.navigationBarColor = ContextCompat.getColor(context, R.color.color_bg_popup)
             val dialog: BasePopupView = AddAlvoTroDialog(context, alvoTroViewModel, listener)
             dialog.popupInfo = config
             dialog.show()
         }
 
-        fun showDeleteTipDialog(context:Context,listener: CompletionCallback) {
-            val config = PopupConfig()
-            config.dismissOnBackPressed = true
-            config.dismissOnTouchOutside = true
+        fun showDeleteTipDialog(context:Context,listener: () -> Any?) {
+            val config = PopupInfo()
+            config.isDismissOnBackPressed = true
+            config.isDismissOnTouchOutside = true
             config.autoDismiss = true
-            config.anchorView = null
+            config.atView = null
             config.popupCallback = null
             config.hasShadowBg = true
             config.navigationBarColor = 0
             config.shadowBgColor = 0
             config.enableDrag = true
-            config.clickThrough = false
-            config.requestFocus = true
-            config.moveUpToKeyboard = true
+            config.isClickThrough = false
+            config.isRequestFocus = true
+            config.isMoveUpToKeyboard = true
             config.autoOpenSoftInput = false
-            config.centerHorizontal = false
-            config.destroyOnDismiss = false
-            config.threeDrag = false
+            config.isCenterHorizontal = false
+            config.isDestroyOnDismiss = false
+            config.isThreeDrag = false
             config.offsetX = 0
             var heightPixels: Int
             try {
@@ -163,11 +146,11 @@ abstract class AppContextHolder {
             }
 
             config.maxHeight = heightPixels - BrowserHelper.dpToPx(160)
-            config.destroyOnDismiss = true
-            config.dismissOnTouchOutside = true
-            config.dismissOnBackPressed = true
+            config.isDestroyOnDismiss = true
+            config.isDismissOnTouchOutside = true
+            config.isDismissOnBackPressed = true
             config.navigationBarColor = ContextCompat.getColor(context, R.color.color_bg_popup)
-            val dialog: BasePopupView = DeletTipDialog(context, listener)
+            val dialog: BasePopupView = DeletTipDialog(context) { listener() }
             dialog.popupInfo = config
             dialog.show()
         }
@@ -180,29 +163,6 @@ abstract class AppContextHolder {
             context.startActivity(intent)
         }
 
-        /**
-         * 以可取消方式启动协程；启动失败时把异常交给 completion 后再抛出
-         */
-        fun startCoroutineCancellable(block: CoroutineBlock, receiver: Any?, completion: Continuation<Any?>) {
-            try {
-                val intercepted = DialogHelper.intercepted(DialogHelper.createCoroutine(block, receiver, completion))
-                // Resuming with Unit is what starts the created coroutine through its interceptor.
-                DispatchedResumer.resumeCancellable(kotlin.Result.success(Unit), intercepted)
-                return
-            } catch (e: Throwable) {
-                var cause: Throwable = e
-                // A C_2 wrapper is unwrapped so completion and the caller see the underlying
-                // cause. A C_2 with no cause throws NullPointerException here.
-                if (cause is C_2) {
-                    cause = cause.cause!!
-                }
-                // completion is failed before the rethrow, so the error reaches both the
-                // continuation and the caller.
-                completion.resumeWith(kotlin.Result.failure(cause))
-                throw cause
-            }
-        }
-
         fun sumInts(array: IntArray):Int {
             var sum=0
             for (element in array) {
@@ -213,66 +173,15 @@ abstract class AppContextHolder {
         }
 
         fun toIntArray(collection: Collection<*>): IntArray {
-            // 已是原始 int 列表时直接取其数组
-            if (collection is com.google.common.primitives.a_2) {
-                return collection.toIntArray()
-            }
-            // Elements must be non-null Numbers. A null throws NullPointerException, and a
-            // fractional value truncates, so 2.9 becomes 2.
-            val boxed = (collection as java.util.Collection<*>).toArray()
-            val length = boxed.size
-            val result = IntArray(length)
-            for (index in 0 until length) {
-                result[index] = (boxed[index]!! as Number).toInt()
-            }
-            return result
-        }
-
-        fun buildProxyUrl(url: String): String? {
-            if (AppContext.proxyServer() != null) {
-                try {
-                    // The input is decoded as UTF-8 and split on '|', and only the first piece is
-                    // used.
-                    val realUrl = URLDecoder.decode(url, "UTF-8").split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    val proxyUrl =realUrl[0].replace("xg://","ftp://")
-                    val urls = if (proxyUrl.contains("xgplay://")) realUrl[0].replace("xgplay://","ftp://" ) else  proxyUrl
-                    // The task held in currentUrl is paused and removed before the new one starts,
-                    // so only one URL is tracked at a time.
-                    if (!TextUtils.isEmpty(AppContext.currentUrl)) {
-                        // The proxy server receives URLs as GBK bytes, matching the GBK encoding
-                        // of the path segment below.
-                        AppContext.proxyServer().pauseTask(AppContext.currentUrl.toByteArray(charset("GBK")))
-                        AppContext.proxyServer().removeTask(AppContext.currentUrl.toByteArray(charset("GBK")))
-                    }
-                    AppContext.currentUrl = urls
-                    AppContext.proxyServer().startTask(urls.toByteArray(charset("GBK")))
-                    AppContext.proxyServer().addTask((urls.toByteArray(charset("GBK"))!!))
-                    // The local URL is the resolved host, then P2PClass.port, then the last path
-                    // segment encoded as GBK.
-                    val pyUrl = "http://" + ByteSource.resolveHost(AppContext.localHost) + ":" + P2PClass.port + "/" +
-                        URLEncoder.encode(Uri.parse(urls)?.lastPathSegment, "GBK")
-                    return pyUrl
-                } catch (e: java.lang.Exception) {
-                    // On failure the exception's message is returned in place of a URL.
-                    return e.localizedMessage
-                }
-            }
-            // Without a proxy server the result is an empty string.
-            return ""
+            @Suppress("UNCHECKED_CAST")
+            return Ints.toArray(collection as Collection<Number>)
         }
 
         fun addSuppressedException(e: Throwable, exception: Throwable) {
             // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so
             // identical objects are skipped.
             if(e!==exception) {
-                val n = PlatformVersion.version
-                // A null version is treated as 19, where Throwable.addSuppressed is available.
-                // Below 19 the reflective method is used, and nothing happens if it is null.
-                if((n ?: 19) >= 19) e.addSuppressed(exception)
-                else {
-                    val method = SuppressedApi.addSuppressedMethod
-                    method?.invoke(e, exception)
-                }
+                e.addSuppressed(exception)
             }
         }
 
@@ -294,35 +203,6 @@ abstract class AppContextHolder {
             } else {
                 return false
             }
-        }
-
-        fun arrayToString(array: Array<Any?>, startIndex: Int, endIndex: Int,me: ListBuilder<*>): String {
-            // endIndex is also a count here. The capacity allows about three characters per
-            // element plus the two brackets.
-            val sb = StringBuilder(3 * endIndex + 2)
-            var i = startIndex
-            sb.append("[")
-            var index = 0
-
-            while(index < endIndex) {
-                if(index > 0) {
-                    sb.append(", ")
-                }
-
-                val e = array[i + index]
-                // This is an identity check, so a list that contains itself prints a marker
-                // instead of recursing into its own toString.
-                if(e === me) {
-                    sb.append("(this Collection)")
-                } else {
-                    sb.append(e)
-                }
-
-                ++index
-            }
-
-            sb.append("]")
-            return sb.toString()
         }
 
         fun changeLanguage(context: Context, lang: String) {
@@ -373,7 +253,7 @@ abstract class AppContextHolder {
             val result = expr.toInt()
             // The third argument is false exactly when the long does not fit in an Int. For
             // example, 2147483648L converts to -2147483648, and the round trip differs.
-            d_2.c(expr, "Out of range: %s", result.toLong() == expr)
+            Preconditions.checkArgument(result.toLong() == expr, "Out of range: %s", expr)
             return result
         }
 
@@ -433,7 +313,7 @@ abstract class AppContextHolder {
             val max = 1073741823
             if(min > max) {
                 throw IllegalArgumentException(
-                    DialogHelper.format("min (%s) must be less than or equal to max (%s)",min,max)
+                    Strings.lenientFormat("min (%s) must be less than or equal to max (%s)",min,max)
                 )
             }
             return Math.min(Math.max(capacity, min), max)
@@ -448,11 +328,7 @@ abstract class AppContextHolder {
             var result: Result? = null
             try {
                 val bufferedImage = BinaryBitmap(PrimaryBinarizer(source))
-                if (reader.b == null) {
-                    // 初始化解码参数
-                    reader.c(null)
-                }
-                result = reader.b(bufferedImage)
+                result = reader.decodeWithState(bufferedImage)
             } catch (e: Exception) {}
 
             // 失败时换用另一种二值化方式重试
@@ -461,10 +337,7 @@ abstract class AppContextHolder {
                     // The same source is decoded again with the other binarizer and the same
                     // reader.
                     val bitmap = BinaryBitmap(FallbackBinarizer(source))
-                    if (reader.b == null) {
-                        reader.c(null)
-                    }
-                    result = reader.b(bitmap)
+                    result = reader.decodeWithState(bitmap)
                 } catch (e: Exception) {}
             }
             return result
@@ -519,7 +392,7 @@ abstract class AppContextHolder {
     }
 
         fun getNetManager(): NetworkHolder {
-            return NetworkHolder.sharedLazy.getValue() as NetworkHolder
+            return NetworkHolder.sharedLazy.value as NetworkHolder
         }
 
         fun <T : Any> getJavaClass(c: KClass<T>): Class<T> {
@@ -557,7 +430,7 @@ abstract class AppContextHolder {
                 return -1
             } else {
                 val bufferedStream =
-                    if (stream.markSupported()) stream else DelayedTimerTask(stream, byteArrayPool)
+                    if (stream.markSupported()) stream else RecyclableBufferedInputStream(stream, byteArrayPool)
                 // Each parser may read at most 5 MiB (5,242,880 bytes) past the mark before reset.
                 bufferedStream.mark(5 * 1024 * 1024)
                 var result = -1
@@ -666,7 +539,7 @@ abstract class AppContextHolder {
             val bufferedIs = if (`is`.markSupported()) {
                 `is`
             } else {
-                DelayedTimerTask(`is`, byteArrayPool)
+                RecyclableBufferedInputStream(`is`, byteArrayPool)
             }
 
             bufferedIs.mark(5 * 1024 * 1024)
@@ -706,13 +579,12 @@ abstract class AppContextHolder {
             while(iterator.hasNext()) {
                 val parser = iterator.next() as ImageHeaderParser
                 try {
-                    val parsedType: ImageType = parser.getTypeFromBuffer(buffer)
+                    val parsedType: ImageType = parser.getType(buffer)
                     if (parsedType !== ImageType.UNKNOWN) {
                         type = parsedType
                         break
                     }
                 } finally {
-                    val bufferRef: AtomicReference<*> = ByteBufferHolder.bufferRef
                     // The position goes back to 0, not to the buffer's position on entry, before
                     // the next parser runs.
                     buffer.position(0)
@@ -739,26 +611,8 @@ abstract class AppContextHolder {
     }
 
     fun parseHtml(htmlStr: String): Document? {
-        val builder = org.jsoup.parser.b_2()
-        builder.r(StringReader(htmlStr), "", HtmlParseHandler(builder))
-        builder.N()
-        builder.b.d()
-        builder.b = null
-        builder.c_2 = null
-        builder.e = null
-        builder.i = null
-        return builder.d
+        return Jsoup.parse(htmlStr)
     }
 
     }
-
-    abstract fun onNodesLinked(future: future.PendingFuture, expect: future.WaiterNode?, update: future.WaiterNode?): Boolean
-
-    abstract fun onMoveValid(future: future.PendingFuture, expect: future.ListenerNode?, update: future.ListenerNode?): Boolean
-
-    abstract fun onNodeLocked(waiter: future.WaiterNode, thread: Thread?)
-
-    abstract fun onNodesSwapped(waiter: future.WaiterNode, next: future.WaiterNode?)
-
-    abstract fun onValueChanged(future: future.PendingFuture, expect: Any?, update: Any?): Boolean
 }

@@ -135,12 +135,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                     // afterwards in either case.
                     val activity: FragmentActivity = context.requireActivity()
                     val bean = CollectionUtils.getOrNull(context.adapter.items, position) as BookMarkBean?
-                    NavigationHelper.openUrl(
-                        activity,
-                        bean?.url,
-                        null,
-                        12
-                    )
+                    NavigationHelper.navigate(activity, bean?.url)
                     // The hosting activity is closed once navigation has been requested, so the
                     // list does not stay on the back stack.
                     context.requireActivity().finish()
@@ -168,12 +163,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                 } else {
                     val activity: FragmentActivity = context.requireActivity()
                     val bean = CollectionUtils.getOrNull(context.adapter.items, position) as HistoryBean?
-                    NavigationHelper.openUrl(
-                        activity,
-                        bean?.url,
-                        null,
-                        12
-                    )
+                    NavigationHelper.navigate(activity, bean?.url)
                     context.requireActivity().finish()
                 }
             }
@@ -198,12 +188,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                 } else {
                     val activity: FragmentActivity = context.requireActivity()
                     val bean = CollectionUtils.getOrNull(context.adapter.items, position) as OfflineBean?
-                    NavigationHelper.openUrl(
-                        activity,
-                        bean?.url,
-                        null,
-                        12
-                    )
+                    NavigationHelper.navigate(activity, bean?.url)
                     context.requireActivity().finish()
                 }
             }

@@ -1,20 +1,9 @@
 package app.tasks
 
-import androidx.camera.core.DynamicRange
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.ShaderProvider
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.browser.handlers.ActionRunner
-import app.storage.OfflineDaoHolder
-import com.github.tvbox.osc.util.js.Global
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.MediaSourceEventListener
-import com.whl.quickjs.wrapper.JSFunction
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.SplashActivity
 import kotlin.jvm.internal.Ref
-import okhttp3.Response
 
 /**
  * Runnable whose four slots are cast differently per kind; each caller must pass the types the
@@ -29,39 +18,6 @@ class MultiTaskRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                target as JSFunction
-                owner as OfflineDaoHolder
-                val global = owner.global as Global
-                // The converted response is passed as the single JS argument, hence the
-                // one-element spread array.
-                target.call(*arrayOf(JsResponseConverter.convert(
-                    global.a,
-                    argument as JsRequest,
-                    extra as Response
-                )))
-            }
-            1 -> {
-                val dynamicRange = target as DynamicRange
-                val shaderProvider = argument as ShaderProvider
-                val completer = extra as CallbackToFutureAdapter.Completer<*>
-                DefaultSurfaceProcessor.i(
-                    owner as DefaultSurfaceProcessor,
-                    dynamicRange,
-                    shaderProvider,
-                    completer
-                )
-            }
-            2 -> {
-                val mediaPeriodId = argument as MediaSource.MediaPeriodId
-                val mediaLoadData = extra as MediaLoadData
-                MediaSourceEventListener.EventDispatcher.d(
-                    owner as MediaSourceEventListener.EventDispatcher,
-                    target as MediaSourceEventListener,
-                    mediaPeriodId,
-                    mediaLoadData
-                )
-            }
             else -> {
                 // Splash countdown tick: intf holds seconds left, refObjectRef holds this tick's
                 // own runnable so it can re-post itself.
