@@ -1,54 +1,14 @@
 package app.callback
 
-import android.content.Context
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.media.AudioTrack
-import androidx.camera.core.impl.utils.Threads
-import androidx.camera.video.internal.BufferProvider
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
-import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.recyclerview.widget.RecyclerView
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
-import androidx.webkit.WebViewCompat
-import androidx.webkit.WebViewStartUpConfig
-import androidx.webkit.WebViewStartUpResult
 import app.binding.FragmentHomeBinding
-import app.binding.TabScrollTask
+import app.binding.FragmentMainBinding
 import app.home.ui.WebHomeFragment
 import app.popup.PopupMenu
-import app.search.SearchListener
-import app.storage.OfflineDaoHolder
-import app.tasks.TaskRunner
 import app.ui.bridge.FunctionObserver
-import app.widget.SubscriptionDialogViews
-import com.github.tvbox.osc.bean.VodInfo
-import com.github.tvbox.osc.ui.activity.FastSearchActivity
-import com.github.tvbox.osc.ui.activity.SubscriptionActivity
-import com.github.tvbox.osc.ui.dialog.AllVodSeriesBottomDialog
-import com.github.tvbox.osc.ui.dialog.SubsciptionDialog
-import com.github.tvbox.osc.util.js.Global
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.audio.DefaultAudioSink
-import com.google.android.exoplayer2.util.ConditionVariable
-import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.telsalor.appguard.utils.TabImageUtils
-import com.whl.quickjs.wrapper.JSFunction
 import com.qualenor.browser.ui.BrowserWebViewHelper
 import com.qualenor.browser.ui.view.HomeBrowserView
-import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.g
-import popup.BrowserCallback
-import popup.PermissionChecker
 
 /**
  * Runnable that performs one deferred call, chosen by [taskId], on the stored target and argument.
@@ -63,28 +23,8 @@ class DispatchTask(@JvmField val taskId: Int, @JvmField val target: Any?, @JvmFi
         val argument = this.argument
         val target = this.target
 
-        // Ids 0 to 26 each pick one call; any other id falls through to binding the web helper.
+        // Ids 14, 15 and 26 each pick one call; any other id falls through to binding the web helper.
         when (taskId) {
-            0 -> (target as g).B(argument as ActionCallback)
-            1 -> {
-                val dao = target as OfflineDaoHolder
-                val callback = argument as JSFunction
-                // The callback receives the id mapped from the global's handle, not the handle
-                // itself.
-                callback.call(TaskRunner.idOf((dao.global as Global).handle))
-            }
-            2 -> Threads.a(target as Runnable, argument as CountDownLatch)
-            3 -> AudioSource.d(target as AudioSource, argument as BufferProvider<*>)
-            4 -> AudioSource.c(target as AudioSource.AudioSourceCallback, argument as Throwable)
-            5 -> AudioSource.f(target as AudioSource, argument as CallbackToFutureAdapter.Completer<*>)
-            6 -> AudioSource.i(target as AudioSource, argument as AudioSource.AudioSourceCallback)
-            7 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
-            8 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
-            9 -> ProfileInstallerInitializer.a(target as ProfileInstallerInitializer, argument as Context)
-            10 -> `MultiInstanceInvalidationClient$callback$1`.a(target as MultiInstanceInvalidationClient, argument as Array<String>)
-            11 -> TransactionExecutor.a(target as Runnable, argument as TransactionExecutor)
-            12 -> WebViewCompat.d(target as WebViewCompat.WebViewStartUpCallback, argument as WebViewStartUpResult)
-            13 -> WebViewCompat.a(target as WebViewStartUpConfig, argument as WebViewCompat.WebViewStartUpCallback)
             14 -> {
                 val home = target as WebHomeFragment
                 val data = home.mainViewModel.liveData
@@ -105,46 +45,11 @@ class DispatchTask(@JvmField val taskId: Int, @JvmField val target: Any?, @JvmFi
                 // throws if the fragment is detached when this runs.
                 PopupMenu(context, helper, editText, 0, 20, anchor).show()
             }
-            16 -> {
-                val listener = target as SearchListener
-                (listener.activity as FastSearchActivity).search(argument as String)
-            }
-            17 -> {
-                val dialog = target as AllVodSeriesBottomDialog
-                // Scrolls to every selected series in turn; with several selected, the last one
-                // wins, and with none the list stays put.
-                for (i in dialog.seriesList.indices) {
-                    val series = dialog.seriesList[i] as VodInfo.VodSeries
-                    if (series.selected) {
-                        (argument as RecyclerView).smoothScrollToPosition(i)
-                    }
-                }
-            }
-            18 -> {
-                val dialog = target as SubsciptionDialog
-                val checked = (argument as SubscriptionDialogViews).checkBox.isChecked
-                val listener = dialog.listener
-                val activity = listener.activity as SubscriptionActivity
-                // Without all-files access, the request path is taken first and carries the
-                // checkbox state along so the same choice applies after permission.
-                if (!PermissionChecker.checkPermission(activity.context, BrowserCallback.asList(arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")))) {
-                    SubscriptionActivity.requestOpFilePermission(activity, checked)
-                } else {
-                    SubscriptionActivity.selectFile(activity, checked)
-                }
-            }
-            19 -> AudioRendererEventListener.EventDispatcher.c(target as AudioRendererEventListener.EventDispatcher, argument as String)
-            20 -> DefaultAudioSink.a(target as AudioTrack, argument as ConditionVariable)
-            21 -> NetworkTypeObserver.a(target as NetworkTypeObserver, argument as NetworkTypeObserver.Listener)
-            22 -> VideoRendererEventListener.EventDispatcher.f(target as VideoRendererEventListener.EventDispatcher, argument as VideoSize)
-            23 -> VideoRendererEventListener.EventDispatcher.j(target as VideoRendererEventListener.EventDispatcher, argument as String)
-            24 -> VideoRendererEventListener.EventDispatcher.b(target as VideoRendererEventListener.EventDispatcher, argument as Exception)
-            25 -> SphericalGLSurfaceView.b(target as SphericalGLSurfaceView, argument as SurfaceTexture)
             26 -> {
-                val task = target as TabScrollTask
+                val task = target as FragmentMainBinding
                 // The capture is taken even when path is null; it is then not cached but the save
                 // is still requested with the null path.
-                val bitmap = TabImageUtils.captureViewGroup(task.container)
+                val bitmap = TabImageUtils.captureViewGroup(task.viewContent)
                 val path = argument as String?
                 if (path != null) {
                     // Caching before the async save lets readers get the image while the write is

@@ -4,25 +4,6 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.camera.core.ImageProcessor
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.InternalImageProcessor
-import androidx.camera.core.processing.SurfaceEdge
-import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.BufferedAudioStream
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.room.QueryInterceptorDatabase
-import com.github.tvbox.osc.viewmodel.DelegateCallback
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.source.MediaSourceEventListener
-import com.google.android.exoplayer2.util.Util
-import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.qualenor.browser.report.ReportPlatform
 import com.qualenor.browser.ui.MainActivity
 import ads.DialogAdLoader
@@ -30,15 +11,8 @@ import ads.DialogAdManager
 import ads.SplashAdManager
 import app.binding.ActivityMainBinding
 import app.callback.ActionCallback
-import app.player.PlayerManager
 import app.popup.BindingAction
-import org.json.JSONException
-import retrofit2.Callback
-import retrofit2.Response
-import java.io.IOException
-import java.util.HashMap
 import java.util.Timer
-import java.util.concurrent.Executor
 
 /**
  * A single Runnable that switchIndex routes to one of many actions. The casts of switchField,
@@ -53,165 +27,13 @@ class SwitchRunnable(
 ) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // An index with no branch of its own falls to else and is handled as a failed call.
         when (switchIndex) {
-            0 -> {
-    val map = switchArg3 as HashMap<String, String>?
-    val service = switchField as ParseController
-    // Parsing stops before playback begins. With no video view, nothing more happens for this
-    // index.
-    service.stopParse()
-    val videoView = service.videoView
-    if (videoView != null) {
-        videoView.release()
-        val path = switchArg2 as String?
-        if (path != null) {
-            try {
-                // If the config has no "pl" key, the JSONException is caught and playback falls
-                // through to the built-in player.
-                val playerType = service.playerConfig.getInt("pl")
-                // Player types from 10 upwards are handed to an external app
-                if (playerType >= 10) {
-                    val vodInfo = service.vodInfo
-                    // This throws if the series map has no entry for the current play flag.
-                    val vod = vodInfo.seriesMap[vodInfo.playFlag]!![service.vodInfo.playIndex]
-                    val title = "${service.vodInfo.name} ${vod.name}"
-                    service.showTip("调用外部播放器${PlayerManager.getPlayerName(playerType)}进行播放", true, false)
-                    val progress = service.getPlayPosition(service.progressKey)
-                    val success = PlayerManager.runExternalPlayer(
-                        playerType,
-                        service.requireActivity(),
-                        path,
-                        title,
-                        service.playSubtitle,
-                        map,
-                        progress
-                    )
-                    service.showTip("调用外部播放器${PlayerManager.getPlayerName(playerType)}${if (success) "成功" else "失败"}", success, !success)
-                    // Returning here skips the in-app player entirely once the external app has
-                    // been called, whether or not that call succeeded.
-                    return
-                }
-            } catch (e: JSONException) {
-                e.printStackTrace()
-            }
-
-            service.loadingView.visibility = View.GONE
-            service.errorView.visibility = View.GONE
-            service.tipView.visibility = View.GONE
-            PlayerManager.applyPlayerConfig(service.videoView, service.playerConfig)
-            service.videoView.setProgressKey(service.progressKey)
-            // When headers are given, url, headers and the cleared asset descriptor are set
-            // together; otherwise only the url is set.
-            if (map != null) {
-                val player = service.videoView
-                player.setUrl(path, map)
-            } else {
-                service.videoView.setUrl(path)
-            }
-            service.videoView.start()
-            val controller = service.vodController
-            controller.playStarted = true
-            val handler = controller.handler
-            // Removing the pending 1004 first keeps just one delayed message, 100 ms after start,
-            // even when playback starts twice in quick succession.
-            handler.removeMessages(1004)
-            handler.sendEmptyMessageDelayed(1004, 100L)
-        }
-    }
-}
-
             1 -> {
     DialogAdLoader.execute(BindingAction(switchField, 0, switchArg2, switchArg3))
 }
 
-            2 -> {
-    val runnable = switchArg2 as Runnable?
-    val runnable2 = switchArg3 as Runnable?
-    DefaultSurfaceProcessor.l(switchField as DefaultSurfaceProcessor?, runnable, runnable2)
-}
-
-            3 -> {
-    val request = switchArg2 as ImageProcessor.Request?
-    val completer = switchArg3 as CallbackToFutureAdapter.Completer<*>?
-    InternalImageProcessor.b(switchField as InternalImageProcessor?, request, completer)
-}
-
-            4 -> {
-    val entry = switchArg3 as Map.Entry<*, *>?
-    SurfaceProcessorNode.a(switchField as SurfaceProcessorNode?, switchArg2 as SurfaceEdge?, entry)
-}
-
-            5 -> {
-    val executor = switchArg2 as Executor?
-    val callback = switchArg3 as AudioSource.AudioSourceCallback?
-    AudioSource.b(switchField as AudioSource?, executor, callback)
-}
-
-            6 -> {
-    val callback = switchArg2 as AudioStream.AudioStreamCallback?
-    val executor = switchArg3 as Executor?
-    BufferedAudioStream.e(switchField as BufferedAudioStream?, callback, executor)
-}
-
-            7 -> {
-    val str = switchArg2 as String?
-    val args = switchArg3 as Array<Any?>?
-    QueryInterceptorDatabase.g(switchField as QueryInterceptorDatabase?, str, args)
-}
-
-            8 -> {
-    val str = switchArg2 as String?
-    val query = switchArg3 as List<*>?
-    QueryInterceptorDatabase.d(switchField as QueryInterceptorDatabase?, str, query)
-}
-
             9 -> {
     DialogAdManager.execute(BindingAction(switchField, switchArg2, switchArg3, 1))
-}
-
-            10 -> {
-    val format = switchArg2 as Format?
-    val evaluation = switchArg3 as DecoderReuseEvaluation?
-    AudioRendererEventListener.EventDispatcher.d(
-        switchField as AudioRendererEventListener.EventDispatcher?,
-        format,
-        evaluation
-    )
-}
-
-            11 -> {
-    val listener = switchArg2 as DrmSessionEventListener?
-    val e = switchArg3 as Exception?
-    DrmSessionEventListener.EventDispatcher.e(
-        switchField as DrmSessionEventListener.EventDispatcher?,
-        listener,
-        e
-    )
-}
-
-            12 -> {
-    val listener = switchArg2 as MediaSourceEventListener?
-    val data = switchArg3 as MediaLoadData?
-    MediaSourceEventListener.EventDispatcher.e(
-        switchField as MediaSourceEventListener.EventDispatcher?,
-        listener,
-        data
-    )
-}
-
-            13 -> {
-    Util.b(switchField as a1.t_2<*>?, switchArg2 as Runnable?, switchArg3)
-}
-
-            14 -> {
-    val format = switchArg2 as Format?
-    val evaluation = switchArg3 as DecoderReuseEvaluation?
-    VideoRendererEventListener.EventDispatcher.i(
-        switchField as VideoRendererEventListener.EventDispatcher?,
-        format,
-        evaluation
-    )
 }
 
             15 -> {
@@ -245,23 +67,6 @@ class SwitchRunnable(
     (switchArg3 as ActionCallback).invoke()
 }
 
-            19 -> {
-    val call = (switchField as DelegateCallback).call as retrofit2.Call<Any?>
-    // The cancel state is checked at delivery time, so a call cancelled after its response arrived
-    // reports an IOException to onFailure rather than the response.
-    val canceled = call.isCanceled()
-    val callback = switchArg2 as Callback<Any?>
-    if (canceled) {
-        callback.onFailure(call, IOException("Canceled"))
-    } else {
-        callback.onResponse(call, switchArg3 as Response<Any?>?)
-    }
-}
-
-            else -> {
-    val call = (switchField as DelegateCallback).call as retrofit2.Call<Any?>
-    (switchArg2 as Callback<Any?>).onFailure(call, switchArg3 as Throwable?)
-}
         }
     }
 }
