@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.net.Uri
+import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.google.zxing.common.GlobalHistogramBinarizer as FallbackBinarizer
@@ -13,11 +15,13 @@ import com.google.common.base.Preconditions
 import com.google.common.base.Strings
 import com.google.common.primitives.Ints
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.github.tvbox.osc.base.AppContext
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.LuminanceSource
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.Result
 import com.lxj.xpopup.core.BasePopupView
+import com.p2p.P2PClass
 import com.qualenor.browser.R
 import com.qualenor.browser.dialog.AddAlvoTroDialog
 import com.qualenor.browser.dialog.DeletTipDialog
@@ -34,9 +38,12 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import java.io.IOException
 import java.io.InputStream
+import java.net.URLDecoder
+import java.net.URLEncoder
 import java.nio.ByteBuffer
 import java.util.Locale
 import kotlin.math.sqrt
+import network.ByteSource
 import kotlin.reflect.KClass
 
 abstract class AppContextHolder {
@@ -175,6 +182,39 @@ abstract class AppContextHolder {
         fun toIntArray(collection: Collection<*>): IntArray {
             @Suppress("UNCHECKED_CAST")
             return Ints.toArray(collection as Collection<Number>)
+        }
+
+        fun buildProxyUrl(url: String): String? {
+            if (AppContext.proxyServer() != null) {
+                try {
+                    // The input is decoded as UTF-8 and split on '|', and only the first piece is
+                    // used.
+                    val realUrl = URLDecoder.decode(url, "UTF-8").split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val proxyUrl =realUrl[0].replace("xg://","ftp://")
+                    val urls = if (proxyUrl.contains("xgplay://")) realUrl[0].replace("xgplay://","ftp://" ) else  proxyUrl
+                    // The task held in currentUrl is paused and removed before the new one starts,
+                    // so only one URL is tracked at a time.
+                    if (!TextUtils.isEmpty(AppContext.currentUrl)) {
+                        // The proxy server receives URLs as GBK bytes, matching the GBK encoding
+                        // of the path segment below.
+                        AppContext.proxyServer().pauseTask(AppContext.currentUrl.toByteArray(charset("GBK")))
+                        AppContext.proxyServer().removeTask(AppContext.currentUrl.toByteArray(charset("GBK")))
+                    }
+                    AppContext.currentUrl = urls
+                    AppContext.proxyServer().startTask(urls.toByteArray(charset("GBK")))
+                    AppContext.proxyServer().addTask((urls.toByteArray(charset("GBK"))!!))
+                    // The local URL is the resolved host, then P2PClass.port, then the last path
+                    // segment encoded as GBK.
+                    val pyUrl = "http://" + ByteSource.resolveHost(AppContext.localHost) + ":" + P2PClass.port + "/" +
+                        URLEncoder.encode(Uri.parse(urls)?.lastPathSegment, "GBK")
+                    return pyUrl
+                } catch (e: java.lang.Exception) {
+                    // On failure the exception's message is returned in place of a URL.
+                    return e.localizedMessage
+                }
+            }
+            // Without a proxy server the result is an empty string.
+            return ""
         }
 
         fun addSuppressedException(e: Throwable, exception: Throwable) {

@@ -3,6 +3,9 @@ package app.tasks
 import app.binding.FragmentHomeBinding
 import app.callback.DispatchTask
 import app.home.ui.WebHomeFragment
+import app.ui.JsFunctionTask
+import com.github.tvbox.osc.util.js.Global
+import com.whl.quickjs.wrapper.JSFunction
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 
@@ -18,8 +21,24 @@ class DispatchTimerTask private constructor(
 
     constructor(fragment: WebHomeFragment, second: Any, kind: Int) : this(kind, fragment, second)
 
+    /**
+     * Kind 0 stores the function as first and the Global as second, the reverse of the argument
+     * order.
+     */
+    constructor(global: Global, function: JSFunction) : this(0, function, global)
+
     override fun run() {
         when (kind) {
+            0 -> {
+                val global = second as Global
+                // Once the executor is shut down, submitting would be rejected, so the tick is
+                // dropped.
+                if (global.b.isShutdown) return
+                val func = first as JSFunction
+                val runnable = JsFunctionTask(func, 6)
+                global.b.submit(runnable)
+            }
+
             // Timer threads cannot touch views, so the work is posted to the activity's UI thread.
             1 -> {
                 (first as WebHomeFragment).requireActivity()

@@ -1,9 +1,13 @@
 package app.tasks
 
 import app.browser.handlers.ActionRunner
+import app.storage.OfflineDaoHolder
+import com.github.tvbox.osc.util.js.Global
+import com.whl.quickjs.wrapper.JSFunction
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.SplashActivity
 import kotlin.jvm.internal.Ref
+import okhttp3.Response
 
 /**
  * Runnable whose four slots are cast differently per kind; each caller must pass the types the
@@ -18,6 +22,18 @@ class MultiTaskRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
+            0 -> {
+                target as JSFunction
+                owner as OfflineDaoHolder
+                val global = owner.global as Global
+                // The converted response is passed as the single JS argument, hence the
+                // one-element spread array.
+                target.call(*arrayOf(JsResponseConverter.convert(
+                    global.a,
+                    argument as JsRequest,
+                    extra as Response
+                )))
+            }
             else -> {
                 // Splash countdown tick: intf holds seconds left, refObjectRef holds this tick's
                 // own runnable so it can re-post itself.
