@@ -22,7 +22,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 
-import androidx.camera.core.Camera
 
 import com.talreto.movie_sdk.R
 import com.github.tvbox.osc.bean.SourceBean
@@ -46,7 +45,7 @@ import com.github.tvbox.osc.ui.dialog.LastViewedDialog
 import com.github.tvbox.osc.ui.dialog.SourceSelectDialog
 import com.github.tvbox.osc.ui.dialog.SubsTipDialog
 import com.github.tvbox.osc.ui.dialog.SubsciptionDialog
-import com.king.camera.scan.BaseCameraScanActivity
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.qualenor.browser.dialog.AddBookMarkDialog
 import com.qualenor.browser.dialog.AddAlvoTroDialog
@@ -74,27 +73,6 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
         when (kind) {
             0 -> {
                 (((target as LocalVideoController).listener as ActionDispatcher).target as LocalPlayActivity).finish()
-                return
-            }
-
-            1 -> {
-                // toggle the torch and mirror its state on the flash button
-                val activity = target as BaseCameraScanActivity
-                val cameraScan = activity.cameraScan
-                if (cameraScan != null) {
-                    // The new state is the inverse of the current one, as reported by the
-                    // scanner's isTorchEnabled().
-                    val newState = !cameraScan.isTorchEnabled
-                    val scanner = activity.cameraScan
-                    val camera: Camera? = scanner.camera
-                    // The torch is enabled only on a camera with a flash unit. The button still
-                    // mirrors newState either way, so it can show selected on a device without a
-                    // flash.
-                    if (camera != null && camera.cameraInfo.hasFlashUnit()) {
-                        scanner.camera.cameraControl.enableTorch(newState)
-                    }
-                    activity.b?.isSelected = newState
-                }
                 return
             }
 
@@ -244,27 +222,10 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
 
             20 -> {
                 val activity = target as CollectActivity
-                // The same popup settings are repeated in kinds 20, 21 and 24. t is first set to
-                // false and then overwritten with the theme, except in kind 24, which keeps false.
-                val popupInfo = i2.n_2()
-                popupInfo.a = true
-                popupInfo.b = true
-                popupInfo.c = true
-                popupInfo.d = null
-                popupInfo.j = null
-                popupInfo.k = true
-                popupInfo.l = 0
-                popupInfo.m = 0
-                popupInfo.o = true
-                popupInfo.p = false
-                popupInfo.q = true
-                popupInfo.r = true
-                popupInfo.s = false
-                popupInfo.t = false
-                popupInfo.u = false
-                popupInfo.v = false
-                popupInfo.w = 0
-                popupInfo.t = UiSettings.isDarkTheme()
+                // The same popup settings are repeated in kinds 20, 21 and 24; kind 24 keeps the
+                // light theme.
+                val popupInfo = PopupInfo()
+                popupInfo.isDarkTheme = UiSettings.isDarkTheme()
                 val listener = CollectClearListener(activity)
                 val popup = ConfirmPopupView(activity, 0)
                 popup.setTitleContent("提示", "确定清空?", null)
@@ -281,25 +242,8 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
 
             21 -> {
                 val activity = target as com.github.tvbox.osc.ui.activity.HistoryActivity
-                val popupInfo = i2.n_2()
-                popupInfo.a = true
-                popupInfo.b = true
-                popupInfo.c = true
-                popupInfo.d = null
-                popupInfo.j = null
-                popupInfo.k = true
-                popupInfo.l = 0
-                popupInfo.m = 0
-                popupInfo.o = true
-                popupInfo.p = false
-                popupInfo.q = true
-                popupInfo.r = true
-                popupInfo.s = false
-                popupInfo.t = false
-                popupInfo.u = false
-                popupInfo.v = false
-                popupInfo.w = 0
-                popupInfo.t = UiSettings.isDarkTheme()
+                val popupInfo = PopupInfo()
+                popupInfo.isDarkTheme = UiSettings.isDarkTheme()
                 val listener = HistoryClearListener(activity)
                 val popup = ConfirmPopupView(activity, 0)
                 popup.setTitleContent("提示", "确定清空?", null)
@@ -336,24 +280,7 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
 
             24 -> {
                 val context = (target as ApiHistoryDialog).context
-                val popupInfo = i2.n_2()
-                popupInfo.a = true
-                popupInfo.b = true
-                popupInfo.c = true
-                popupInfo.d = null
-                popupInfo.j = null
-                popupInfo.k = true
-                popupInfo.l = 0
-                popupInfo.m = 0
-                popupInfo.o = true
-                popupInfo.p = false
-                popupInfo.q = true
-                popupInfo.r = true
-                popupInfo.s = false
-                popupInfo.t = false
-                popupInfo.u = false
-                popupInfo.v = false
-                popupInfo.w = 0
+                val popupInfo = PopupInfo()
                 val popup = ConfirmPopupView(context, 0)
                 popup.setTitleContent("使用帮助", "订阅的内置直播源会被解析并存到历史记录,即使未使用,最多20条,按需选择!", null)
                 popup.setCancelText("")

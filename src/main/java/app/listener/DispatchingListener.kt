@@ -16,12 +16,10 @@ import app.browse.BookmarkFragment
 import app.browse.HistoryFragment
 import app.browse.OfflineFragment
 import app.config.SourceManager
-import app.future.InputFuture
 import app.home.ui.AdapterItemCallback
 import app.model.BookMarkBean
 import app.model.HistoryBean
 import app.model.OfflineBean
-import app.model.CollectionUtils
 import app.parse.ParseHolder
 import com.github.tvbox.osc.ui.dialog.LiveApiDialog
 import com.github.tvbox.osc.ui.dialog.ApiHistoryDialog
@@ -37,49 +35,18 @@ import com.qualenor.browser.ui.history.viewmodel.BookmarkViewModel
 import com.qualenor.browser.ui.history.viewmodel.CacheViewModel
 import com.talreto.movie_sdk.R
 import com.orhanobut.hawk.Hawk
-import com.google.common.base.Function
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata
-import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor
-import com.google.android.exoplayer2.extractor.mp4.Track
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
-import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.webkit.WebViewCompat
-import androidx.webkit.WebViewStartUpResult
-import android.os.Bundle
-import android.view.Display
 import android.view.MenuItem
 import android.view.View
-import android.graphics.Canvas
 
 /**
  * Shared callback object: every callback forwards to [target], and [kind] selects
  * which handler is run when one callback serves several targets.
  */
 class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
-    ItemClickCallback, CallbackToFutureAdapter.Resolver<Any?>,
-    InputConnectionCompat.OnCommitContentListener, WebViewCompat.WebViewStartUpCallback,
-    BottomNavigationView.OnNavigationItemSelectedListener, OnItemChildClickListener, TextSetter,
-    BinarySearchSeeker.SeekTimestampConverter, Function<Any?, Any?>,
-    TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener,
-    AccessibilityViewCommand<AccessibilityViewCommand.CommandArguments>, CanvasCompat.CanvasOperation {
+    ItemClickCallback,
+    BottomNavigationView.OnNavigationItemSelectedListener, OnItemChildClickListener, TextSetter {
 
     override fun onClick(
         baseAdapter: BaseAdapter<*, *>,
@@ -94,7 +61,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
             2 -> {
                 // getOrNull gives null for an index outside the list. A stale position is then
                 // ignored, where a plain index would throw.
-                val proBtn = CollectionUtils.getOrNull(baseAdapter.items, position) as WebToolsBean?
+                val proBtn = baseAdapter.items.getOrNull(position) as WebToolsBean?
                 if (proBtn != null) {
                     (target as MenuPagerAdapter).listener?.invoke(
                         proBtn,
@@ -134,7 +101,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                     // A missing bean passes a null url to openUrl. The activity is finished
                     // afterwards in either case.
                     val activity: FragmentActivity = context.requireActivity()
-                    val bean = CollectionUtils.getOrNull(context.adapter.items, position) as BookMarkBean?
+                    val bean = context.adapter.items.getOrNull(position) as BookMarkBean?
                     NavigationHelper.navigate(activity, bean?.url)
                     // The hosting activity is closed once navigation has been requested, so the
                     // list does not stay on the back stack.
@@ -162,7 +129,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                     }
                 } else {
                     val activity: FragmentActivity = context.requireActivity()
-                    val bean = CollectionUtils.getOrNull(context.adapter.items, position) as HistoryBean?
+                    val bean = context.adapter.items.getOrNull(position) as HistoryBean?
                     NavigationHelper.navigate(activity, bean?.url)
                     context.requireActivity().finish()
                 }
@@ -187,7 +154,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                     }
                 } else {
                     val activity: FragmentActivity = context.requireActivity()
-                    val bean = CollectionUtils.getOrNull(context.adapter.items, position) as OfflineBean?
+                    val bean = context.adapter.items.getOrNull(position) as OfflineBean?
                     NavigationHelper.navigate(activity, bean?.url)
                     context.requireActivity().finish()
                 }
@@ -195,25 +162,6 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
 
             else -> (target as AdapterItemCallback).invoke(baseAdapter, position)
         }
-    }
-
-    override fun apply(input: Any?): Any? {
-        return (target as FragmentedMp4Extractor).modifyTrack(input as Track?)
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        // Kinds 6 to 9 pick the resolver. Any other kind falls through to the AudioSource handler.
-        return when (kind) {
-            6 -> WaitForRepeatingRequestStart.b(target as WaitForRepeatingRequestStart, completer)
-            7 -> CameraRepository.b(target as CameraRepository, completer)
-            8 -> LiveDataObservable.a(target as LiveDataObservable<*>, completer)
-            9 -> Futures.a(target as InputFuture, completer)
-            else -> AudioSource.a(target as AudioSource, completer)
-        }
-    }
-
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
     }
 
     override fun onSelect(s: String) {
@@ -240,44 +188,10 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
         }
     }
 
-    override fun onCommitContent(
-        compat: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        return InputConnectionCompat.a(target as View, compat, flags, opts)
-    }
-
-    override fun onDefaultDisplayChanged(display: Display?) {
-        VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, display)
-    }
-
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         (target as MovieMainActivity).viewPager.setCurrentItem(item.order, false)
         // Returning true marks the item as selected in the navigation view.
         return true
-    }
-
-    override fun onSuccess(result: WebViewStartUpResult) {
-        WebViewCompat.c(target as WebViewCompat.WebViewStartUpCallback, result)
-    }
-
-    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView, view, arguments)
-    }
-
-    override fun run(canvas: Canvas) {
-        // Kind 27 draws the MaskableFrameLayout. Every other kind draws the NavigationView.
-        when (kind) {
-            27 -> MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(target as NavigationView, canvas)
-        }
-    }
-
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        // The time in microseconds is mapped to a FLAC sample number, which is the value the
-        // binary search works on.
-        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 
     override fun onItemClick(adapter: QuickAdapter<*>?, view: View?, position: Int) {
