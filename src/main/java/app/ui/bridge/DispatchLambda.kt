@@ -14,13 +14,13 @@ import app.binding.AppUpgradeDialogBinding
 import app.binding.FragmentHomeBinding
 import app.binding.AlvoTroBinding
 import app.core.AppState
-import app.home.AnchorClickHandler
+import homeview.listeners.AnchorClickHandler
 import app.listener2.NavigationHelper
 import app.menu.AttachMenuPopup
 import app.model.WebBean
 import app.popup.CookieRemovalCallback
 import app.storage.DeepProtocolParamsBean
-import app.storage.HistoryDaoImpl
+import storage.HistoryDao
 import app.task.ContinueCallback
 import app.viewmodel.BaseViewModel
 import com.qualenor.browser.R
@@ -67,7 +67,7 @@ class DispatchLambda(
      */
     override fun invoke(p: Any?): Any? {
         when (kind) {
-            0 -> ((target as BaseMVVMActivity<*>).loadingView)?.let {
+            0 -> ((target as BaseMVVMActivity<*, *>).loadingView)?.let {
                 // A null p counts as false, so the loading view is hidden unless true is passed
                 // explicitly.
                 it.visibility = if ((p as Boolean?) == true) View.VISIBLE else View.GONE
@@ -81,19 +81,19 @@ class DispatchLambda(
                 val dialog = target as DelectDataDialog
                 dialog.dismiss()
                 if (p) {
-                    if (dialog.clearCache) {
+                    if (dialog.delectBrowerCache) {
                         // A failure while deleting the cache directory is only printed, so the
                         // later clearing steps and the success toast still run.
                         try {
-                            val cacheDir = AppState.getContext().cacheDir
+                            val cacheDir = AppState.getApp().cacheDir
                             BrowserHelper.deleteDir(cacheDir)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
-                    if (dialog.clearHistory) {
-                        AppState.getContext()
-                        val dao: HistoryDaoImpl = WebRoomDatabase.historyDao()
+                    if (dialog.delectScanHistory) {
+                        AppState.getApp()
+                        val dao: HistoryDao = WebRoomDatabase.instance.historyDao()
                         val database: RoomDatabase = dao.database
                         // Room rejects this blocking delete when called from inside a suspending
                         // transaction.
@@ -115,12 +115,12 @@ class DispatchLambda(
                             deleteStatement.release(statement)
                         }
                     }
-                    if (dialog.clearCookies) {
+                    if (dialog.delectCookie) {
                         CookieManager.getInstance().removeAllCookies(CookieRemovalCallback(0))
                         // flush persists the cookie store after removal.
                         CookieManager.getInstance().flush()
                     }
-                    if (dialog.clearPasswords) {
+                    if (dialog.delectPasswordData) {
                         WebViewDatabase.getInstance(dialog.context).clearHttpAuthUsernamePassword()
                     }
                     val context: Context = dialog.context
@@ -176,7 +176,7 @@ class DispatchLambda(
                         AdManagerHolder.start(AdPreloadCallback(item, 2))
                     }
                 }
-                MainScope().launch(block = SplashDataLoader(activity, null))
+                MainScope().launch { SplashDataLoader(activity).run { load() } }
                 val data: Uri? = activity.intent.data
                 val params = DeepProtocolParamsBean()
                 // With no intent data, the params stay unset and the channel check below cannot
@@ -267,7 +267,7 @@ class DispatchLambda(
             }
 
             13 -> { val p = p as View
-                (target as ClickAction).invoke();
+                (target as () -> Any?).invoke();
             }
 
             14 -> { val p = p as DeviceInfo?
@@ -323,9 +323,8 @@ class DispatchLambda(
                 }
                 activity.adapter.submitList(list)
             }
-            else -> return if (p === target as AbstractCollection<*>) "(this Collection)" else p.toString()
         }
-        // Every known kind returns Unit; only the fallback branch returns a string.
+        // Every kind returns Unit.
         return Unit
     }
 }
