@@ -14,7 +14,7 @@ import app.browse.OfflineFragment
 import app.home.ui.WebHomeFragment
 import app.browser.handlers.ThreeArgAction
 import app.browser.handlers.DownloadFragment
-import app.callback.ResultCallback
+import app.ui.bridge.DispatchLambda as ResultCallback
 import app.core.AppState
 import app.event.UpdateEvent
 
@@ -89,8 +89,8 @@ class SwitchInvoker(
                 val oldList = activity.downloadAdapter().items
                 // The selected items are copied by filter before the loop, so the adapter list can
                 // be replaced mid-loop without disturbing the iteration.
-                oldList.filter { it.selected == true }.forEach {
-                    it.callback = ThreeArgAction(0)
+                oldList.filter { it.isSelect == true }.forEach {
+                    it.task = ThreeArgAction(0)
                     DownloadHelper.holder.instance()
                     // The adapter is refreshed only when the delete succeeds. A failed delete
                     // leaves the list as it was.
@@ -116,7 +116,7 @@ class SwitchInvoker(
                 val oldList = fragment.downloadAdapter().items
                 // Filtering first means deleteItem can change the adapter's list while the loop
                 // still walks its own copy.
-                oldList.filter { it.selected == true }.forEach {
+                oldList.filter { it.isSelect == true }.forEach {
                     fragment.deleteItem(it)
                 }
                 (fragment.viewBinding as LayoutDownloadListBinding?)?.tvDelete?.setTextColor(

@@ -44,11 +44,8 @@ import app.home.web.RecommendTabDelegate
 import app.model.SearchWebBean
 import app.popup.PackedInvokeFunction
 import app.popup.PopupMenu
-import app.popup.PopupOptionHandler
-import app.popupconfig.PopupConfig
-import app.function.SuccessCallback
-import progress.ProgressListener
-import progress.ProgressTask
+import app.popup.PopupConfig as PopupOptionHandler
+import com.lxj.xpopup.core.PopupInfo
 import web.recommend.RecommendFragment
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -60,22 +57,13 @@ class ActionCallback(
     val kind: Int,
     val target: Any?,
     val extra: Any?,
-) : SuccessCallback {
+) : (Any?) -> Any {
     /**
      * Each branch casts target, extra and value to fixed types; a mismatched construction fails
      * with ClassCastException at the cast, not at creation.
      */
     override fun invoke(value: Any?): Any {
         when (kind) {
-            0 -> {
-                (target as HandlerWrapper).handler.removeCallbacks(extra as DispatchTask)
-            }
-
-            1 -> {
-                (extra as ProgressTask)
-                (target as ProgressListener).onComplete(null)
-            }
-
             // The dialog is closed before the controller is destroyed; the ref may still be null
             // if no ad was loaded, so destroy is skipped then.
             2 -> {
@@ -95,22 +83,22 @@ class ActionCallback(
                     // Stays -1 if reading display metrics throws, which makes maxHeight negative
                     // after the margin is subtracted.
                     var dialogHeight = -1
-                    val popupConfig = PopupConfig()
-                    popupConfig.dismissOnBackPressed = true
-                    popupConfig.dismissOnTouchOutside = true
+                    val popupConfig = PopupInfo()
+                    popupConfig.isDismissOnBackPressed = true
+                    popupConfig.isDismissOnTouchOutside = true
                     popupConfig.autoDismiss = true
                     popupConfig.atView = null
                     popupConfig.customAnimator = null
                     popupConfig.hasShadowBg = true
-                    popupConfig.backgroundColor = 0
+                    popupConfig.navigationBarColor = 0
                     popupConfig.maxWidth = 0
                     popupConfig.enableDrag = true
-                    popupConfig.centerHorizontal = false
-                    popupConfig.requestFocus = true
+                    popupConfig.isCenterHorizontal = false
+                    popupConfig.isRequestFocus = true
                     popupConfig.autoFocusEditText = true
-                    popupConfig.darkTheme = false
-                    popupConfig.clickThrough = false
-                    popupConfig.destroyOnDismiss = false
+                    popupConfig.isDarkTheme = false
+                    popupConfig.isClickThrough = false
+                    popupConfig.isDestroyOnDismiss = false
                     popupConfig.keepScreenOn = false
                     popupConfig.borderRadius = 0
                     val act = extra as Context
@@ -125,14 +113,14 @@ class ActionCallback(
                     popupConfig.maxHeight = dialogHeight - margin
                     // These overwrite the defaults set above, so the dialog can only be closed
                     // from its own controls and is released on dismiss.
-                    popupConfig.destroyOnDismiss = true
-                    popupConfig.dismissOnTouchOutside = false
-                    popupConfig.dismissOnBackPressed = false
-                    popupConfig.backgroundColor = ContextCompat.getColor(act, R.color.color_bg_popup)
+                    popupConfig.isDestroyOnDismiss = true
+                    popupConfig.isDismissOnTouchOutside = false
+                    popupConfig.isDismissOnBackPressed = false
+                    popupConfig.navigationBarColor = ContextCompat.getColor(act, R.color.color_bg_popup)
                     val adDialog = AdDialog(act)
                     adDialog.hostContext = act
                     adDialog.listener = adLoader
-                    adDialog.config = popupConfig
+                    adDialog.popupInfo = popupConfig
                     adDialog.show()
                 }
             }
@@ -172,7 +160,7 @@ class ActionCallback(
             6 -> {
                 value as String?
                 val optionHandler = target as PopupOptionHandler
-                optionHandler.callback.invoke(value)
+                optionHandler.callback?.invoke(value)
                 val r =
                     (extra as Ref.ObjectRef<PopupWindow?>).element
                 if (r != null) {
@@ -187,7 +175,6 @@ class ActionCallback(
                 // A bean without a host URL still closes the popup and hides the hint, but leaves
                 // the stored and selected web unchanged.
                 if (webHostUrl != null) {
-                    val pui = AppSettingsStore.toastHelper
                     // Persisted first, then published to the view model, so observers reading
                     // storage see the new value.
                     MMKV.defaultMMKV().encode("SELECT_WEB_POS", webHostUrl)
@@ -351,7 +338,6 @@ class ActionCallback(
             11 -> {
                 value as List<*>?
                 (target as AdResultCallback).invoke(value)
-                val helper = AppSettingsStore.toastHelper
                 val dataKey = extra as String
                 AppSettingsStore.editor().putString(
                     "AD_DATA_$dataKey",

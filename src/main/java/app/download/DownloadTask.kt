@@ -1,0 +1,6 @@
+package app.download
+
+/**
+ * The progress callback a download item carries (progress, total, speed).
+ */
+typealias DownloadTask = (Any, Any, Any) -> Unit
