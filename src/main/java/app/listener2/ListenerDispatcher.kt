@@ -3,11 +3,6 @@ package app.listener2
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.camera.camera2.interop.CaptureRequestOptions
-import androidx.camera.core.CameraX
-import androidx.camera.core.impl.Config
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.Fragment
 import com.github.tvbox.osc.base.AppContext
 import com.github.tvbox.osc.bean.VodInfo
@@ -17,26 +12,11 @@ import com.github.tvbox.osc.ui.activity.FastSearchCallback
 import com.github.tvbox.osc.ui.activity.LocalPlayActivity
 import com.github.tvbox.osc.ui.dialog.AllLocalSeriesDialog
 import com.github.tvbox.osc.ui.dialog.AllVodSeriesBottomDialog
-import com.google.android.exoplayer2.DeviceInfo
-import com.google.android.exoplayer2.PlaybackParameters
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Tracks
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.source.TrackGroup
-import com.google.android.exoplayer2.text.CueGroup
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.util.FlagSet
-import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.exoplayer2.video.VideoSize
 import com.qualenor.browser.ui.webscan.WebScanActivity
 import com.qualenor.browser.vm.RecommendSearchViewModel
 import app.adapter.BaseAdapter
 import app.adapter.ItemClickCallback
-import confirm.ConfirmCallback
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import app.listeners.OnItemClickListener
 import app.listeners.QuickAdapter
 import app.home.web.MenuAdapter
@@ -61,15 +41,10 @@ class ListenerDispatcher(
     val kind: Int,
     val owner: Any?,
     val payload: Any?
-) : ConfirmCallback,
+) : OnConfirmListener,
     ItemClickCallback,
-    Config.OptionMatcher,
-    CallbackToFutureAdapter.Resolver<Any>,
     OnSelectListener,
-    OnItemClickListener,
-    ListenerSet.Event<Any>,
-    ListenerSet.IterationFinishedEvent<Any>,
-    DefaultTrackSelector.TrackInfo.Factory<DefaultTrackSelector.TrackInfo> {
+    OnItemClickListener {
 
     /**
      * Kinds 1 and 2 dismiss the popup held in the shared reference before running its click
@@ -107,18 +82,6 @@ class ListenerDispatcher(
     }
 
     /**
-     * Completion is handed to the provider together with the captured CameraX instance; the
-     * returned value is the tag the future adapter reports.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {
-        return ProcessCameraProvider.a(
-            owner as ProcessCameraProvider,
-            completer,
-            payload as CameraX
-        )
-    }
-
-    /**
      * Kind 5 indexes a List payload; other kinds expect an ArrayList and reach the activity
      * through the callback. An index outside the list throws.
      */
@@ -150,92 +113,6 @@ class ListenerDispatcher(
             Thread(BackgroundTask(file, 5)).start()
             Toast.makeText(fragment.context, "缓存已清空", Toast.LENGTH_LONG).show()
         }
-    }
-
-    /**
-     * Kind 20 expects an IntArray payload and every other kind a nullable String; both use owner
-     * as the selector parameters.
-     */
-    override fun create(i: Int, group: TrackGroup?, supports: IntArray?): List<DefaultTrackSelector.TrackInfo> {
-        return when (kind) {
-            20 -> DefaultTrackSelector.b(
-                owner as DefaultTrackSelector.Parameters,
-                payload as IntArray,
-                i,
-                group,
-                supports
-            )
-            else -> DefaultTrackSelector.e(
-                owner as DefaultTrackSelector.Parameters,
-                payload as String?,
-                i,
-                group,
-                supports
-            )
-        }
-    }
-
-    /**
-     * Receives each AnalyticsListener from the listener set; kind picks which captured event
-     * payload is forwarded, with event time always taken from owner. Any kind not listed is
-     * treated as a video size event.
-     */
-    override fun invoke(o: Any?) {
-        val listener = o as AnalyticsListener
-        when (kind) {
-            9 -> DefaultAnalyticsCollector.z(
-                owner as AnalyticsListener.EventTime,
-                payload as AudioAttributes, listener
-            )
-            10 -> DefaultAnalyticsCollector.Z(
-                owner as AnalyticsListener.EventTime,
-                payload as PlaybackParameters, listener
-            )
-            12 -> DefaultAnalyticsCollector.c0(
-                owner as AnalyticsListener.EventTime,
-                payload as CueGroup, listener
-            )
-            13 -> DefaultAnalyticsCollector.D(
-                owner as AnalyticsListener.EventTime,
-                payload as Player.Commands, listener
-            )
-            14 -> DefaultAnalyticsCollector.n(
-                owner as AnalyticsListener.EventTime,
-                payload as TrackSelectionParameters, listener
-            )
-            15 -> DefaultAnalyticsCollector.g0(
-                owner as AnalyticsListener.EventTime,
-                payload as List<*>, listener
-            )
-            16 -> DefaultAnalyticsCollector.T(
-                owner as AnalyticsListener.EventTime,
-                payload as Tracks, listener
-            )
-            17 -> DefaultAnalyticsCollector.F(
-                owner as AnalyticsListener.EventTime,
-                payload as DeviceInfo, listener
-            )
-            18 -> DefaultAnalyticsCollector.X(
-                owner as AnalyticsListener.EventTime,
-                payload as Metadata, listener
-            )
-            else -> DefaultAnalyticsCollector.M(
-                owner as AnalyticsListener.EventTime,
-                payload as VideoSize, listener
-            )
-        }
-    }
-
-    /**
-     * Matching is delegated with the builder and config captured at construction; option may be
-     * null.
-     */
-    override fun onOptionMatched(option: Config.Option<*>?): Boolean {
-        return CaptureRequestOptions.Builder.a(
-            owner as CaptureRequestOptions.Builder,
-            payload as Config,
-            option
-        )
     }
 
     /**
@@ -282,13 +159,4 @@ class ListenerDispatcher(
         }
     }
 
-    /**
-     * Forwards the per-iteration flag set together with the captured player, once the listener set
-     * finishes an iteration.
-     */
-    override fun invoke(o: Any?, set: FlagSet?) {
-        val player = payload as Player
-        val listener = o as AnalyticsListener
-        DefaultAnalyticsCollector.W(owner as DefaultAnalyticsCollector, player, listener, set)
-    }
 }
