@@ -2,6 +2,7 @@ package home
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import app.browser.handlers.ActionRunner as SplashAction
 import app.core.BaseBindingFragment
 import app.viewmodel.LoadState
 import binding.HomeBinding
@@ -11,13 +12,11 @@ import com.github.tvbox.osc.bean.MovieSort
 import com.orhanobut.hawk.Hawk
 import com.qualenor.browser.base.activity.BaseMVVMActivity
 import com.qualenor.browser.dialog.AdDialog
-import com.qualenor.browser.ui.ScanActivity
 import com.qualenor.browser.ui.WebViewFragment
 import homepage.HomeFragment
 import homepage.HomePagerAdapter
 import homepage.SortRow
 import homepage.VideoRow
-import launch.SplashAction
 import pager.TabPagerBinder
 import sort.SortHelper
 import source.SourceManager
@@ -30,35 +29,6 @@ class ObserverHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Obs
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: Any?) {
         when (kind) {
-            0 -> {
-                val scanner = target as CameraScanner
-                val result = t as ScanResult?
-                if (result != null) {
-                    // The flags are checked and set while holding the scanner's lock, so only one
-                    // result is handled at a time.
-                    synchronized(scanner) {
-                        if (!scanner.isHandlingResult && scanner.isAnalyzing) {
-                            scanner.isHandlingResult = true
-                            // isAnalyzing stays false after handling, so later results are ignored
-                            // until something sets it back to true.
-                            scanner.isAnalyzing = false
-                            val feedback = scanner.feedback
-                            feedback?.play()
-                            val activity = scanner.scanActivity
-                            if (activity != null) {
-                                (activity as ScanActivity).handleScanResult(result)
-                            }
-                            // This is reset only after handleScanResult returns, so results that
-                            // arrive while a handler runs are dropped.
-                            scanner.isHandlingResult = false
-                        }
-                    }
-                } else {
-                    // a missing result is ignored
-                    val activity = scanner.scanActivity
-                }
-            }
-
             1 -> {
                 val xml = t as AbsSortXml?
                 val fragment = target as HomeFragment
@@ -129,12 +99,12 @@ class ObserverHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Obs
             2 -> {
                 // A null state throws here instead of being passed on.
                 val state = (t as LoadState?)!!
-                (target as BaseBindingFragment).onLoadStateChanged(state)
+                (target as BaseBindingFragment<*, *>).render(state)
             }
 
             3 -> {
                 val state = (t as LoadState?)!!
-                (target as BaseMVVMActivity).onLoadStateChanged(state)
+                (target as BaseMVVMActivity<*, *>).handleEvent(state)
             }
 
             // onClosed runs only after the dialog is closed, and only if it is set.
