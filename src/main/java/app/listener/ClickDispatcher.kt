@@ -1,7 +1,7 @@
 package app.listener
 
 import app.binder.ItemBinder
-import app.binding.LayoutInputBarBinding
+import app.binding.FragmentHomeBinding
 import app.config.SourceConfig
 import app.dispatch.ActionDispatcher
 import app.helper.DialogHelper
@@ -191,11 +191,11 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
             }
 
             16 -> {
-                val wrapper = target as LayoutInputBarBinding
+                val wrapper = target as FragmentHomeBinding
                 // 8 is View.GONE.
-                wrapper.clearIcon.visibility = 8
-                wrapper.inputView.let {
-                    it.text = ""
+                wrapper.popupBg.visibility = 8
+                wrapper.searchEdit.let {
+                    it.setText("")
                     it.hint = ""
                     BrowserHelper.hideKeyboard(it)
                 }

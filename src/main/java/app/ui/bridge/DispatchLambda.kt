@@ -129,7 +129,7 @@ class DispatchLambda(
                 }
             }
             3 -> { val p = p as View
-                val homeBrowser = (target as FragmentHomeBinding).HomeBrowser
+                val homeBrowser = (target as FragmentHomeBinding).homeBrowser
                 val context = homeBrowser.context
                 val callback = AnchorClickHandler(homeBrowser, 0)
                 // The popup is anchored to the clicked view p with a -90 offset; the
