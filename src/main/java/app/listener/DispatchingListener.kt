@@ -2,7 +2,7 @@ package app.listener
 
 import app.home.web.ToolsPagerAdapter
 import app.home.web.MenuPagerAdapter
-import app.home.web.WebToolsAdapter
+import app.home.web.BottomMenuAdapter
 import app.listener2.NavigationHelper
 import app.listener2.ParseController
 import app.popup.ProToolCallbackFunction
@@ -65,7 +65,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                 if (proBtn != null) {
                     (target as MenuPagerAdapter).listener?.invoke(
                         proBtn,
-                        baseAdapter as WebToolsAdapter
+                        baseAdapter as BottomMenuAdapter
                     )
                 }
             }

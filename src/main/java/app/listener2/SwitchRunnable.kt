@@ -16,6 +16,7 @@ import app.popup.BindingAction
 import org.json.JSONException
 import java.util.HashMap
 import java.util.Timer
+import kotlin.jvm.internal.Ref
 
 /**
  * A single Runnable that switchIndex routes to one of many actions. The casts of switchField,
@@ -98,11 +99,11 @@ class SwitchRunnable(
 }
 
             1 -> {
-    DialogAdLoader.execute(BindingAction(switchField, 0, switchArg2, switchArg3))
+    DialogAdLoader.INSTANCE.loadAd(BindingAction(switchField!!, 0, switchArg2!!, switchArg3))
 }
 
             9 -> {
-    DialogAdManager.execute(BindingAction(switchField, switchArg2, switchArg3, 1))
+    DialogAdManager.INSTANCE.loadAd(BindingAction(switchField!!, switchArg2!!, switchArg3 as Ref.ObjectRef<*>, 1))
 }
 
             15 -> {
@@ -127,13 +128,13 @@ class SwitchRunnable(
 }
 
             17 -> {
-    SplashAdManager.execute(BindingAction(switchField, switchArg2, switchArg3, 3))
+    SplashAdManager.INSTANCE.loadAd(BindingAction(switchField!!, switchArg2!!, switchArg3 as Ref.ObjectRef<*>, 3))
 }
 
             18 -> {
     val layout = switchArg2 as FrameLayout?
     (switchField as ViewGroup).removeView(layout)
-    (switchArg3 as ActionCallback).invoke()
+    (switchArg3 as ActionCallback).invoke(null)
 }
 
         }
