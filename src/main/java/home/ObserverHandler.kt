@@ -110,8 +110,8 @@ class ObserverHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Obs
             // onClosed runs only after the dialog is closed, and only if it is set.
             4 -> {
                 val dialog = target as AdDialog
-                dialog.close()
-                val onClosed = dialog.onClosed
+                dialog.dismiss()
+                val onClosed = dialog.onClose
                 onClosed?.invoke()
             }
 

@@ -67,7 +67,7 @@ class ActionCallback(
             // The dialog is closed before the controller is destroyed; the ref may still be null
             // if no ad was loaded, so destroy is skipped then.
             2 -> {
-                (target as AdDialog).close()
+                (target as AdDialog).dismiss()
                 val r =
                     ((extra as Ref.ObjectRef<AdController?>).element)
                 r?.destroy()
@@ -118,8 +118,7 @@ class ActionCallback(
                     popupConfig.isDismissOnBackPressed = false
                     popupConfig.navigationBarColor = ContextCompat.getColor(act, R.color.color_bg_popup)
                     val adDialog = AdDialog(act)
-                    adDialog.hostContext = act
-                    adDialog.listener = adLoader
+                    adDialog.onClose = adLoader
                     adDialog.popupInfo = popupConfig
                     adDialog.show()
                 }

@@ -99,11 +99,11 @@ class SwitchRunnable(
 }
 
             1 -> {
-    DialogAdLoader.INSTANCE.loadAd(BindingAction(switchField!!, 0, switchArg2!!, switchArg3))
+    DialogAdLoader.loadAd(BindingAction(switchField!!, 0, switchArg2!!, switchArg3))
 }
 
             9 -> {
-    DialogAdManager.INSTANCE.loadAd(BindingAction(switchField!!, switchArg2!!, switchArg3 as Ref.ObjectRef<*>, 1))
+    DialogAdManager.loadAd(BindingAction(switchField!!, switchArg2!!, switchArg3 as Ref.ObjectRef<*>, 1))
 }
 
             15 -> {
@@ -128,7 +128,7 @@ class SwitchRunnable(
 }
 
             17 -> {
-    SplashAdManager.INSTANCE.loadAd(BindingAction(switchField!!, switchArg2!!, switchArg3 as Ref.ObjectRef<*>, 3))
+    SplashAdManager.loadAd(BindingAction(switchField!!, switchArg2!!, switchArg3 as Ref.ObjectRef<*>, 3))
 }
 
             18 -> {
