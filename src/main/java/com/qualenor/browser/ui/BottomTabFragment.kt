@@ -39,7 +39,7 @@ class BottomTabFragment constructor(
     private var currentFragment: Fragment? = null     // 当前显示的 Fragment
 
     private var newWebFragment: WebViewFragment? = null       // 新打开网页
-    private var webFragment: WebViewFragment? = null    // 当前显示的 WebFragment
+    var webFragment: WebViewFragment? = null    // 当前显示的 WebFragment
 
     private var tabManager: WebHomeFragment? = null
 

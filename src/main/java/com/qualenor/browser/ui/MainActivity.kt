@@ -125,33 +125,33 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 // The tabs panel is shown only once progress reaches 0.35, so the web container
                 // has already shrunk partway before the grid appears. The check also avoids
                 // setting visibility on every frame.
-                if (progress >= 0.35f && binding.tabsPanel.visibility != View.VISIBLE)
-                    binding.tabsPanel.visibility = View.VISIBLE
+                if (progress >= 0.35f && binding.tabListContent.visibility != View.VISIBLE)
+                    binding.tabListContent.visibility = View.VISIBLE
 
                 // The scale runs linearly from minScale to maxScale. At progress 0.5 it is 0.2 +
                 // 0.7 * 0.5 = 0.55.
                 val scale = minScale + (maxScale - minScale) * progress
-                binding.webContainer.scaleX = scale
-                binding.webContainer.scaleY = scale
+                binding.mainContent.scaleX = scale
+                binding.mainContent.scaleY = scale
 
                 // Panel alpha lags progress by 0.2, so it stays 0 until progress 0.2 and ends at
                 // 0.8, never full opacity.
-                binding.tabsPanel.alpha = (progress - 0.2f).coerceIn(0f, 1f)
-                binding.webContainer.alpha = (1 - progress).coerceIn(0f, 1f)
+                binding.tabListContent.alpha = (progress - 0.2f).coerceIn(0f, 1f)
+                binding.mainContent.alpha = (1 - progress).coerceIn(0f, 1f)
 
             }
             doOnEnd {
                 // The card's position is recorded before it is resized to the measured card size.
-                this@MainActivity.cardX = binding.cardView.x
-                this@MainActivity.cardY = binding.cardView.y
+                this@MainActivity.cardX = binding.fakeTabContent.x
+                this@MainActivity.cardY = binding.fakeTabContent.y
 
-                with(binding.cardView) {
+                with(binding.fakeTabContent) {
                     layoutParams.width = cardWidth
                     layoutParams.height = cardHeight
                     requestLayout()
                 }
 
-                binding.cardView.post(MainActivityTask(this@MainActivity, 3))
+                binding.fakeTabContent.post(MainActivityTask(this@MainActivity, 3))
             }
         }
     }
@@ -164,18 +164,18 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 val fraction = anim.animatedFraction
 
                 val width = targetX * fraction
-                val param = binding.webContainer.layoutParams as FrameLayout.LayoutParams
+                val param = binding.mainContent.layoutParams as FrameLayout.LayoutParams
                 // A negative width would be read as MATCH_PARENT (-1) or WRAP_CONTENT (-2), so it
                 // is floored at 0.
                 param.width = max(width.toInt(), 0)
-                binding.webContainer.layoutParams = param
+                binding.mainContent.layoutParams = param
             }
 
             doOnEnd {
                 // This pins the exact final width, because the per-frame value is a truncated
                 // float product.
-                binding.webContainer.layoutParams.width = targetX
-                binding.webContainer.requestLayout()
+                binding.mainContent.layoutParams.width = targetX
+                binding.mainContent.requestLayout()
             }
         }
 
@@ -185,19 +185,19 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             duration = 200L
             addUpdateListener { anim ->
                 val progress = anim.animatedValue as Float
-                binding.cardView.alpha = 1 - progress
-                binding.cardView.scaleX = 1 - progress
-                binding.cardView.scaleY = 1 - progress
+                binding.fakeTabContent.alpha = 1 - progress
+                binding.fakeTabContent.scaleX = 1 - progress
+                binding.fakeTabContent.scaleY = 1 - progress
                 // The floor of 0.1 keeps the panel faintly visible. At progress 0 it is 0.1; at
                 // progress 1 it is 0.9.
-                binding.tabsPanel.alpha = (progress - 0.1f).coerceIn(0.1f, 1f)
+                binding.tabListContent.alpha = (progress - 0.1f).coerceIn(0.1f, 1f)
             }
             doOnEnd {
                 // doOnEnd also runs after cancel(), so the card always ends fully hidden, even if
                 // the fade was cut short.
-                binding.cardView.alpha = 0f
-                binding.cardView.scaleX = 0f
-                binding.cardView.scaleY = 0f
+                binding.fakeTabContent.alpha = 0f
+                binding.fakeTabContent.scaleX = 0f
+                binding.fakeTabContent.scaleY = 0f
 
             }
         }
@@ -216,25 +216,25 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             duration = 160L
             addUpdateListener { anim ->
                 val progress = anim.animatedValue as Float
-                binding.webContainer.alpha = progress
-                binding.webContainer.scaleX = progress
-                binding.webContainer.scaleY = progress
+                binding.mainContent.alpha = progress
+                binding.mainContent.scaleX = progress
+                binding.mainContent.scaleY = progress
                 // This works out to 0.9 - progress clamped to [0, 0.1]. It stays at 0.1 until
                 // progress 0.8, then drops to 0 by progress 0.9.
-                binding.tabsPanel.alpha = (1 - (progress + 0.1f)).coerceIn(0f, 0.1f)
+                binding.tabListContent.alpha = (1 - (progress + 0.1f)).coerceIn(0f, 0.1f)
 
             }
             doOnEnd {
-                this@MainActivity.cardX = binding.cardView.x
-                this@MainActivity.cardY = binding.cardView.y
-                binding.cardView.layoutParams.run {
+                this@MainActivity.cardX = binding.fakeTabContent.x
+                this@MainActivity.cardY = binding.fakeTabContent.y
+                binding.fakeTabContent.layoutParams.run {
                     // The card collapses to 0x0 once the web container is back, after its position
                     // has been saved.
                     width = 0
                     height = 0
                 }
-                binding.cardView.requestLayout()
-                binding.cardView.post(MainActivityTask(this@MainActivity, 4))
+                binding.fakeTabContent.requestLayout()
+                binding.fakeTabContent.post(MainActivityTask(this@MainActivity, 4))
             }
         }
     }
@@ -302,18 +302,18 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         detector = GestureDetector(this, scrollCallback)
 
 
-        binding.normalTabsText.setOnClickListener(TextClickListener(binding.normalTabsText, this, 0))
-        binding.privacyTabsText.setOnClickListener(TextClickListener(binding.privacyTabsText, this, 1))
-        binding.backImage.setOnClickListener(ImageClickListener(binding.backImage, this, 0))
-        binding.addTabImage.setOnClickListener(ImageClickListener(binding.addTabImage, this, 1))
+        binding.normal.setOnClickListener(TextClickListener(binding.normal, this, 0))
+        binding.privacy.setOnClickListener(TextClickListener(binding.privacy, this, 1))
+        binding.goBack.setOnClickListener(ImageClickListener(binding.goBack, this, 0))
+        binding.addTab.setOnClickListener(ImageClickListener(binding.addTab, this, 1))
 
 
-        binding.tabCountButton.setOnClickListener(MainActivityClickListener(this, 0))
-        ViewUtils.bindClick(MainActivityClickListener(this, 1), binding.moreLayout)
+        binding.deleteIcon.setOnClickListener(MainActivityClickListener(this, 0))
+        ViewUtils.bindClick(MainActivityClickListener(this, 1), binding.deleteLl)
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, AppState.getApp().resources.displayMetrics)
 
-        binding.privacyTabsList.layoutManager = GridLayoutManager(this, 2)
+        binding.privacyTabRecycler.layoutManager = GridLayoutManager(this, 2)
         privacyTabsAdapter = TabListAdapter().apply {
             // An existing listener array is reused; otherwise a new one with capacity 2 is
             // created.
@@ -327,13 +327,13 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
         privacyTouchHelper = ItemTouchHelper(TabDragCallback(this)).also {
-            it.attachToRecyclerView(binding.privacyTabsList)
+            it.attachToRecyclerView(binding.privacyTabRecycler)
         }
 
-        binding.privacyTabsList.adapter = privacyTabsAdapter
+        binding.privacyTabRecycler.adapter = privacyTabsAdapter
         privacyTabsAdapter.submitList(viewModel?.privacyTabs())
 
-        binding.tabsList.layoutManager = GridLayoutManager(this, 2)
+        binding.tabListRecycler.layoutManager = GridLayoutManager(this, 2)
         tabsAdapter = TabListAdapter().apply {
             val listeners = childClickListeners ?: SparseArray(2)
             listeners.put(R.id.tabClose, TabCloseClickListener(this@MainActivity, 1))
@@ -345,14 +345,14 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
         tabsTouchHelper = ItemTouchHelper(TabDragCallback2(this)).also {
-            it.attachToRecyclerView(binding.tabsList)
+            it.attachToRecyclerView(binding.tabListRecycler)
         }
 
-        binding.tabsList.adapter = tabsAdapter
+        binding.tabListRecycler.adapter = tabsAdapter
         tabsAdapter.submitList(viewModel?.homeTabs())
 
 
-        binding.contentLayout.post(MainActivityTask(this, 0))
+        binding.rootLayout.post(MainActivityTask(this, 0))
         // The persisted counter keeps new tags ("tab_N") from reusing the tags of saved tabs after
         // a restart.
         tabIndex = MMKV.defaultMMKV().getLong(AppState.KEY_TAB_COUNTER, 0L)
@@ -558,11 +558,11 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 binding.emptyLayout.visibility = View.VISIBLE
                 if (viewModel?.mode == HomeModeState) {
                     MMKV.defaultMMKV().putString(AppState.KEY_CURRENT_TAB, "")
-                    ViewUtils.setImageRes(binding.emptyImage, R.drawable.ic_web_list_default)
-                    binding.emptyText.text = getString(R.string.mark_empty)
+                    ViewUtils.setImageRes(binding.emptyIc, R.drawable.ic_web_list_default)
+                    binding.emptyTip.text = getString(R.string.mark_empty)
                 } else {
-                    ViewUtils.setImageRes(binding.emptyImage, R.drawable.ic_browser_privacy)
-                    binding.emptyText.text = getString(R.string.change_privacy_tip)
+                    ViewUtils.setImageRes(binding.emptyIc, R.drawable.ic_browser_privacy)
+                    binding.emptyTip.text = getString(R.string.change_privacy_tip)
                 }
             } else if (tabItem.isSelected) {
                 // Closing the selected tab selects its neighbour in the list after removal. From
@@ -573,8 +573,8 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                     switchTab(viewModel?.currentTabs()?.get(pos - 1))
                 }
                 adapterRef.element.notifyItemChanged(viewModel?.selectedIndex() ?: 0)
-                if (tabItem.isPrivacy) binding.privacyTabsList.scrollToPosition(viewModel?.selectedIndex() ?: 0)
-                else binding.tabsList.scrollToPosition(viewModel?.selectedIndex() ?: 0)
+                if (tabItem.isPrivacy) binding.privacyTabRecycler.scrollToPosition(viewModel?.selectedIndex() ?: 0)
+                else binding.tabListRecycler.scrollToPosition(viewModel?.selectedIndex() ?: 0)
             }
 
             showUndoBar(TabCloseCallback(tabItem, this, adapterRef, tabRef))
@@ -673,7 +673,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         return when (container) {
             null -> null
             is WebViewFragment -> container
-            is BottomTabFragment -> container.webViewFragment
+            is BottomTabFragment -> container.webFragment
             else -> null
         }
 
@@ -683,7 +683,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         val vm = viewModel
         if (vm != null && vm.isTabsShowing) {
             // While the panel still has width, back only starts the color animation.
-            if (binding.tabsPanel.width != 0) {
+            if (binding.tabListContent.width != 0) {
                 colorAnimator().start()
                 return
             }
@@ -730,17 +730,17 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         else binding.emptyLayout.visibility = View.GONE
         // The snapshot is taken before webContainer is set to GONE and is cached under the tab's
         // tag.
-        val bitmap = TabImageUtils.captureViewGroup(binding.webContainer)
+        val bitmap = TabImageUtils.captureViewGroup(binding.mainContent)
         val key = viewModel?.selectedTab()?.tag
         if (key != null) TabImageUtils.bitmapCache.put(key, bitmap)
-        binding.snapshotImage.setImageBitmap(bitmap)
-        binding.webContainer.visibility = View.GONE
-        binding.toolbar.visibility = View.INVISIBLE
-        binding.moreLayout.visibility = View.INVISIBLE
-        binding.bottomBar.visibility = View.INVISIBLE
-        binding.cardView.visibility = View.VISIBLE
-        binding.cardView.outlineProvider = RoundOutlineProvider(8)
-        binding.cardView.clipToOutline = true
+        binding.fakeWebBitmap.setImageBitmap(bitmap)
+        binding.mainContent.visibility = View.GONE
+        binding.tabTypeLl.visibility = View.INVISIBLE
+        binding.deleteLl.visibility = View.INVISIBLE
+        binding.bottomLayout.visibility = View.INVISIBLE
+        binding.fakeTabContent.visibility = View.VISIBLE
+        binding.fakeTabContent.outlineProvider = RoundOutlineProvider(8)
+        binding.fakeTabContent.clipToOutline = true
 
 
         if (viewModel?.mode == HomeModeState) tabsAdapter.notifyDataSetChanged()
@@ -762,8 +762,8 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             cardHeight = fakeBg.height
 
 
-            widthDiff = binding.contentLayout.width - cardWidth
-            heightDiff = binding.contentLayout.height - cardHeight
+            widthDiff = binding.rootLayout.width - cardWidth
+            heightDiff = binding.rootLayout.height - cardHeight
             tabsAdapter.apply {
                 this.targetX = this@MainActivity.targetX
                 this.targetY = this@MainActivity.targetY
@@ -787,7 +787,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         if (vm != null) vm.isTabsShowing = false
 
         findWebViewFragment(vm?.currentTabs()?.getOrNull(position))?.apply {
-            if (!pageState.isBackground) webView().onResume()
+            if (!isHidden) webView().onResume()
             updateBars(barTop, barBottom, true)
         }
 
@@ -797,7 +797,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
         // Any pending close runs now rather than waiting for its timer.
         pendingCloseTask?.run()
-        binding.webContainer.post(MainActivityTask(this, 2))
+        binding.mainContent.post(MainActivityTask(this, 2))
 
 
         // get(position) throws if position is out of range.
@@ -805,16 +805,16 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         switchTab(tabItem)
 
 
-        binding.cardIcon.setImageBitmap(TabImageUtils.loadTabIcon(this, viewModel?.selectedTab()?.iconUrl))
-        binding.cardTitle.text = viewModel?.selectedTab()?.title ?: ""
-        binding.snapshotImage.setImageBitmap(TabImageUtils.getTabBitmap(viewModel?.selectedTab()?.tag))
+        binding.fakeTabIcon.setImageBitmap(TabImageUtils.loadTabIcon(this, viewModel?.selectedTab()?.iconUrl))
+        binding.fakeTabName.text = viewModel?.selectedTab()?.title ?: ""
+        binding.fakeWebBitmap.setImageBitmap(TabImageUtils.getTabBitmap(viewModel?.selectedTab()?.tag))
         val mItemView = when (viewModel?.mode) {
             HomeModeState -> {
-                val manager = binding.tabsList.layoutManager as GridLayoutManager
+                val manager = binding.tabListRecycler.layoutManager as GridLayoutManager
                 manager.findViewByPosition(position)
             }
             PrivacyModeState -> {
-                val layoutManager = binding.privacyTabsList.layoutManager as GridLayoutManager
+                val layoutManager = binding.privacyTabRecycler.layoutManager as GridLayoutManager
                 layoutManager.findViewByPosition(position)
             }
             null -> return
@@ -828,13 +828,13 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
         measureCard(mItemView)
         // This adds a 6dp inset rounded to whole pixels, for example 18px at density 3.
-        binding.cardView.x = location[0].toFloat() + (TypedValue.applyDimension(
+        binding.fakeTabContent.x = location[0].toFloat() + (TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             6f,
             AppState.getApp().resources.displayMetrics
         ) + 0.5f).toInt()
 
-        binding.cardView.y = location[1].toFloat() + (TypedValue.applyDimension(
+        binding.fakeTabContent.y = location[1].toFloat() + (TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             6f,
             AppState.getApp().resources.displayMetrics
@@ -843,19 +843,19 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
 
-        binding.cardView.apply {
+        binding.fakeTabContent.apply {
             layoutParams.width = cardWidth
             layoutParams.height = cardHeight
         }
 
-        binding.cardView.requestLayout()
+        binding.fakeTabContent.requestLayout()
 
 
-        cardX = binding.cardView.x
-        cardY = binding.cardView.y
+        cardX = binding.fakeTabContent.x
+        cardY = binding.fakeTabContent.y
 
 
-        binding.cardView.post(MainActivityTask(this, 3))
+        binding.fakeTabContent.post(MainActivityTask(this, 3))
 
     }
 
@@ -900,10 +900,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         // Any earlier pending close runs first, so at most one undo is pending at a time.
         pendingCloseTask?.run()
 
-        binding.undoLayout.visibility = View.VISIBLE
+        binding.toastLayout.visibility = View.VISIBLE
 
         val mTimer = Timer()
-        binding.undoLayout.setOnClickListener(
+        binding.toastLayout.setOnClickListener(
             DispatchClickListener(
                 this,
                 2,

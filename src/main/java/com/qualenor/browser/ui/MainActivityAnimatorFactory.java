@@ -38,13 +38,13 @@ public final class MainActivityAnimatorFactory implements kotlin.jvm.functions.F
                 if (browserWebViewHelper != null) {
                     browserWebViewHelper.deferTasks = false;
                 }
-                Iterator it2 = CacheLists.pendingActions.iterator();
+                Iterator it2 = CacheLists.items.iterator();
                 while (it2.hasNext()) {
                     ((Runnable) it2.next()).run();
                 }
                 // Cleared only after every action has run. If a runnable throws, the list keeps
                 // all entries, including ones that already ran.
-                CacheLists.pendingActions.clear();
+                CacheLists.items.clear();
                 return kotlin.Unit.INSTANCE;
             case 2:
                 // Runs from 1 to 0, so the listener sees progress falling, not rising.

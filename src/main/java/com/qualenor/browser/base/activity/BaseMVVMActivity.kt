@@ -20,7 +20,8 @@ import app.viewmodel.LoadState
 abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseLanguageActivity() {
 
     lateinit var mBinding: VB
-    private var loadingView: View? = null
+    val binding: VB get() = mBinding
+    var loadingView: View? = null
 
     protected var viewModel: VM? = null
 

@@ -1,0 +1,3 @@
+package com.qualenor.browser.ui
+
+typealias BrowserFragment2 = WebViewFragment

@@ -1,0 +1,108 @@
+package com.qualenor.browser.ui
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import app.binding.FragmentWebviewBinding
+import app.core.BaseBindingFragment
+import app.model.FragmentMode
+import app.model.WebTabBean
+import app.viewmodel.LoadState
+import com.qualenor.browser.report.ReportPlatform
+import com.qualenor.browser.utils.BrowserHelper
+import com.qualenor.browser.vm.RecommendViewModel
+import com.qualenor.browser.vm.WebScanSearchViewModel
+
+/**
+ * Shows one tab's page: the address bar on top, the WebView in webContent, the tool bar below.
+ */
+class WebViewFragment(
+    val activityViewModel: TabViewModel,
+    val tabViewModel: TabViewModel,
+    val alvoTroViewModel: RecommendViewModel,
+    val fragmentTab: WebTabBean?,
+    val webRecommendViewModel: WebScanSearchViewModel,
+    val report: ReportPlatform?,
+) : BaseBindingFragment<FragmentWebviewBinding, SearchViewModel>() {
+
+    val helper: TabViewModel get() = tabViewModel
+    private var webView: WebView? = null
+
+    override fun createBinding() = FragmentWebviewBinding.inflate(layoutInflater)
+
+    override fun getViewModelClass() = SearchViewModel::class.java
+
+    override fun render(state: LoadState) {
+    }
+
+    override fun initView() {
+        val page = WebView(requireContext())
+        page.settings.javaScriptEnabled = true
+        binding?.webContent?.addView(page)
+        webView = page
+        loadUrl(arguments?.getString("url") ?: fragmentTab?.url)
+    }
+
+    fun webView(): WebView = webView!!
+
+    fun currentWebView(): WebView? = webView
+
+    val barTop: View? get() = binding?.topMenuLy
+    val barBottom: View? get() = binding?.bottomLy
+
+    /** Shows or hides the page's top and bottom bars. */
+    fun updateBars(top: View?, bottom: View?, show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.GONE
+        top?.visibility = visibility
+        bottom?.visibility = visibility
+    }
+
+    fun toggleTopBar() {
+        val top = barTop ?: return
+        updateBars(top, null, top.visibility != View.VISIBLE)
+    }
+
+    fun exitFullScreen() {
+        updateBars(barTop, barBottom, true)
+    }
+
+    /** Loads a typed address or word: BrowserHelper.completeUrl makes it a URL. */
+    fun loadUrl(url: String?) {
+        if (url.isNullOrEmpty()) return
+        webView?.loadUrl(BrowserHelper.completeUrl(url))
+    }
+
+    /** Goes back in the page history; false when there is none. */
+    fun goBack(): Boolean {
+        val page = webView ?: return false
+        if (!page.canGoBack()) return false
+        page.goBack()
+        return true
+    }
+
+    /** Publishes the address bar's state (EditNoInput, EditInput, ...). */
+    fun track(pageState: String) {
+        viewModel?.searchMode?.value = FragmentMode("SearchMode", pageState)
+    }
+
+    /** Appends a host suggestion to the typed text, selecting the appended part. */
+    fun applySuggestion(suggestion: String, edit: EditText?) {
+        edit ?: return
+        val start = edit.text.length
+        edit.append(suggestion)
+        edit.setSelection(start, edit.text.length)
+    }
+
+    /** Loads what the address bar holds. */
+    fun handleSearch(value: String?, edit: EditText) {
+        loadUrl(value ?: edit.text.toString())
+    }
+
+    fun refreshState() {
+        webView?.reload()
+    }
+
+    /** The page translation itself is not in the first commit; callers check visibility first. */
+    fun translate() {
+    }
+}
