@@ -302,10 +302,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         detector = GestureDetector(this, scrollCallback)
 
 
-        binding.normal.setOnClickListener(TextClickListener(binding.normal, this, 0))
-        binding.privacy.setOnClickListener(TextClickListener(binding.privacy, this, 1))
-        binding.goBack.setOnClickListener(ImageClickListener(binding.goBack, this, 0))
-        binding.addTab.setOnClickListener(ImageClickListener(binding.addTab, this, 1))
+        binding.normal.setOnClickListener(ModeClickListener(binding.normal, this, 0))
+        binding.privacy.setOnClickListener(ModeClickListener(binding.privacy, this, 1))
+        binding.goBack.setOnClickListener(ClickDebounceListener(binding.goBack, this, 0))
+        binding.addTab.setOnClickListener(ClickDebounceListener(binding.addTab, this, 1))
 
 
         binding.deleteIcon.setOnClickListener(MainActivityClickListener(this, 0))
@@ -331,7 +331,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         }
 
         binding.privacyTabRecycler.adapter = privacyTabsAdapter
-        privacyTabsAdapter.submitList(viewModel?.privacyTabs())
+        privacyTabsAdapter.submitList(viewModel?.getPrivateTabs())
 
         binding.tabListRecycler.layoutManager = GridLayoutManager(this, 2)
         tabsAdapter = TabListAdapter().apply {
@@ -349,14 +349,14 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         }
 
         binding.tabListRecycler.adapter = tabsAdapter
-        tabsAdapter.submitList(viewModel?.homeTabs())
+        tabsAdapter.submitList(viewModel?.getNormalTabs())
 
 
         binding.rootLayout.post(MainActivityTask(this, 0))
         // The persisted counter keeps new tags ("tab_N") from reusing the tags of saved tabs after
         // a restart.
-        tabIndex = MMKV.defaultMMKV().getLong(AppState.KEY_TAB_COUNTER, 0L)
-        val cachePath = MMKV.defaultMMKV().getString(AppState.KEY_CURRENT_TAB, "")
+        tabIndex = MMKV.defaultMMKV().getLong(AppState.TAB_ID, 0L)
+        val cachePath = MMKV.defaultMMKV().getString(AppState.TAB_LIST, "")
         val routeTag = intent.getStringExtra("SOURCE")
         val url = this@MainActivity.intent?.getStringExtra("url")
 
@@ -388,7 +388,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.mainContent, currentFragment!!, webBean.tag)
                     .commit()
-                viewModel?.selectTab(webBean)
+                viewModel?.setCurrentTab(webBean)
             }
 
 
@@ -407,7 +407,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         CacheLists.items.clear()
 
         viewModel?.apply {
-            tabEvent?.observe(this@MainActivity, FunctionObserver(0, MainActivityCallback(this@MainActivity, 1)))
+            tabEvent?.observe(this@MainActivity, FunctionObserverAdapter(0, MainActivityCallback(this@MainActivity, 1)))
         }
         viewModel?.apply {
             if (!this.isLoaded) {
@@ -433,10 +433,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         }
 
         // A new tab belongs to whichever mode is active when it is created.
-        entity.isPrivacy = viewModel?.mode == PrivacyModeState
+        entity.isPrivacyMode = viewModel?.tabMode == PrivacyModeState
 
 
-        MMKV.defaultMMKV().putLong(AppState.KEY_TAB_COUNTER, tabIndex)
+        MMKV.defaultMMKV().putLong(AppState.TAB_ID, tabIndex)
         if (currentFragment != null) {
             supportFragmentManager.beginTransaction().hide(currentFragment!!).commit()
         }
@@ -446,15 +446,15 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         supportFragmentManager.beginTransaction().add(R.id.mainContent, currentFragment!!, id).commit()
         val vm = viewModel
         if (vm != null) {
-            val tabsData = when (vm.mode) {
-                HomeModeState -> vm.homeTabsData
-                PrivacyModeState -> vm.privacyTabsData
+            val tabsData = when (vm.tabMode) {
+                HomeModeState -> vm.normalTabs
+                PrivacyModeState -> vm.privateTabs
             }
-            val selectedData = vm.selectedTabData
+            val selectedData = vm._currentTab
             val selected = selectedData.value
             // The previous selection is cleared only if it is in the same mode's list. A selected
             // tab of the other mode keeps its flag.
-            if (selected != null && entity.isPrivacy == selected.isPrivacy) {
+            if (selected != null && entity.isPrivacyMode == selected.isPrivacyMode) {
                 selectedData.value?.isSelected = false
                 selectedData.value?.let { vm.updateTab(it) }
             }
@@ -465,10 +465,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             selectedData.postValue(entity)
             tabsData.value?.add(entity)
             tabsData.postValue(tabsData.value)
-            vm.saveTab(entity)
+            vm.insertTab(entity)
         }
 
-        if (viewModel?.mode == HomeModeState) {
+        if (viewModel?.tabMode == HomeModeState) {
             tabsAdapter.notifyDataSetChanged()
         } else {
             privacyTabsAdapter.notifyDataSetChanged()
@@ -500,7 +500,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     fun closeTab(pos: Int) {
         val tabRef = Ref.ObjectRef<WebTabBean?>()
         // get(pos) throws if pos is outside the current list.
-        val tabItem = viewModel?.currentTabs()?.get(pos)
+        val tabItem = viewModel?.getCurrentTabs()?.get(pos)
         tabRef.element = tabItem
 
         if (tabItem != null) {
@@ -514,21 +514,21 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
             Log.d(
                 "WeChatQRCodeActivity",
-                "closeTab: +++++++++++++++++++++++  01 " + viewModel?.currentTabs()?.size + " , " + tabsAdapter.itemCount
+                "closeTab: +++++++++++++++++++++++  01 " + viewModel?.getCurrentTabs()?.size + " , " + tabsAdapter.itemCount
             )
 
             // 将要删除的tab从内存中删除
             val vm = viewModel
             if (vm != null) {
-                val tabsData = when (vm.mode) {
-                    HomeModeState -> vm.homeTabsData
-                    PrivacyModeState -> vm.privacyTabsData
+                val tabsData = when (vm.tabMode) {
+                    HomeModeState -> vm.normalTabs
+                    PrivacyModeState -> vm.privateTabs
                 }
                 tabsData.value?.remove(tabItem)
                 tabsData.postValue(tabsData.value)
                 // Only home-mode tabs are deleted from the database here. Privacy tabs are removed
                 // from memory only.
-                if (vm.mode == HomeModeState) {
+                if (vm.tabMode == HomeModeState) {
                     TabViewModel.getDatabase()
                     WebRoomDatabase.instance.webBeanDao().deleteAll(tag)
                 }
@@ -536,13 +536,13 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
             Log.d(
                 "WeChatQRCodeActivity",
-                "closeTab: +++++++++++++++++++++++  02 " + pos + " , " + viewModel?.currentTabs()?.size + " , " + tabsAdapter.itemCount
+                "closeTab: +++++++++++++++++++++++  02 " + pos + " , " + viewModel?.getCurrentTabs()?.size + " , " + tabsAdapter.itemCount
             )
 
             val adapterRef = Ref.ObjectRef<TabListAdapter>()
 
             // The adapter is chosen by the tab's own privacy flag, not by the current mode.
-            if (tabItem.isPrivacy) {
+            if (tabItem.isPrivacyMode) {
                 adapterRef.element = privacyTabsAdapter
             } else {
                 adapterRef.element = tabsAdapter
@@ -554,10 +554,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             val current = viewModel
             // In home mode the stored current tab is cleared, so the next launch takes the
             // fresh-tab path in init.
-            if (current != null && current.currentTabs().size == 0) {
+            if (current != null && current.getCurrentTabs().size == 0) {
                 binding.emptyLayout.visibility = View.VISIBLE
-                if (viewModel?.mode == HomeModeState) {
-                    MMKV.defaultMMKV().putString(AppState.KEY_CURRENT_TAB, "")
+                if (viewModel?.tabMode == HomeModeState) {
+                    MMKV.defaultMMKV().putString(AppState.TAB_LIST, "")
                     ViewUtils.setImageRes(binding.emptyIc, R.drawable.ic_web_list_default)
                     binding.emptyTip.text = getString(R.string.mark_empty)
                 } else {
@@ -568,13 +568,13 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 // Closing the selected tab selects its neighbour in the list after removal. From
                 // A,B,C, closing B (pos 1) selects A; closing A (pos 0) selects C.
                 if (pos == 0) {
-                    switchTab(viewModel?.currentTabs()?.last())
+                    switchTab(viewModel?.getCurrentTabs()?.last())
                 } else {
-                    switchTab(viewModel?.currentTabs()?.get(pos - 1))
+                    switchTab(viewModel?.getCurrentTabs()?.get(pos - 1))
                 }
-                adapterRef.element.notifyItemChanged(viewModel?.selectedIndex() ?: 0)
-                if (tabItem.isPrivacy) binding.privacyTabRecycler.scrollToPosition(viewModel?.selectedIndex() ?: 0)
-                else binding.tabListRecycler.scrollToPosition(viewModel?.selectedIndex() ?: 0)
+                adapterRef.element.notifyItemChanged(viewModel?.indexOfCurrentTab() ?: 0)
+                if (tabItem.isPrivacyMode) binding.privacyTabRecycler.scrollToPosition(viewModel?.indexOfCurrentTab() ?: 0)
+                else binding.tabListRecycler.scrollToPosition(viewModel?.indexOfCurrentTab() ?: 0)
             }
 
             showUndoBar(TabCloseCallback(tabItem, this, adapterRef, tabRef))
@@ -688,12 +688,12 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 return
             }
             val current = viewModel
-            if (current == null || current.currentTabs().size != 0) {
-                openTab(viewModel?.selectedIndex() ?: 0)
+            if (current == null || current.getCurrentTabs().size != 0) {
+                openTab(viewModel?.indexOfCurrentTab() ?: 0)
                 return
             }
         }
-        val webviewFragment = findWebViewFragment(viewModel?.selectedTab())
+        val webviewFragment = findWebViewFragment(viewModel?.getCurrentTab())
         if (webviewFragment != null && webviewFragment.goBack()) return
 
         // A second press within 2000 ms exits and kills the process. Presses at t=0 and t=1500
@@ -711,7 +711,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     fun showTabs() {
         val vm = viewModel
         if (vm != null) vm.isTabsShowing = true
-        val tab = vm?.selectedTabData?.value
+        val tab = vm?._currentTab?.value
 
 
 
@@ -726,12 +726,12 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
 
-        if (viewModel?.currentTabs()?.isEmpty() == true) binding.emptyLayout.visibility = View.VISIBLE
+        if (viewModel?.getCurrentTabs()?.isEmpty() == true) binding.emptyLayout.visibility = View.VISIBLE
         else binding.emptyLayout.visibility = View.GONE
         // The snapshot is taken before webContainer is set to GONE and is cached under the tab's
         // tag.
         val bitmap = TabImageUtils.captureViewGroup(binding.mainContent)
-        val key = viewModel?.selectedTab()?.tag
+        val key = viewModel?.getCurrentTab()?.tag
         if (key != null) TabImageUtils.bitmapCache.put(key, bitmap)
         binding.fakeWebBitmap.setImageBitmap(bitmap)
         binding.mainContent.visibility = View.GONE
@@ -743,7 +743,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         binding.fakeTabContent.clipToOutline = true
 
 
-        if (viewModel?.mode == HomeModeState) tabsAdapter.notifyDataSetChanged()
+        if (viewModel?.tabMode == HomeModeState) tabsAdapter.notifyDataSetChanged()
         else privacyTabsAdapter.notifyDataSetChanged()
 
         // java.util.Timer runs ActivityTask on its own thread after 20 ms, not on the main thread.
@@ -786,7 +786,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         // animation is skipped.
         if (vm != null) vm.isTabsShowing = false
 
-        findWebViewFragment(vm?.currentTabs()?.getOrNull(position))?.apply {
+        findWebViewFragment(vm?.getCurrentTabs()?.getOrNull(position))?.apply {
             if (!isHidden) webView().onResume()
             updateBars(barTop, barBottom, true)
         }
@@ -801,14 +801,14 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
         // get(position) throws if position is out of range.
-        val tabItem = viewModel?.currentTabs()?.get(position)
+        val tabItem = viewModel?.getCurrentTabs()?.get(position)
         switchTab(tabItem)
 
 
-        binding.fakeTabIcon.setImageBitmap(TabImageUtils.loadTabIcon(this, viewModel?.selectedTab()?.iconUrl))
-        binding.fakeTabName.text = viewModel?.selectedTab()?.title ?: ""
-        binding.fakeWebBitmap.setImageBitmap(TabImageUtils.getTabBitmap(viewModel?.selectedTab()?.tag))
-        val mItemView = when (viewModel?.mode) {
+        binding.fakeTabIcon.setImageBitmap(TabImageUtils.loadTabIcon(this, viewModel?.getCurrentTab()?.iconUrl))
+        binding.fakeTabName.text = viewModel?.getCurrentTab()?.title ?: ""
+        binding.fakeWebBitmap.setImageBitmap(TabImageUtils.getTabBitmap(viewModel?.getCurrentTab()?.tag))
+        val mItemView = when (viewModel?.tabMode) {
             HomeModeState -> {
                 val manager = binding.tabListRecycler.layoutManager as GridLayoutManager
                 manager.findViewByPosition(position)

@@ -74,7 +74,7 @@ class MainActivityCallback(activity: MainActivity, taskId: Int) :
                             }
                         }
                         // An empty string marks the saved tab list as having no entries.
-                        MMKV.defaultMMKV().putString(AppState.TAB_LIST_KEY, "")
+                        MMKV.defaultMMKV().putString(AppState.TAB_LIST, "")
                     }
                 } else {
                     (javaClass.binding as MainBinding).emptyLayout.setVisibility(View.GONE)

@@ -2,6 +2,9 @@ package com.qualenor.browser.ui
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.qualenor.browser.base.bean.VersionInfo
+import kotlinx.coroutines.launch
 import app.model.HomeModeState
 import app.model.PrivacyModeState
 import app.model.WebTabBean
@@ -27,7 +30,7 @@ class TabViewModel : BaseViewModel() {
     }
 
     // 当前活动标签
-    private val _currentTab = MutableLiveData<WebTabBean?>()
+    val _currentTab = MutableLiveData<WebTabBean?>()
     fun getCurrentTab(): WebTabBean? = _currentTab.value
 
     /**
@@ -57,8 +60,8 @@ class TabViewModel : BaseViewModel() {
     }
 
     // 标签列表
-    private val normalTabs: MutableLiveData<MutableList<WebTabBean>> = MutableLiveData(mutableListOf())
-    private val privateTabs: MutableLiveData<MutableList<WebTabBean>> = MutableLiveData(mutableListOf())
+    val normalTabs: MutableLiveData<MutableList<WebTabBean>> = MutableLiveData(mutableListOf())
+    val privateTabs: MutableLiveData<MutableList<WebTabBean>> = MutableLiveData(mutableListOf())
     fun getNormalTabs() = normalTabs.value!!
     fun getPrivateTabs() = privateTabs.value!!
     /**
@@ -94,13 +97,26 @@ class TabViewModel : BaseViewModel() {
     }
 
     var isLoading = false
+    var isTabsShowing = false
     var currentUrl: String? = null
+    val scanUrl = MutableLiveData<String>()
+
+    // The version info for the upgrade dialog, fetched once per view model
+    val tabEvent = MutableLiveData<VersionInfo?>()
+    var isLoaded = false
+    fun loadProducts() {
+        isLoaded = true
+        viewModelScope.launch {
+            val info = try { VersionInfoFetcher().invoke().data } catch (e: Exception) { null }
+            tabEvent.postValue(info)
+        }
+    }
     val tabsChangeData = MutableLiveData<Any?>()
     var isPrivacyEnabled = false
     /**
      * Starts in home mode; insertTab and updateTab persist nothing in any other mode.
      */
-    private var tabMode: com.bumptech.glide.d_2 = HomeModeState
+    var tabMode: com.bumptech.glide.d_2 = HomeModeState
 
     private fun encodeSearchKey(key: String): String {
         return URLEncoder.encode(key, "UTF-8")
@@ -112,7 +128,7 @@ class TabViewModel : BaseViewModel() {
             //插入数据库
             getDatabase().webBeanDao().insert(tab)
             //保存到MMKV
-            MMKV.defaultMMKV().putString(AppState.tabListKey, ViewUtils.getGson().toJson(tab))
+            MMKV.defaultMMKV().putString(AppState.TAB_LIST, ViewUtils.getGson().toJson(tab))
         }
     }
 
@@ -136,7 +152,7 @@ class TabViewModel : BaseViewModel() {
                 getDatabase().webBeanDao().update(it)
                 // Only the selected tab overwrites the MMKV entry under tabListKey.
                 if (it.isSelected) {
-                    MMKV.defaultMMKV().putString(AppState.tabListKey, ViewUtils.getGson().toJson(it))
+                    MMKV.defaultMMKV().putString(AppState.TAB_LIST, ViewUtils.getGson().toJson(it))
                 }
             }
         }
