@@ -66,7 +66,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, VM : BaseViewModel>() :
             }
         // Observing with the view lifecycle owner stops render calls once the view is destroyed.
         viewModel?.liveData?.observe(viewLifecycleOwner, Observer { data ->
-            render(data)
+            (data as? LoadState)?.let(::render)
         })
         // Order matters: views are set up before listeners, and afterViewCreated runs last with
         // both in place.

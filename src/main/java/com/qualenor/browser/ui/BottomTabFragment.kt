@@ -38,10 +38,10 @@ class BottomTabFragment constructor(
      */
     private var currentFragment: Fragment? = null     // 当前显示的 Fragment
 
-    private var newWebFragment: WebViewFragment? = null       // 新打开网页
+    var newWebFragment: WebViewFragment? = null       // 新打开网页
     var webFragment: WebViewFragment? = null    // 当前显示的 WebFragment
 
-    private var tabManager: WebHomeFragment? = null
+    var tabManager: WebHomeFragment? = null
 
     private var popupWindow: PopupWindow? = null
     private var tabMarkView: View? = null
@@ -98,12 +98,11 @@ class BottomTabFragment constructor(
 
         viewModel?.let {
             tabManager = WebHomeFragment(
-                alvoTroViewModel = alvoTroViewModel,
-                webRecommendViewModel = webRecommdViewModel,
+                collectViewModel = alvoTroViewModel,
+                recommendViewModel = webRecommdViewModel,
                 mainViewModel = it,
-            ) {
-
-            }
+                switchInvoker = null
+            )
         }
 
         newWebFragment = WebViewFragment(
@@ -125,14 +124,14 @@ class BottomTabFragment constructor(
             }
         }
 
-        Log.d("TAG", "getCurrentWebTab: ------------------ ${mainViewModel.currentWebTab.value}")
+        Log.d("TAG", "getCurrentWebTab: ------------------ ${mainViewModel._currentTab.value}")
     }
 
     // ===================== 监听 =====================
     override fun afterViewCreated() {
         webRecommdViewModel.homeCacheKey.observe(this, Observer(onHomeCacheKeyChanged()))
         viewModel?.tabRepoState?.observe(this, Observer(onTabRepoChanged()))
-        mainViewModel.webTabLiveData().observe(this, Observer(onWebTabChanged()))
+        mainViewModel._currentTab.observe(this, Observer(onWebTabChanged()))
 
     }
 
@@ -235,7 +234,7 @@ class BottomTabFragment constructor(
     override fun onDestroy() {
         super.onDestroy()
         // The web tab observer is removed explicitly on destroy.
-        mainViewModel.webTabLiveData().removeObservers(this)
+        mainViewModel._currentTab.removeObservers(this)
     }
 
 }

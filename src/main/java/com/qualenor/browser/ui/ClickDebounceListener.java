@@ -35,7 +35,7 @@ public final class ClickDebounceListener implements View.OnClickListener {
                     // The timestamp is stored only when the click is accepted, so rapid clicks
                     // cannot keep pushing the window forward.
                     BrowserHelper.setLongTag(currentTimeMillis, imageView);
-                    BrowserWebViewHelper browserWebViewHelper = (BrowserWebViewHelper) mainActivity.webViewHelper;
+                    TabViewModel browserWebViewHelper = mainActivity.getViewModel();
                     if (browserWebViewHelper != null) {
                         browserWebViewHelper.active = false;
                     }

@@ -15,7 +15,7 @@ class DoubleBackPressCallback(
             if (pressedFlag.element && lastPressTime.element + 2000 >= System.currentTimeMillis()) {
                 pressedFlag.element = false
                 AppState.isBrowsing = false
-                val tabFragment = activity.tabFragment
+                val tabFragment = activity.currentFragment
                 tabFragment?.newWebFragment?.returnToHome()
             } else if (pressedFlag.element && lastPressTime.element + 2000 < System.currentTimeMillis()) {
                 pressedFlag.element = false
@@ -25,7 +25,7 @@ class DoubleBackPressCallback(
             }
         } else {
             Log.d("WeChatQRCodeActivity", "handleOnBackPressed: ++++++++++++++++++++++++++++++")
-            activity.exitApp()
+            activity.handleBack()
         }
     }
 }

@@ -26,8 +26,8 @@ class FunctionObserverAdapter(
      * kind 0 requires a MainActivityCallback and any other value requires a DispatchLambda.
      * Otherwise these casts throw ClassCastException.
      */
-    override val functionDelegate: Function<*>
-        get() = if (kind == 0) function as MainActivityCallback else function as DispatchLambda
+    override fun getFunctionDelegate(): Function<*> =
+        if (kind == 0) function as MainActivityCallback else function as DispatchLambda
 
     override fun hashCode(): Int {
         // The hash follows the wrapped function so that it agrees with equals.

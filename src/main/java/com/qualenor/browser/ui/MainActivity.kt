@@ -72,6 +72,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     var tabsTouchHelper: ItemTouchHelper? = null
     var privacyTouchHelper: ItemTouchHelper? = null
     var isModeSwitching = false
+    var isDragging = false
     var pendingCloseTask: ScheduledUiTask? = null
 
 
@@ -239,6 +240,23 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         }
     }
 
+    // The delete tip widens to show its text (fadeAnimator: the delete state) and narrows back
+    // (the slide animator).
+    val fadeAnimator = lazy { deleteTipAnimator(true) }
+    private val slideAnimator = lazy { deleteTipAnimator(false) }
+    fun getSlideAnimator(): ValueAnimator = slideAnimator.value
+
+    private fun deleteTipAnimator(expand: Boolean) = ValueAnimator.ofFloat(0f, 1f).apply {
+        duration = expandDuration
+        addUpdateListener { anim ->
+            val tip = binding.deleteTip
+            val full = tip.paint.measureText(tip.text.toString()).toInt() + tip.paddingLeft + tip.paddingRight
+            val fraction = if (expand) anim.animatedFraction else 1 - anim.animatedFraction
+            tip.layoutParams.width = (full * fraction).toInt()
+            tip.requestLayout()
+        }
+    }
+
     val statusColorAnimator = lazy {
         ValueAnimator
             .ofArgb(fromColor, toColor)
@@ -294,7 +312,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
         // These refs are handed to the callback so its state persists between back presses.
         val backPressed = Ref.BooleanRef()
-        val backPressCount = Ref.IntRef()
+        val backPressCount = Ref.LongRef()
         onBackPressedDispatcher.addCallback(this, DoubleBackPressCallback(backPressed, backPressCount, this))
 
 
@@ -873,7 +891,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             // The cast assumes every fragment found by a tab tag is a BottomTabFragment.
             currentFragment = container as BottomTabFragment
             viewModel?.run {
-                selectTab(item)
+                setCurrentTab(item)
             }
 
         } else {
@@ -892,11 +910,11 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 .commit()
         }
         // When an existing fragment was found, selectTab runs a second time here.
-        viewModel?.run { selectTab(item) }
+        viewModel?.run { setCurrentTab(item) }
         // 重新选择一下
     }
 
-    fun showUndoBar(function: (Boolean) -> Unit) {
+    fun showUndoBar(function: (Any?) -> Any?) {
         // Any earlier pending close runs first, so at most one undo is pending at a time.
         pendingCloseTask?.run()
 

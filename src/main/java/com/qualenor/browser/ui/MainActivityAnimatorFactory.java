@@ -28,13 +28,13 @@ public final class MainActivityAnimatorFactory implements kotlin.jvm.functions.F
                 ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
                 ofFloat.setDuration(300L);
                 ofFloat.setInterpolator(new LinearInterpolator());
-                ofFloat.addUpdateListener(new AnimationUpdateListener(mainActivity, 3));
-                ofFloat.addListener(new AnimatorStateListener(mainActivity, 1));
+                ofFloat.addUpdateListener(new MainActivityAnimListener(mainActivity, 3));
+                ofFloat.addListener(new TabAnimationListener(mainActivity, 1));
                 return ofFloat;
             case 1:
                 // Mode 1 lifts the deferral flag first so that actions run now are not deferred
                 // again. It then drains the queued actions in order.
-                BrowserWebViewHelper browserWebViewHelper = (BrowserWebViewHelper) mainActivity.webViewHelper;
+                TabViewModel browserWebViewHelper = mainActivity.getViewModel();
                 if (browserWebViewHelper != null) {
                     browserWebViewHelper.deferTasks = false;
                 }
@@ -51,8 +51,8 @@ public final class MainActivityAnimatorFactory implements kotlin.jvm.functions.F
                 ValueAnimator ofFloat2 = ValueAnimator.ofFloat(1.0f, 0.0f);
                 ofFloat2.setDuration(300L);
                 ofFloat2.setInterpolator(new LinearInterpolator());
-                ofFloat2.addUpdateListener(new AnimationUpdateListener(mainActivity, 0));
-                ofFloat2.addListener(new AnimatorStateListener(mainActivity, 0));
+                ofFloat2.addUpdateListener(new MainActivityAnimListener(mainActivity, 0));
+                ofFloat2.addListener(new TabAnimationListener(mainActivity, 0));
                 return ofFloat2;
             case 3:
                 ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -60,22 +60,22 @@ public final class MainActivityAnimatorFactory implements kotlin.jvm.functions.F
                 // and state listeners are attached.
                 ofFloat3.setDuration(mainActivity.tabAnimDuration);
                 ofFloat3.setInterpolator(new LinearInterpolator());
-                ofFloat3.addUpdateListener(new AnimationUpdateListener(mainActivity, 2));
-                ofFloat3.addListener(new AnimatorStateListener(mainActivity, 6));
+                ofFloat3.addUpdateListener(new MainActivityAnimListener(mainActivity, 2));
+                ofFloat3.addListener(new TabAnimationListener(mainActivity, 6));
                 return ofFloat3;
             case 4:
                 ValueAnimator ofFloat4 = ValueAnimator.ofFloat(0.0f, 1.0f);
                 ofFloat4.setDuration(mainActivity.tabAnimDuration);
                 ofFloat4.setInterpolator(new LinearInterpolator());
-                ofFloat4.addUpdateListener(new AnimationUpdateListener(mainActivity, 1));
-                ofFloat4.addListener(new AnimatorStateListener(mainActivity, 4));
+                ofFloat4.addUpdateListener(new MainActivityAnimListener(mainActivity, 1));
+                ofFloat4.addListener(new TabAnimationListener(mainActivity, 4));
                 return ofFloat4;
             case 5:
                 ValueAnimator ofFloat5 = ValueAnimator.ofFloat(0.0f, 1.0f);
                 ofFloat5.setDuration(mainActivity.tabAnimDuration);
                 ofFloat5.setInterpolator(new LinearInterpolator());
-                ofFloat5.addUpdateListener(new AnimationUpdateListener(mainActivity, 4));
-                ofFloat5.addListener(new AnimatorStateListener(mainActivity, 5));
+                ofFloat5.addUpdateListener(new MainActivityAnimListener(mainActivity, 4));
+                ofFloat5.addListener(new TabAnimationListener(mainActivity, 5));
                 return ofFloat5;
             case 6:
                 ValueAnimator ofFloat6 = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -83,13 +83,13 @@ public final class MainActivityAnimatorFactory implements kotlin.jvm.functions.F
                 // reacts when they end.
                 ofFloat6.setDuration(mainActivity.fadeAnimDuration);
                 ofFloat6.setInterpolator(new LinearInterpolator());
-                ofFloat6.addUpdateListener(new AnimationUpdateListener(mainActivity, 5));
+                ofFloat6.addUpdateListener(new MainActivityAnimListener(mainActivity, 5));
                 return ofFloat6;
             default:
                 ValueAnimator ofFloat7 = ValueAnimator.ofFloat(0.0f, 1.0f);
                 ofFloat7.setDuration(mainActivity.fadeAnimDuration);
                 ofFloat7.setInterpolator(new LinearInterpolator());
-                ofFloat7.addUpdateListener(new AnimationUpdateListener(mainActivity, 6));
+                ofFloat7.addUpdateListener(new MainActivityAnimListener(mainActivity, 6));
                 return ofFloat7;
         }
     }

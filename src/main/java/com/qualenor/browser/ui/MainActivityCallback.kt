@@ -39,18 +39,18 @@ class MainActivityCallback(activity: MainActivity, taskId: Int) :
                 // A null or non-Boolean argument throws here.
                 val deleteAll = o as Boolean
                 if (deleteAll) {
-                    (javaClass.browserHelper as BrowserWebViewHelper?)?.tabs?.clear()
-                    if ((javaClass.browserHelper as BrowserWebViewHelper?)?.mode == HomeModeState) {
-                        javaClass.tabsAdapter.submitList((javaClass.browserHelper as BrowserWebViewHelper?)?.tabs)
+                    javaClass.viewModel?.getCurrentTabs()?.clear()
+                    if (javaClass.viewModel?.tabMode == HomeModeState) {
+                        javaClass.tabsAdapter.submitList(javaClass.viewModel?.getCurrentTabs())
                     } else {
-                        javaClass.privacyTabsAdapter.submitList((javaClass.browserHelper as BrowserWebViewHelper?)?.tabs)
+                        javaClass.privacyTabsAdapter.submitList(javaClass.viewModel?.getCurrentTabs())
                     }
                     // Stored tabs are wiped only in home mode. Privacy tabs are only cleared in
                     // memory.
-                    if ((javaClass.browserHelper as BrowserWebViewHelper?)?.mode == HomeModeState) {
-                        val browserHelper = javaClass.browserHelper as BrowserWebViewHelper?
-                        if (browserHelper != null && browserHelper.mode == HomeModeState) {
-                            BrowserWebViewHelper.onAllTabsCleared()
+                    if (javaClass.viewModel?.tabMode == HomeModeState) {
+                        val browserHelper = javaClass.viewModel
+                        if (browserHelper != null && browserHelper.tabMode == HomeModeState) {
+                            BrowserWebViewHelper.getDatabase()
                             // removes every stored tab row inside one transaction
                             val tabDao = WebRoomDatabase.instance.webTabDao()
                             val database: RoomDatabase = tabDao.database
@@ -78,14 +78,14 @@ class MainActivityCallback(activity: MainActivity, taskId: Int) :
                     }
                 } else {
                     (javaClass.binding as MainBinding).emptyLayout.setVisibility(View.GONE)
-                    if ((javaClass.browserHelper as BrowserWebViewHelper?)?.mode == HomeModeState) {
-                        javaClass.tabsAdapter.submitList((javaClass.browserHelper as BrowserWebViewHelper?)?.tabs)
+                    if (javaClass.viewModel?.tabMode == HomeModeState) {
+                        javaClass.tabsAdapter.submitList(javaClass.viewModel?.getCurrentTabs())
                     } else {
-                        javaClass.privacyTabsAdapter.submitList((javaClass.browserHelper as BrowserWebViewHelper?)?.tabs)
+                        javaClass.privacyTabsAdapter.submitList(javaClass.viewModel?.getCurrentTabs())
                     }
                     Log.d(
                         "WeChatQRCodeActivity", "closeTab: +++++++++++++++++++++++  00 "
-                                + (javaClass.browserHelper as BrowserWebViewHelper?)?.tabs?.size + " , "
+                                + javaClass.viewModel?.getCurrentTabs()?.size + " , "
                                 + javaClass.tabsAdapter.getItemCount()
                     )
                 }
@@ -94,8 +94,8 @@ class MainActivityCallback(activity: MainActivity, taskId: Int) :
 
             else -> {
                 val versionInfo = o as VersionInfo?
-                (javaClass.browserHelper as BrowserWebViewHelper?)?.needsRefresh = true
-                val originAnimationListener = OriginAnimationListener(javaClass, 1)
+                javaClass.viewModel?.deferTasks = true
+                val originAnimationListener = MainActivityAnimatorFactory(javaClass, 1)
                 if (versionInfo != null) {
                     // The throttle key is per version, so each new version code gets its own
                     // weekly window. A null code shares the "" key.

@@ -37,7 +37,7 @@ class MainActivityClickListener(val activity: MainActivity, val action: Int) : V
                         }
                     }
                     activity.getSlideAnimator().start()   // 开始动画
-                    activity.showTimedAction(MainActivityCallback(activity, 0))
+                    activity.showUndoBar(MainActivityCallback(activity, 0))
                 } else {
                     if (activity.fadeAnimator.value.isRunning) return
                     activity.isDragging = true

@@ -39,30 +39,30 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
                     ((javaClass.binding as MainBinding).tabListContent.width / 2).toFloat()
                 (javaClass.binding as MainBinding).tabListContent.pivotY =
                     ((javaClass.binding as MainBinding).tabListContent.height / 2).toFloat()
-                javaClass.rootWidth = (javaClass.binding as MainBinding).rootContainer.width
-                javaClass.rootHeight = (javaClass.binding as MainBinding).rootContainer.height
+                javaClass.targetX = (javaClass.binding as MainBinding).rootLayout.width
+                javaClass.targetY = (javaClass.binding as MainBinding).rootLayout.height
             }
 
             1 -> {
                 (javaClass.binding as MainBinding).fakeTabContent.setVisibility(View.VISIBLE)
-                javaClass.enterAnimator.value.start()
+                javaClass.panelEnterAnimator.value.start()
             }
 
             2 -> {
                 // Refreshes whichever tab list matches the current mode, then scrolls to the
                 // selected tab. Index 0 is used when there is no helper.
-                val mode = (javaClass.browserHelper as BrowserWebViewHelper?)?.mode
+                val mode = javaClass.viewModel?.tabMode
                 if (mode == HomeModeState) {
                     javaClass.tabsAdapter.notifyDataSetChanged()
                     (javaClass.binding as MainBinding).tabListRecycler.scrollToPosition(
-                        (javaClass.browserHelper as BrowserWebViewHelper?)
-                            ?.selectedIndex ?: 0
+                        javaClass.viewModel
+                            ?.indexOfCurrentTab() ?: 0
                     )
                 } else if (mode == PrivacyModeState) {
                     javaClass.privacyTabsAdapter.notifyDataSetChanged()
                     (javaClass.binding as MainBinding).privacyTabRecycler.scrollToPosition(
-                        (javaClass.browserHelper as BrowserWebViewHelper?)
-                            ?.selectedIndex ?: 0
+                        javaClass.viewModel
+                            ?.indexOfCurrentTab() ?: 0
                     )
                 } else if (mode != null) {
                     throw NoWhenBranchMatchedException()
@@ -71,7 +71,7 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
 
             3 -> {
                 (javaClass.binding as MainBinding).fakeTabContent.setVisibility(View.VISIBLE)
-                javaClass.exitAnimator.value.start()
+                javaClass.cardFadeAnimator.value.start()
             }
 
             4 -> {
@@ -89,16 +89,16 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
 
             5 -> {
                 val view: View?
-                val mode = (javaClass.browserHelper as BrowserWebViewHelper?)?.mode
+                val mode = javaClass.viewModel?.tabMode
                 if (mode == HomeModeState) {
                     view = ((javaClass.binding as MainBinding).tabListRecycler.layoutManager as GridLayoutManager)
                         .findViewByPosition(
-                            (javaClass.browserHelper as BrowserWebViewHelper?)?.selectedIndex ?: 0
+                            javaClass.viewModel?.indexOfCurrentTab() ?: 0
                         )
                 } else if (mode == PrivacyModeState) {
                     view = ((javaClass.binding as MainBinding).privacyTabRecycler.layoutManager as GridLayoutManager)
                         .findViewByPosition(
-                            (javaClass.browserHelper as BrowserWebViewHelper?)?.selectedIndex ?: 0
+                            javaClass.viewModel?.indexOfCurrentTab() ?: 0
                         )
                 } else {
                     // A null mode means there is no helper, so the task quits quietly. Any other
@@ -111,7 +111,7 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
                 // This log always reports the privacy recycler's counts, even in home mode.
                 Log.d(
                     "WeChatQRCodeActivity", "gotoTabList: +++++++++++++++++++++++++ " +
-                            (javaClass.browserHelper as BrowserWebViewHelper?)?.selectedIndex + " , "
+                            javaClass.viewModel?.indexOfCurrentTab() + " , "
                             + javaClass.privacyTabsAdapter.getItemCount() + " , "
                             + ((javaClass.binding as MainBinding).privacyTabRecycler.layoutManager as GridLayoutManager)
                         .itemCount
@@ -126,9 +126,9 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
                 } else {
                     // The activity's shared buffer is filled in place. The reset animator started
                     // by task 6 reads it after this task posts.
-                    val loc = javaClass.locationBuffer
+                    val loc = javaClass.itemLocation
                     view.getLocationOnScreen(loc)
-                    javaClass.highlight(view)
+                    javaClass.measureCard(view)
                     // Nudges the captured screen position by 6dp on each axis, rounded to the
                     // nearest pixel. At density 2.0 that is 12.5 rounded down to 12 px.
                     loc[0] += (TypedValue.applyDimension(
@@ -151,14 +151,14 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
             }
 
             6 -> {
-                javaClass.resetAnimator.value.start()
+                javaClass.cardEnterAnimator.value.start()
             }
 
             7 -> {
                 (javaClass.binding as MainBinding).fakeWebBitmap.setImageDrawable(null)
                 // The tag may be null when there is no helper or no current tab.
                 TabImageUtils.saveTabImageAsync(
-                    (javaClass.browserHelper as BrowserWebViewHelper?)?.currentTab?.tag
+                    javaClass.viewModel?.getCurrentTab()?.tag
                 )
                 (javaClass.binding as MainBinding).tabTypeLl.setVisibility(View.INVISIBLE)
                 (javaClass.binding as MainBinding).tabListContent.setVisibility(View.VISIBLE)
@@ -167,7 +167,7 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
             }
 
             8 -> (javaClass.binding as MainBinding).tabListRecycler.scrollToPosition(
-                (javaClass.browserHelper as BrowserWebViewHelper?)?.selectedIndex ?: 0
+                javaClass.viewModel?.indexOfCurrentTab() ?: 0
             )
 
             // Timer runs on a background thread after 200 ms. DelayedUiTask is expected to hop
@@ -176,15 +176,15 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
             10 -> {
                 // Same as task 2, but it also reveals the main content and hides the overlay
                 // afterwards.
-                val mode = (javaClass.browserHelper as BrowserWebViewHelper?)?.mode
+                val mode = javaClass.viewModel?.tabMode
                 if (mode == HomeModeState) {
                     javaClass.tabsAdapter.notifyDataSetChanged()
                     (javaClass.binding as MainBinding).tabListRecycler
-                        .scrollToPosition((javaClass.browserHelper as BrowserWebViewHelper?)?.selectedIndex ?: 0)
+                        .scrollToPosition(javaClass.viewModel?.indexOfCurrentTab() ?: 0)
                 } else if (mode == PrivacyModeState) {
                     javaClass.privacyTabsAdapter.notifyDataSetChanged()
                     (javaClass.binding as MainBinding).privacyTabRecycler
-                        .scrollToPosition((javaClass.browserHelper as BrowserWebViewHelper?)?.selectedIndex ?: 0)
+                        .scrollToPosition(javaClass.viewModel?.indexOfCurrentTab() ?: 0)
                 } else if (mode != null) {
                     throw NoWhenBranchMatchedException()
                 }

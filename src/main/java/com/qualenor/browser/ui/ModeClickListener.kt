@@ -8,6 +8,8 @@ import android.widget.Checkable
 import android.widget.TextView
 import com.qualenor.browser.R
 import com.qualenor.browser.utils.BrowserHelper
+import com.qualenor.browser.utils.BrowserHelper.getLongTag
+import com.qualenor.browser.utils.BrowserHelper.setLongTag
 import app.model.HomeModeState
 import app.model.PrivacyModeState
 
@@ -27,22 +29,22 @@ class ModeClickListener(
         val curTime: Long = System.currentTimeMillis()
         if (curTime - target.getLongTag() > 600L || target is Checkable) {
             target.setLongTag(curTime)
-            activity.scheduledTask?.run()
-            val optionMap = listOf(activity.tabViewModel?.privacyTabs)
+            activity.pendingCloseTask?.run()
+            val optionMap = listOf(activity.viewModel?.getPrivateTabs())
                 .flatMap { it ?: listOf() }
                 .filter { it.isSelected }
             optionMap.getOrNull(0)?.let {
-                activity.tabViewModel?.getSelectItem()?.value = it
-                activity.tabViewModel?.getSelectItem()?.postValue(it)
+                activity.viewModel?._currentTab?.value = it
+                activity.viewModel?._currentTab?.postValue(it)
             }
             BrowserHelper.showCustomToast(activity, activity.getString(R.string.change_privacy_tip))
-            activity.tabViewModel?.mode = PrivacyModeState
-            activity.toolbarColor = activity.getColor(R.color.browser_b2_bg)
+            activity.viewModel?.tabMode = PrivacyModeState
+            activity.fromColor = activity.getColor(R.color.browser_b2_bg)
             // 创建 ValueAnimator
             val valueAnimator = ValueAnimator.ofFloat(0f, 1f)
             valueAnimator.interpolator = LinearInterpolator()
-            valueAnimator.duration = activity.animDuration
-            valueAnimator.addUpdateListener(AnimationUpdateListener(activity, 8))  // 动画进度监听器
+            valueAnimator.duration = activity.fadeDuration
+            valueAnimator.addUpdateListener(MainActivityAnimListener(activity, 8))  // 动画进度监听器
             valueAnimator.addListener(TabAnimationListener(activity, 3))  // 动画状态监听器
             valueAnimator.start()
             Log.d(
@@ -50,8 +52,8 @@ class ModeClickListener(
                 "initListener: ++++++++++++++++++++++ " + activity.binding.deleteTip.layoutParams.width
             )
             if (activity.binding.deleteTip.layoutParams.width > 88) {
-                activity.isWidthExpanded = false
-                activity.widthAnimator().start()
+                activity.isDragging = false
+                activity.getSlideAnimator().start()
             }
         }
     }
@@ -60,21 +62,21 @@ class ModeClickListener(
         val curTime: Long = System.currentTimeMillis()
         if (curTime - target.getLongTag() > 600L || target is Checkable) {
             target.setLongTag(curTime)
-            activity.scheduledTask?.run()
-            val optionMap = listOf(activity.tabViewModel?.homeTabs)
+            activity.pendingCloseTask?.run()
+            val optionMap = listOf(activity.viewModel?.getNormalTabs())
                 .flatMap { it ?: listOf() }
                 .filter { it.isSelected }
             optionMap.getOrNull(0)?.let {
-                activity.tabViewModel?.getSelectItem()?.value = it
-                activity.tabViewModel?.getSelectItem()?.postValue(it)
+                activity.viewModel?._currentTab?.value = it
+                activity.viewModel?._currentTab?.postValue(it)
             }
-            activity.tabViewModel?.mode = HomeModeState
-            activity.toolbarColor = activity.getColor(R.color.browser_b2_bg)
+            activity.viewModel?.tabMode = HomeModeState
+            activity.fromColor = activity.getColor(R.color.browser_b2_bg)
             // 创建 ValueAnimator
             val valueAnimator = ValueAnimator.ofFloat(0f, 1f)
             valueAnimator.interpolator = LinearInterpolator()
-            valueAnimator.duration = activity.animDuration
-            valueAnimator.addUpdateListener(AnimationUpdateListener(activity, 7))  // 动画进度监听器
+            valueAnimator.duration = activity.fadeDuration
+            valueAnimator.addUpdateListener(MainActivityAnimListener(activity, 7))  // 动画进度监听器
             valueAnimator.addListener(TabAnimationListener(activity, 2))  // 动画状态监听器
             valueAnimator.start()
             Log.d(
@@ -82,8 +84,8 @@ class ModeClickListener(
                 "initListener: ++++++++++++++++++++++ " + activity.binding.deleteTip.layoutParams.width
             )
             if (activity.binding.deleteTip.layoutParams.width > 88) {
-                activity.isWidthExpanded = false
-                activity.widthAnimator().start()
+                activity.isDragging = false
+                activity.getSlideAnimator().start()
             }
         }
     }

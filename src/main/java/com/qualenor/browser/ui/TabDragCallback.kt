@@ -87,11 +87,11 @@ class TabDragCallback(private val activity: MainActivity) :
         // notifyItemMoved expects rather than just exchanging the two ends.
         if(fromPos<toPos){
             for(i in fromPos..<toPos){
-                Collections.swap(activity.viewModel?.getCurrentWebTabList(), i, i+1)
+                Collections.swap(activity.viewModel?.getCurrentTabs(), i, i+1)
             }
         }else{
             for(i in fromPos downTo toPos+1 ){
-                Collections.swap(activity.viewModel?.getCurrentWebTabList(), i, i-1)
+                Collections.swap(activity.viewModel?.getCurrentTabs(), i, i-1)
             }
         }
         activity.privacyTabsAdapter.notifyItemMoved(fromPos, toPos)
@@ -101,7 +101,7 @@ class TabDragCallback(private val activity: MainActivity) :
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         Log.d("WeChatQRCodeActivity", "setOnItemLongClickListener: -------------------  onSwiped: ${viewHolder.itemView.hashCode()}")
         val position = viewHolder.adapterPosition
-        activity.removeTab(position)
+        activity.closeTab(position)
     }
 
     /**

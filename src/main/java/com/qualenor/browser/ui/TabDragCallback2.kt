@@ -100,11 +100,11 @@ class TabDragCallback2(
         // 4 swaps (1,2), (2,3), (3,4).
         if (fromPosition < toPosition) {
             for (i in fromPosition until toPosition) {
-                Collections.swap(mainActivity.viewModel?.tabs(), i, i + 1)
+                Collections.swap(mainActivity.viewModel?.getCurrentTabs(), i, i + 1)
             }
         } else {
             for (i in fromPosition downTo toPosition + 1) {
-                Collections.swap(mainActivity.viewModel?.tabs(), i, i - 1)
+                Collections.swap(mainActivity.viewModel?.getCurrentTabs(), i, i - 1)
             }
         }
         // Only the regular tabsAdapter is notified, so the reorder is applied to the list that
@@ -119,6 +119,6 @@ class TabDragCallback2(
         // The position comes from the adapter and not the layout, so it still matches the model
         // after earlier moves.
         val index: Int = viewHolder.adapterPosition
-        activity.removeTab(index)
+        activity.closeTab(index)
     }
 }

@@ -1,7 +1,7 @@
 package com.qualenor.browser.ui
 
 import app.adapter.BaseAdapter
-import adapter.OnItemLongClickListener
+import app.adapter.OnItemLongClickListener
 import android.util.Log
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -11,14 +11,14 @@ class TabLongClickListener(val activity: MainActivity) : OnItemLongClickListener
     override fun onItemLongClick(adapter: BaseAdapter, view: View, position: Int) {
         val mainActivity = activity
         // The holder is null when the item is off screen, and in that case no drag starts.
-        val vh = mainActivity.mainBinding.tabsRecyclerView.findViewHolderForAdapterPosition(position)
+        val vh = mainActivity.binding.tabListRecycler.findViewHolderForAdapterPosition(position)
         if (vh != null) {
             Log.d("WeChatQRCodeActivity", "setOnItemLongClickListener: ------------------- " + vh.itemView.hashCode())
             // The flag is set before the drag starts so the callback skips the swipe alpha fade
             // and later restores the scale.
             mainActivity.isDragging = true
             ViewCompat.animate(vh.itemView).setDuration(150L).scaleX(0.9f).scaleY(0.9f).alpha(0.9f).start()
-            mainActivity.itemTouchHelper?.startDrag(vh)
+            mainActivity.tabsTouchHelper?.startDrag(vh)
         }
     }
 }

@@ -98,6 +98,7 @@ class TabViewModel : BaseViewModel() {
 
     var isLoading = false
     var isTabsShowing = false
+    var deferTasks = false
     var currentUrl: String? = null
     val scanUrl = MutableLiveData<String>()
 

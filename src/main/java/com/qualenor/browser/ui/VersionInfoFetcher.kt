@@ -9,5 +9,5 @@ class VersionInfoFetcher {
      * Version and platform are fixed; the returned VersionInfo may be null.
      */
     suspend operator fun invoke(): BaseBean<VersionInfo?> =
-        NetworkHolder.getApiService().getVersionInfo("1.0.2", "android")
+        (NetworkHolder.sharedLazy.value as NetworkHolder).service.getVersionInfo("1.0.2", "android")
 }

@@ -80,6 +80,11 @@ class WebViewFragment(
         return true
     }
 
+    /** Shows the tab's home page in place of this page. */
+    fun returnToHome() {
+        (activity as? MainActivity)?.currentFragment?.apply { tabManager?.let { showFragment(it) } }
+    }
+
     /** Publishes the address bar's state (EditNoInput, EditInput, ...). */
     fun track(pageState: String) {
         viewModel?.searchMode?.value = FragmentMode("SearchMode", pageState)

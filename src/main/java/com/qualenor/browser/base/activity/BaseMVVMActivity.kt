@@ -23,7 +23,7 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseLang
     val binding: VB get() = mBinding
     var loadingView: View? = null
 
-    protected var viewModel: VM? = null
+    var viewModel: VM? = null
 
     abstract fun createBinding(): VB
     abstract fun getViewModelClass(): Class<VM>
@@ -62,7 +62,7 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseLang
         }
 
         // 统一事件监听 → 调用子类处理
-        viewModel?.liveData?.observe(this, Observer(::handleEvent))
+        viewModel?.liveData?.observe(this, Observer { (it as? LoadState)?.let(::handleEvent) })
 
         // 子类初始化
         init()
