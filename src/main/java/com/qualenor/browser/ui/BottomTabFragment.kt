@@ -72,7 +72,7 @@ class BottomTabFragment constructor(
 
     private val fragmentCache = HashMap<Any, Any>()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentMainBinding {
         val binding = FragmentMainBinding.inflate(layoutInflater)
         return binding
     }

@@ -48,7 +48,7 @@ import app.model.HomeModeState
 import app.model.PrivacyModeState
 import app.model.WebTabBean
 import app.viewmodel.LoadState
-import prefs.AppPreferences
+import com.qualenor.browser.utils.AppSettingsStore as AppPreferences
 import app.listener2.SwitchRunnable
 import app.binding.MainBinding
 import java.lang.reflect.Type
@@ -548,7 +548,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 // from memory only.
                 if (vm.tabMode == HomeModeState) {
                     TabViewModel.getDatabase()
-                    WebRoomDatabase.instance.webBeanDao().deleteAll(tag)
+                    WebRoomDatabase.instance.webTabDao().deleteAll(tag)
                 }
             }
 
@@ -783,14 +783,14 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             widthDiff = binding.rootLayout.width - cardWidth
             heightDiff = binding.rootLayout.height - cardHeight
             tabsAdapter.apply {
-                this.targetX = this@MainActivity.targetX
-                this.targetY = this@MainActivity.targetY
-                this.cardWidth = this@MainActivity.cardWidth
+                this.aspectWidth = this@MainActivity.targetX
+                this.aspectHeight = this@MainActivity.targetY
+                this.targetWidth = this@MainActivity.cardWidth
             }.notifyDataSetChanged()
             privacyTabsAdapter.apply {
-                this.targetX = this@MainActivity.targetX
-                this.targetY = this@MainActivity.targetY
-                this.cardWidth = this@MainActivity.cardWidth
+                this.aspectWidth = this@MainActivity.targetX
+                this.aspectHeight = this@MainActivity.targetY
+                this.targetWidth = this@MainActivity.cardWidth
             }.notifyDataSetChanged()
         }
 
@@ -823,7 +823,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         switchTab(tabItem)
 
 
-        binding.fakeTabIcon.setImageBitmap(TabImageUtils.loadTabIcon(this, viewModel?.getCurrentTab()?.iconUrl))
+        binding.fakeTabIcon.setImageBitmap(TabImageUtils.loadTabIcon(this, viewModel?.getCurrentTab()?.iconBit))
         binding.fakeTabName.text = viewModel?.getCurrentTab()?.title ?: ""
         binding.fakeWebBitmap.setImageBitmap(TabImageUtils.getTabBitmap(viewModel?.getCurrentTab()?.tag))
         val mItemView = when (viewModel?.tabMode) {

@@ -16,13 +16,13 @@ class TabCloseCallback(
     tabItem: WebTabBean,
     activity: MainActivity,
     adapter: Ref.ObjectRef<TabListAdapter>,
-    item: Ref.ObjectRef<WebTabBean>
+    item: Ref.ObjectRef<WebTabBean?>
 ) :
     (Any?) -> Any? {
     private val closeTabCallback1: WebTabBean
     private val closeTabCallback: MainActivity
     private val tabListAdapter: Ref.ObjectRef<TabListAdapter>
-    private val tabItem: Ref.ObjectRef<WebTabBean>
+    private val tabItem: Ref.ObjectRef<WebTabBean?>
 
     init {
         closeTabCallback1 = tabItem
@@ -41,34 +41,34 @@ class TabCloseCallback(
                 "closeTab: +++++++++++++++++++++++   !!!!!!!!!!!!!!! " + item2.tag
             )
             (closeTabCallback.binding as MainBinding).emptyLayout.setVisibility(View.GONE)
-            val browserHelper = closeTabCallback.browserHelper as BrowserWebViewHelper?
+            val browserHelper = closeTabCallback.viewModel
             if (browserHelper != null) {
-                val mode = browserHelper.mode
+                val mode = browserHelper.tabMode
                 // Chooses the live list for the current mode. Any other mode throws.
                 val liveData: MutableLiveData<MutableList<WebTabBean>> = (
-                        if (mode == HomeModeState) browserHelper.homeTabs
-                        else if (mode == PrivacyModeState) browserHelper.privacyTabs
+                        if (mode == HomeModeState) browserHelper.normalTabs
+                        else if (mode == PrivacyModeState) browserHelper.privateTabs
                         else throw NoWhenBranchMatchedException())
                 liveData.value?.add(item2)
                 // postValue delivers the change asynchronously, so observers see the restored tab
                 // later.
                 liveData.postValue(liveData.value)
                 // Adds the tab to the helper as well as the live list.
-                browserHelper.addTab(item2)
+                browserHelper.insertTab(item2)
             }
             tabListAdapter.element.notifyDataSetChanged()
-            closeTabCallback.selectTab(
-                (closeTabCallback.browserHelper as BrowserWebViewHelper?)?.tabs?.lastOrNull()
+            closeTabCallback.switchTab(
+                closeTabCallback.viewModel?.getCurrentTabs()?.lastOrNull()
             )
             // The scroll target follows the privacy flag of the referenced item, not the helper's
             // mode.
-            if (tabItem.element.isPrivacyMode) {
+            if (tabItem.element?.isPrivacyMode == true) {
                 (closeTabCallback.binding as MainBinding).privacyTabRecycler.scrollToPosition(
-                    (closeTabCallback.browserHelper as BrowserWebViewHelper?)?.selectedIndex ?: 0
+                    closeTabCallback.viewModel?.indexOfCurrentTab() ?: 0
                 )
             } else {
                 (closeTabCallback.binding as MainBinding).tabListRecycler.scrollToPosition(
-                    (closeTabCallback.browserHelper as BrowserWebViewHelper?)?.selectedIndex ?: 0
+                    closeTabCallback.viewModel?.indexOfCurrentTab() ?: 0
                 )
             }
         }

@@ -86,8 +86,8 @@ class TabViewModel : BaseViewModel() {
      * Keys starting with the default search URL are URL-encoded as UTF-8; other keys pass through
      * unchanged.
      */
-    fun search(owner: LifecycleOwner?, key: String, callback: Function1<*, Unit>) {
-        val resultCallback = AdResultCallback(mutableListOf(), callback, 2)
+    fun search(owner: LifecycleOwner?, key: String, callback: (Any?) -> Unit) {
+        val resultCallback = AdResultCallback(arrayListOf(), callback, 2)
         val searchKey = if (key.startsWith("https://www.baidu.com/s?wd=")) {
             encodeSearchKey(key)
         } else {
@@ -127,7 +127,7 @@ class TabViewModel : BaseViewModel() {
     fun insertTab(tab: WebTabBean) {
         if (tabMode == HomeModeState) {
             //插入数据库
-            getDatabase().webBeanDao().insert(tab)
+            getDatabase().webTabDao().insert(tab)
             //保存到MMKV
             MMKV.defaultMMKV().putString(AppState.TAB_LIST, ViewUtils.getGson().toJson(tab))
         }
@@ -136,7 +136,7 @@ class TabViewModel : BaseViewModel() {
     fun updateTab(item: WebTabBean) {
         if (tabMode==HomeModeState){
             //获取数据库的版本
-            val bean = getDatabase().webBeanDao().getByTag(item.tag)
+            val bean = getDatabase().webTabDao().getByTag(item.tag)
             // Tabs with no stored row for their tag are not saved.
             bean?.let {
                 //更新选中状态
@@ -150,7 +150,7 @@ class TabViewModel : BaseViewModel() {
                 //保存图标
                 it.iconBit = item.iconBit
                 //更新数据库
-                getDatabase().webBeanDao().update(it)
+                getDatabase().webTabDao().update(it)
                 // Only the selected tab overwrites the MMKV entry under tabListKey.
                 if (it.isSelected) {
                     MMKV.defaultMMKV().putString(AppState.TAB_LIST, ViewUtils.getGson().toJson(it))
