@@ -9,7 +9,7 @@ import com.qualenor.browser.R
 import com.qualenor.browser.base.activity.BaseMVVMActivity
 import com.qualenor.browser.utils.ViewUtils
 import databinding.WebViewBinding
-import viewstate.BaseViewState
+import app.viewmodel.LoadState
 import webclient.BrowserWebViewClient
 
 class WebViewActivity : BaseMVVMActivity<WebViewBinding, TabViewModel>() {
@@ -57,7 +57,7 @@ class WebViewActivity : BaseMVVMActivity<WebViewBinding, TabViewModel>() {
         }
     }
 
-    override fun handleEvent(state: BaseViewState) {
+    override fun handleEvent(state: LoadState) {
 
     }
 

@@ -3,9 +3,9 @@ package com.qualenor.browser.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.popup.ViewAttachObserver
+import androidx.lifecycle.Observer
 
-class LifecycleRemover(val callback: ViewAttachObserver) :
+class LifecycleRemover(val callback: Observer<Any?>) :
     LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
