@@ -36,19 +36,19 @@ class BottomTabFragment constructor(
      * Only one of the home fragment or the web fragment is shown at a time; both are added to the
      * activity's fragment manager, not the child manager.
      */
-    private var currentFragment: Fragment? = null     // 当前显示的 Fragment
+    var currentFragment: Fragment? = null     // 当前显示的 Fragment
 
     var newWebFragment: WebViewFragment? = null       // 新打开网页
     var webFragment: WebViewFragment? = null    // 当前显示的 WebFragment
 
     var tabManager: WebHomeFragment? = null
 
-    private var popupWindow: PopupWindow? = null
-    private var tabMarkView: View? = null
+    var popupWindow: PopupWindow? = null
+    var tabMarkView: View? = null
 
     // 容器分开
     private  var fragmentContainer: FrameLayout? = null // HomeFragment 容器
-    private  var webContainer: FrameLayout? = null      // WebFragment 容器
+    var webContainer: FrameLayout? = null      // WebFragment 容器
 
     companion object {
         fun bindTabIcon(itemView: View, tab: NavigationBean) {
@@ -70,7 +70,7 @@ class BottomTabFragment constructor(
         }
     }
 
-    private val fragmentCache = HashMap<Any, Any>()
+    val fragmentCache = HashMap<Any, Any>()
 
     override fun createBinding(): FragmentMainBinding {
         val binding = FragmentMainBinding.inflate(layoutInflater)

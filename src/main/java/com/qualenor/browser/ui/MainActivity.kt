@@ -648,7 +648,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The night mode must be applied before super.onCreate so the first inflation already uses
         // it.
-        val theme = AppPreferences.prefs.getInt("THEME", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        val theme = AppPreferences.prefs().getInt("THEME", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AppCompatDelegate.setDefaultNightMode(theme)
 
         super.onCreate(savedInstanceState)

@@ -3,7 +3,6 @@ package com.qualenor.browser.ui
 import app.home.web.BottomMenuAdapter
 import app.home.web.MenuAdapter
 import android.content.Intent
-import collections.CollectionUtils
 import com.bumptech.glide.c
 import com.bumptech.glide.d_2
 import com.qualenor.browser.R
@@ -16,7 +15,6 @@ import com.qualenor.browser.utils.DownloadListener2
 import app.core.AppState
 import app.core.ValueSupplier
 import dialogs.DialogHelper
-import functions.CoroutineBlock
 import app.language2.LanguageManager
 import app.model.WebToolsBean
 
@@ -24,7 +22,7 @@ import app.model.WebToolsBean
  * Handles menu clicks: [componentId] 0 is the tool menu (position, adapter),
  * any other id is the popup menu (item, adapter).
  */
-class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : CoroutineBlock {
+class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : (Any?, Any?) -> Unit {
     
     /**
      * The casts assume the caller passes arguments in this order; a wrong type throws
@@ -37,11 +35,11 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : Co
                 val adapter = arg1 as MenuAdapter
                 // getOrNull makes an out-of-range position a no-op instead of an exception.
                 val bean =
-                    CollectionUtils.getOrNull(adapter.items, position)
+                    adapter.items.getOrNull(position)
                 if (bean != null) {
                     // Types not listed below fall through the when and do nothing.
                     when ((bean as WebToolsBean).type) {
-                        AppState.Companion.pageId13 -> {
+                        AppState.pageId13 -> {
                             val fragment = owner.webFragment
                             // Translation needs a visible web fragment; a hidden or missing one
                             // shows a hint instead.
@@ -54,7 +52,7 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : Co
                                 )
                             }
                         }
-                        AppState.Companion.pageId1 -> {
+                        AppState.pageId1 -> {
                             val intent =
                                 Intent(owner.requireContext(), HistoryActivity::class.java)
                             // The "index" extra selects which page HistoryActivity opens: 0 here,
@@ -62,13 +60,13 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : Co
                             intent.putExtra("index", 0)
                             owner.startActivity(intent)
                         }
-                        AppState.Companion.pageId2 -> {
+                        AppState.pageId2 -> {
                             val intent =
                                 Intent(owner.requireContext(), HistoryActivity::class.java)
                             intent.putExtra("index", 1)
                             owner.startActivity(intent)
                         }
-                        AppState.Companion.pageId4 -> {
+                        AppState.pageId4 -> {
                             val fragment2 = owner.webFragment
                             if (fragment2 != null) {
                                 // The global flag is flipped only when a web fragment exists, so
@@ -84,15 +82,15 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : Co
                         0 -> {
                             LanguageManager.setTheme(if (LanguageManager.isNightMode(owner.requireActivity())) 1 else 2)
                         }
-                        AppState.Companion.pageId17 -> {
+                        AppState.pageId17 -> {
                             if (owner.webFragment != null) {
                                 // The asset log dialog is prepared only when a web fragment exists
                                 // and at least one asset log was recorded.
-                                if (DownloadListener2.logger.assetLogs.size > 0) {
+                                if (DownloadListener2.getInstance().filterByVideoExtension().size > 0) {
                                     DialogHelper.prepareAssetLog(owner.requireContext())
                                     // The click listener is a static field on the dialog's
                                     // companion, so it is replaced on every open.
-                                    WebAssetLogDialog.Companion.itemClickListener = BrowserCallback(owner, 3)
+                                    WebAssetLogDialog.Companion.itemClickListener = NavigationTabsUpdater(owner, 3)
                                 } else {
                                     BrowserHelper.toast(owner.requireActivity(), owner.getString(R.string.asset_log_error))
                                 }
@@ -100,7 +98,7 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : Co
                                 BrowserHelper.toast(owner.requireActivity(), owner.getString(R.string.asset_log_error))
                             }
                         }
-                        AppState.Companion.pageId3 -> {
+                        AppState.pageId3 -> {
                             val context = owner.requireContext()
                             val intent = Intent()
                             intent.setClass(context, DownLoadActivity::class.java)
@@ -108,15 +106,15 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : Co
                             // so no fragment result is tied to it.
                             context.startActivity(intent)
                         }
-                        AppState.Companion.pageId30 -> {
+                        AppState.pageId30 -> {
                             d_2.f0(owner.requireActivity())
                         }
-                        AppState.Companion.pageId8 -> {
+                        AppState.pageId8 -> {
                             // Passes a handler with componentId 1, so clicks from that menu come
                             // back through the else branch below.
                             d_2.e0(owner.requireContext(), MenuActionHandler(owner, 1))
                         }
-                        AppState.Companion.pageId9 -> {
+                        AppState.pageId9 -> {
                             val context = owner.requireContext()
                             val intent = Intent()
                             intent.setClass(context, SettingActivity::class.java)
@@ -133,35 +131,35 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : Co
                 owner.popupWindow?.dismiss()
                 owner.popupWindow = null
                 when (tools.type) {
-                    AppState.Companion.pageId7 -> {
+                    AppState.pageId7 -> {
                         BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                     }
-                    AppState.Companion.pageId12 -> {
+                    AppState.pageId12 -> {
                         val intent2 = Intent(owner.requireContext(), HistoryActivity::class.java)
                         intent2.putExtra("index", 2)
                         owner.startActivity(intent2)
                     }
-                    AppState.Companion.pageId14 -> {
+                    AppState.pageId14 -> {
                         BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                     }
-                    AppState.Companion.pageId16 -> {
+                    AppState.pageId16 -> {
                         BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                     }
-                    AppState.Companion.pageId10 -> {
+                    AppState.pageId10 -> {
                         BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                     }
-                    AppState.Companion.pageId18 -> {
+                    AppState.pageId18 -> {
                         c.X(owner.requireActivity(), ValueSupplier(12))
                     }
-                    AppState.Companion.pageId19 -> {
+                    AppState.pageId19 -> {
                         val fragment3 = owner.webFragment
                         if (fragment3 != null) {
-                            fragment3.refresh()
+                            fragment3.refreshState()
                         } else {
                             BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                         }
                     }
-                    AppState.Companion.pageId23 -> {
+                    AppState.pageId23 -> {
                         val fragment4 = owner.webFragment
                         if (fragment4 != null) {
                             fragment4.goBack()
@@ -169,7 +167,7 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : Co
                             BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                         }
                     }
-                    AppState.Companion.pageId25 -> {
+                    AppState.pageId25 -> {
                         // A null isSelected counts as unselected, so the first tap turns the flag
                         // on.
                         if (tools.isSelected == true) {
@@ -182,12 +180,12 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : Co
                             AppState.enabled = true
                         }
                     }
-                    AppState.Companion.pageId5 -> {
+                    AppState.pageId5 -> {
                         val fragment5 = owner.webFragment
                         if (fragment5 != null) {
                             val intent3 = Intent(Intent.ACTION_SEND)
                             intent3.setType("text/plain")
-                            val url = fragment5.getWebView().getUrl()
+                            val url = fragment5.webView().getUrl()
                             intent3.putExtra(
                                 Intent.EXTRA_TEXT,
                                 if (url == null) "" else url
@@ -198,30 +196,30 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : Co
                             BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                         }
                     }
-                    AppState.Companion.pageId11 -> {
+                    AppState.pageId11 -> {
                         BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                     }
-                    AppState.Companion.pageId21 -> {
+                    AppState.pageId21 -> {
                         val fragment6 = owner.webFragment
                         if (fragment6 != null) {
-                            fragment6.reloadPage()
+                            fragment6.refreshState()
                         } else {
                             BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                         }
                     }
-                    AppState.Companion.pageId22 -> {
+                    AppState.pageId22 -> {
                         BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                     }
-                    AppState.Companion.pageId24 -> {
+                    AppState.pageId24 -> {
                         BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                     }
-                    AppState.Companion.pageId15 -> {
+                    AppState.pageId15 -> {
                         BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                     }
-                    AppState.Companion.pageId27 -> {
+                    AppState.pageId27 -> {
                         BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                     }
-                    AppState.Companion.pageId28 -> {
+                    AppState.pageId28 -> {
                         // ValueSupplier(12) is the same argument as in the pageId18 branch.
                         DialogHelper.showDeleteDataDialog(owner.requireActivity(), ValueSupplier(12))
                     }

@@ -26,9 +26,9 @@ class NavigationTabsUpdater(
                 val list = value as List<NavigationBean>?
                 if (!list.isNullOrEmpty()) {
                     val fragment = owner
-                    fragment.binding?.tabContainer?.removeAllViews()
+                    fragment.binding?.llHome?.removeAllViews()
                     // The last navigation entry is the one marked selected.
-                    list.lastOrNull()?._select = true
+                    list.lastOrNull()?.is_select = true
                     var index = 0
                     for (navigation in list) {
                         val currentIndex = index++
@@ -78,7 +78,7 @@ class NavigationTabsUpdater(
                                 BottomTabFragment.bindTabIcon(view, navigation)
                             }
                             view?.setOnClickListener(ClickHandler(15, navigation, fragment))
-                            fragment.binding?.tabContainer?.addView(view)
+                            fragment.binding?.llHome?.addView(view)
                             // Zero width with a weight of 1 splits the bar equally among the tabs.
                             view?.layoutParams = LinearLayout.LayoutParams(0, -1, 1.0f)
                         }
@@ -94,9 +94,9 @@ class NavigationTabsUpdater(
                 if (keyword.isNullOrEmpty()) {
                     // 0 is VISIBLE and 4 is INVISIBLE. An empty keyword restores the normal
                     // content and hides the web page.
-                    fragment.binding?.contentContainer?.visibility = 0
-                    fragment.binding?.tabContainer?.visibility = 0
-                    fragment.binding?.webContainer?.visibility = 4
+                    fragment.binding?.viewContent?.visibility = 0
+                    fragment.binding?.llHome?.visibility = 0
+                    fragment.binding?.webContent?.visibility = 4
                     if (fragment.webFragment != null) {
                         fragment.requireActivity().supportFragmentManager
                             .beginTransaction()
@@ -110,7 +110,7 @@ class NavigationTabsUpdater(
                             .commit()
                     }
                 } else {
-                    fragment.binding?.webContainer?.visibility = 0
+                    fragment.binding?.webContent?.visibility = 0
                     fragment.newWebFragment?.let {
                         // The keyword is turned into a URL or a search before it is shown.
                         fragment.showWebFragment(it, BrowserHelper.resolveInput(keyword))

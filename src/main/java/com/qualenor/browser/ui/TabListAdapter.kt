@@ -24,13 +24,13 @@ class TabListAdapter : BaseAdapter() {
     var aspectHeight: Int = 0
     var targetWidth: Int = 0
 
-    override fun onCreateViewHolder(
-        context: Context?, parent: ViewGroup
+    override fun createHolder(
+        context: Context, parent: ViewGroup
     ): CachedViewHolder {
         return CachedViewHolder(R.layout.item_tab, parent)
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder, position: Int, item: Any?
     ) {
         val viewHolder = holder as CachedViewHolder
@@ -40,13 +40,13 @@ class TabListAdapter : BaseAdapter() {
         if (tab != null) {
             viewHolder.setTextById(R.id.tabsName, tab.title)
             (viewHolder.findView<View>(R.id.tabIcon) as ImageView).setImageDrawable(
-                context().getDrawable(R.drawable.ic_broearn_home)
+                context.getDrawable(R.drawable.ic_broearn_home)
             )
             (viewHolder.findView<View>(R.id.tabClose) as ImageView).setImageDrawable(
-                context().getDrawable(R.drawable.ic_broearn_close)
+                context.getDrawable(R.drawable.ic_broearn_close)
             )
             viewHolder.findView<View>(R.id.titleBg).background =
-                context().getDrawable(R.drawable.shape_tab_title_bg)
+                context.getDrawable(R.drawable.shape_tab_title_bg)
             if (tab.isSelected) {
                 viewHolder.findView<View>(R.id.fakeBg).setBackgroundResource(R.drawable.shape_tab_bg)
             } else {
@@ -58,7 +58,7 @@ class TabListAdapter : BaseAdapter() {
             if (tab.url == "file:///android_asset/home.html") {
                 (viewHolder.findView<View>(R.id.tabIcon) as ImageView).setImageResource(R.drawable.ic_broearn_home)
             } else {
-                val iconBitmap = TabImageUtils.getIconBitmap(context(), tab.iconKey)
+                val iconBitmap = TabImageUtils.getIconBitmap(context, tab.iconBit)
                 if (iconBitmap != null) {
                     (viewHolder.findView<View>(R.id.tabIcon) as ImageView).setImageBitmap(iconBitmap)
                 } else {

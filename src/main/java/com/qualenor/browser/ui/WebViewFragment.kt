@@ -1,6 +1,7 @@
 package com.qualenor.browser.ui
 
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
 import app.binding.FragmentWebviewBinding
@@ -66,10 +67,17 @@ class WebViewFragment(
         updateBars(barTop, barBottom, true)
     }
 
-    /** Loads a typed address or word: BrowserHelper.completeUrl makes it a URL. */
+    /** Loads a typed address, or searches a typed word with the chosen engine (BrowserHelper.resolveInput). */
     fun loadUrl(url: String?) {
         if (url.isNullOrEmpty()) return
-        webView?.loadUrl(BrowserHelper.completeUrl(url))
+        webView?.loadUrl(BrowserHelper.resolveInput(url))
+    }
+
+    fun openKeywordSearchOrUrl(keyword: String) = loadUrl(keyword)
+
+    /** In privacy mode the page keeps nothing in the WebView's cache. */
+    fun setPrivacyMode(enabled: Boolean) {
+        webView?.settings?.cacheMode = if (enabled) WebSettings.LOAD_NO_CACHE else WebSettings.LOAD_DEFAULT
     }
 
     /** Goes back in the page history; false when there is none. */

@@ -5,13 +5,13 @@ import app.model.DownloadInfo
 suspend fun downloadFileCoroutine(
     downloadHelper: DownloadHelper,
     url: String,
-    fileName: String,
+    fileName: String?,
     downloadInfo: DownloadInfo,
     size: Long?,
 ) {
     // The trailing 2 selects the file-download mode of the listener, which receives the info and
     // expected size.
-    downloadHelper.createTask(url, fileName).enqueue(
+    DownloadHelper.createDownloadTask(downloadHelper, url, fileName).enqueue(
         DownloadListener2(
             downloadHelper,
             downloadInfo,

@@ -2,16 +2,13 @@ package com.qualenor.browser.utils
 
 import android.net.Uri
 import android.util.Log
-import androidx.room.RoomDatabase
 import app.core.AppState
-import download.DownloadClient
-import download.DownloadRequest
+import app.core.ValueSupplier
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
 import app.model.DownloadInfo
 import app.model.LoadInfo
-import storage.EntityDeleteAdapter
-import app.storage.EntityInsertAdapter
 import com.qualenor.browser.db.WebRoomDatabase
-import com.qualenor.browser.db.WebRoomDatabase_Impl
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -28,12 +25,16 @@ class DownloadHelper {
 
     val maxConcurrent = 2
 
+    /** Loads the stored download records into the shared list (ValueSupplier 19). */
+    fun init() {
+        ValueSupplier(19).invoke()
+    }
+
     companion object {
 
         val activeTasks = AppState.downloadList
 
-        @Volatile
-        var instance: DownloadHelper? = null
+        val instance = DownloadHelper()
 
         val downloadDir = AppState.getApp().getExternalFilesDir("app")?.absolutePath?: "/storage/emulated/0/Android/data/com.qualenor.browser/files/app"
 
@@ -42,17 +43,17 @@ class DownloadHelper {
          * Returns whole percent rounded down, e.g. 333 of 1000 bytes gives 0.33 × 100 = 33;
          * missing info counts as 0 of 1 and yields 0.
          */
-        fun getProgressPercent(downloadHelper: DownloadHelper, downloadRequest: DownloadRequest): Int? {
+        fun getProgressPercent(downloadHelper: DownloadHelper, downloadRequest: DownloadTask): Int? {
             try {
                 val downloadBytes =
-                    BigDecimal((downloadRequest.getInfo()?.getDownloadedBytes() ?: 0L).toString())
+                    BigDecimal((downloadRequest.info?.totalOffset ?: 0L).toString())
                         .setScale(
                             2
                         )
                 // A total of zero makes divide throw, so the caller gets null instead of a
                 // percent.
                 val totalBytes =
-                    BigDecimal((downloadRequest.getInfo()?.getTotalBytes() ?: 1L).toString())
+                    BigDecimal((downloadRequest.info?.totalLength ?: 1L).toString())
                 // The quotient keeps the two-digit scale set on downloadBytes, so at most two
                 // decimals survive before scaling to 100.
                 val progress = downloadBytes
@@ -72,7 +73,7 @@ class DownloadHelper {
          * A null or empty fileName marks the destination as a directory, leaving the name to be
          * chosen later.
          */
-        fun createDownloadTask(downloadHelper: DownloadHelper, url: String?, fileName: String?): DownloadRequest {
+        fun createDownloadTask(downloadHelper: DownloadHelper, url: String?, fileName: String?): DownloadTask {
 
             val downloadDir = downloadDir
 
@@ -93,23 +94,14 @@ class DownloadHelper {
 
             val destinationFilename = fileName
 
-            return DownloadRequest(
-                url,
-                destinationUri,
-                destinationFilename,
-                isDestinatedToADirectory,
-                1,
-                false
-            )
+            return DownloadTask.Builder(url!!, destinationUri).setFilename(destinationFilename).build()
         }
 
         /**
          * Cancels through the client's dispatcher while holding the client instance's lock.
          */
         fun cancelTaskById(taskId: Int) {
-            synchronized(DownloadClient.with()) {
-                DownloadClient.with().dispatcher.cancel(taskId)
-            }
+            OkDownload.with().downloadDispatcher().cancel(taskId)
         }
 
         /**
@@ -127,21 +119,10 @@ class DownloadHelper {
             downloadInfo?.fileName?.let {
                 AppState.getApp()
                 val webRoomDatabase = WebRoomDatabase.instance
-                val loadInfo = webRoomDatabase.historyDao().queryByFileName(it)
+                val loadInfo = webRoomDatabase.loadInfoDao().queryByFileName(it)
                 if (loadInfo != null) {
                     AppState.getApp()
-                    val dao = webRoomDatabase.historyDao()
-                    // Deletes the history row inside a transaction, ending it even when the delete
-                    // throws.
-                    val db: RoomDatabase = dao.db as WebRoomDatabase_Impl
-                    db.assertNotSuspendingTransaction()
-                    db.beginTransaction()
-                    try {
-                        (dao.deleteAdapter as EntityDeleteAdapter).handle(loadInfo)
-                        db.setTransactionSuccessful()
-                    } finally {
-                        db.endTransaction()
-                    }
+                    webRoomDatabase.loadInfoDao().delete(loadInfo)
                 }
                 // Returns right after the first removal, so the list is never iterated after being
                 // changed.
@@ -163,11 +144,11 @@ class DownloadHelper {
                 downloadInfo.fileName?.let {
                     AppState.getApp()
                     val webRoomDatabase = WebRoomDatabase.instance
-                    val loadInfo = webRoomDatabase.historyDao().queryByFileName(it)
+                    val loadInfo = webRoomDatabase.loadInfoDao().queryByFileName(it)
                     if (loadInfo != null) {
                         loadInfo.state = downloadState
                         AppState.getApp()
-                        webRoomDatabase.historyDao().update(loadInfo)
+                        webRoomDatabase.loadInfoDao().update(loadInfo)
                     }
                 }
                 downloadInfo.state = downloadState
@@ -188,7 +169,7 @@ class DownloadHelper {
         // 检查任务是否重复
         AppState.getApp()
         val webRoomDatabase = WebRoomDatabase.instance
-        val local = webRoomDatabase.historyDao().queryByFileName(fileName)
+        val local = webRoomDatabase.loadInfoDao().queryByFileName(fileName)
         // An unfinished existing record is reused as is, so no second row is inserted for the same
         // name.
         if (local != null) {
@@ -199,7 +180,6 @@ class DownloadHelper {
             }
         }else {
             AppState.getApp()
-            val dao = webRoomDatabase.historyDao()
             // The extension is the text after the last dot; a name without a dot becomes its own
             // extension.
             val loadInfo = LoadInfo(
@@ -213,15 +193,7 @@ class DownloadHelper {
                 "$downloadDir/$fileName",
                 0
             )
-            val db: RoomDatabase = dao.db as WebRoomDatabase_Impl
-            db.assertNotSuspendingTransaction()
-            db.beginTransaction()
-            try {
-                (dao.insertAdapter as EntityInsertAdapter).insert(loadInfo)
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
-            }
+            webRoomDatabase.loadInfoDao().insert(loadInfo)
         }
 
         // 创建下载记录
@@ -231,10 +203,10 @@ class DownloadHelper {
                 if (fileName != null) fileName.split(".").last() else null,
                 System.currentTimeMillis(),
                 url,
-                totalBytes,
-                null,
-                "$downloadDir/$fileName",
-                null
+                count = totalBytes,
+                state = null,
+                apkPath = "$downloadDir/$fileName",
+                failProgress = null
             )
         }
 
@@ -253,7 +225,7 @@ class DownloadHelper {
         }
 
         // 未达到并发限制，直接启动下载
-        CoroutineScope(Dispatchers.IO).launch(block = DownloadFileCoroutine(this, url, fileName, downloadInfo, totalBytes))
+        CoroutineScope(Dispatchers.IO).launch { downloadFileCoroutine(this@DownloadHelper, url, fileName, downloadInfo, totalBytes) }
 
         return downloadInfo
     }

@@ -33,7 +33,7 @@ class DownloadListener2 : DownloadListener {
     val target: Any?
     val payload: Any?
 
-    constructor(manager: DownloadManager, target: Any?, payload: Any?, type: Int) {
+    constructor(manager: DownloadHelper, target: Any?, payload: Any?, type: Int) {
         this.type = type
         this.owner = manager
         this.target = target
@@ -54,6 +54,9 @@ class DownloadListener2 : DownloadListener {
         target = arrayOf("jpeg", "png", "gif", "bmp", "tiff", "svg", "webp", "heic")
         payload = arrayListOf<WebInfoBean>()
     }
+
+    /** The resources the pages requested (the no-arg instance's payload). */
+    val items: ArrayList<WebInfoBean> get() = payload as ArrayList<WebInfoBean>
 
     companion object {
         @Volatile
@@ -100,7 +103,7 @@ class DownloadListener2 : DownloadListener {
 
     override fun taskStart(task: DownloadTask) {
         if (type != 1) {
-            (owner as DownloadManager).updateState(target as DownloadInfo, "Loading")
+            DownloadHelper.updateTaskStatus(target as DownloadInfo, "Loading")
         }
         Log.d("DownloadManager: ", "taskStart: ${task.filename}")
     }
@@ -137,7 +140,7 @@ class DownloadListener2 : DownloadListener {
         task: DownloadTask,
         blockIndex: Int,
         responseCode: Int,
-        responseHeaderFields: MutableMap<String, MutableList<String>>?
+        responseHeaderFields: MutableMap<String, MutableList<String>>
     ) {
         Log.d("DownloadManager: ", "connectEnd: ")
     }
@@ -150,7 +153,7 @@ class DownloadListener2 : DownloadListener {
         try {
             // The whole body is guarded so a cast or arithmetic failure in a progress report is
             // only printed and never aborts the download.
-            val progress = (owner as DownloadManager).getProgress(task)
+            val progress = DownloadHelper.getProgressPercent(owner as DownloadHelper, task)
             Log.d(
                 "DownloadManager: ",
                 "fetchProgress: ---------------------- ${task.info?.totalOffset} , ${task.info?.totalLength} , ${
@@ -193,12 +196,12 @@ class DownloadListener2 : DownloadListener {
     }
 
     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
-        val manager = owner as DownloadManager
+        val manager = owner as DownloadHelper
         when (type) {
             1 -> {
                 Log.d(
                     "DownloadManager: ",
-                    "taskEnd: $cause , ${realCause?.message} , ${manager.getProgress(task)} , ${task.info?.file?.absolutePath}"
+                    "taskEnd: $cause , ${realCause?.message} , ${DownloadHelper.getProgressPercent(manager, task)} , ${task.info?.file?.absolutePath}"
                 )
                 val onEnd = payload as (String?) -> Unit
                 MainScope().launch(Dispatchers.Main) {
@@ -208,44 +211,44 @@ class DownloadListener2 : DownloadListener {
             else -> {
                 val info = target as DownloadInfo
                 // store the total size once it is known
-                if (info.totalSize == null || info.totalSize == 0L) {
-                    info.totalSize = task.info?.totalLength
-                    val id = info.id
+                if (info.count == null || info.count == 0L) {
+                    info.count = task.info?.totalLength
+                    val id = info.fileName
                     if (id != null) {
                         val breakpointInfo = task.info
                         if (breakpointInfo != null) {
                             val totalLength = breakpointInfo.totalLength
                             AppState.getApp()
                             val database = WebRoomDatabase.instance
-                            val record = database.downloadDao().findById(id)
+                            val record = database.loadInfoDao().queryByFileName(id)
                             if (record != null) {
-                                record.totalSize = totalLength
+                                record.count = totalLength
                                 AppState.getApp()
-                                database.downloadDao().update(record)
+                                database.loadInfoDao().update(record)
                             }
                         }
                     }
                 }
                 Log.d(
                     "DownloadManager: ",
-                    "taskEnd: $cause , ${realCause?.message} , ${manager.getProgress(task)}"
+                    "taskEnd: $cause , ${realCause?.message} , ${DownloadHelper.getProgressPercent(manager, task)}"
                 )
                 val payloadValue = payload as Long?
                 // free the slot and start the next queued download
-                synchronized(manager.downloadingList) {
-                    manager.downloadingList.remove(info)
+                synchronized(manager.runningTasks) {
+                    manager.runningTasks.remove(info)
                     // At most two downloads run at once; a slot freed here starts exactly one
                     // waiting item.
-                    if (manager.downloadingList.size < 2 && manager.waitingQueue.size > 0) {
-                        val next = manager.waitingQueue.poll()
+                    if (manager.runningTasks.size < 2 && manager.pendingTasks.size > 0) {
+                        val next = manager.pendingTasks.poll()
                         if (next != null) {
                             val url = next.url
                             if (url != null) {
-                                val nextId = next.id
+                                val nextId = next.fileName
                                 // A waiting item with no id or url, or a null payload, is dropped
                                 // from the queue without being started.
                                 if (nextId != null && payloadValue != null) {
-                                    manager.startDownload(url, nextId, payloadValue, next)
+                                    manager.enqueueDownload(url, nextId, payloadValue, next)
                                 }
                             }
                         }
@@ -253,37 +256,37 @@ class DownloadListener2 : DownloadListener {
                 }
                 // Comparing the enum's string name matches EndCause.COMPLETED.
                 if (cause.toString() == "COMPLETED") {
-                    manager.updateState(info, "LoadCompleted")
+                    DownloadHelper.updateTaskStatus(info, "LoadCompleted")
                 } else {
                     // For any end other than completion, the last progress is saved so the record
                     // shows where it stopped.
-                    val progress = manager.getProgress(task)
+                    val progress = DownloadHelper.getProgressPercent(manager, task)
                     if (progress != null) {
-                        info.progress = progress
-                        val id = info.id
+                        info.failProgress = progress
+                        val id = info.fileName
                         if (id != null) {
                             AppState.getApp()
                             val database = WebRoomDatabase.instance
-                            val record = database.downloadDao().findById(id)
+                            val record = database.loadInfoDao().queryByFileName(id)
                             if (record != null) {
-                                record.progress = progress
+                                record.failProgress = progress
                             }
                             if (record != null) {
                                 AppState.getApp()
-                                database.downloadDao().update(record)
+                                database.loadInfoDao().update(record)
                             }
                         }
                     }
                     // A cancel is treated as a pause; every other non-completed cause shows an
                     // error toast and marks the item failed.
                     if (cause.toString() == "CANCELED") {
-                        manager.updateState(info, "Pause")
+                        DownloadHelper.updateTaskStatus(info, "Pause")
                     } else {
-                        ToastUtils.showToast(
+                        BrowserHelper.showToast(
                             AppState.getApp(),
                             AppState.getApp().getString(R.string.file_download_error)
                         )
-                        manager.updateState(info, "LoadFail")
+                        DownloadHelper.updateTaskStatus(info, "LoadFail")
                     }
                 }
             }
