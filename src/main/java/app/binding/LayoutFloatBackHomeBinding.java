@@ -42,6 +42,11 @@ public final class LayoutFloatBackHomeBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
+  @NonNull
+  public static LayoutFloatBackHomeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
   /**
    * parent may be null only when attachToParent is false; otherwise addView on null throws.
    */

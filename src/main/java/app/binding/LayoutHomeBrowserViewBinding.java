@@ -64,6 +64,11 @@ public final class LayoutHomeBrowserViewBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
+  @NonNull
+  public static LayoutHomeBrowserViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
   /**
    * A true attachToParent with a null parent throws a NullPointerException at addView.
    */

@@ -132,6 +132,14 @@ class BottomTabFragment constructor(
         webRecommdViewModel.homeCacheKey.observe(this, Observer(onHomeCacheKeyChanged()))
         viewModel?.tabRepoState?.observe(this, Observer(onTabRepoChanged()))
         mainViewModel._currentTab.observe(this, Observer(onWebTabChanged()))
+        mainViewModel.searchKeyword.observe(this) { word ->
+            val fragment = newWebFragment
+            if (!word.isNullOrEmpty() && fragment != null && (activity as? MainActivity)?.currentFragment == this) {
+                // Consumed here, so a tab opened later does not receive it again
+                mainViewModel.searchKeyword.value = null
+                showWebFragment(fragment, word)
+            }
+        }
 
     }
 

@@ -35,16 +35,16 @@ class LogItemClickListener(val host: WebViewFragment, val mode: Int) : (Any?) ->
                     // This needs an attached context, because !! throws when context is null.
                     binding?.container?.setBackgroundColor(host.context?.getColor(R.color.browser_main)!!)
                     binding?.searchLy?.visibility = View.VISIBLE
-                    if (mode.pageState == "EditNoInput") {//显示单纯的文本输入
+                    if (mode.pageSate == "EditNoInput") {//显示单纯的文本输入
                         binding?.topSearchText?.visibility = View.VISIBLE
                         binding?.topSearchIcon?.visibility = View.VISIBLE
-                    } else if (mode.pageState == "EditInput") {//显示编辑输入
+                    } else if (mode.pageSate == "EditInput") {//显示编辑输入
                         binding?.topSearchEdit?.visibility = View.VISIBLE
                         binding?.topSearch?.visibility = View.VISIBLE
                         binding?.topSearchEdit?.requestFocus()
                         binding?.topSearchEdit?.selectAll()
                         val view = binding?.topSearchEdit
-                        BrowserHelper.showKeyBoard(view)
+                        view?.let { BrowserHelper.showKeyBoard(it) }
                         val editText = binding?.topSearchEdit?.text
                         // With empty input, the clear button is hidden and the search button is
                         // greyed.

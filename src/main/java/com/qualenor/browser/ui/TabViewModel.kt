@@ -101,6 +101,8 @@ class TabViewModel : BaseViewModel() {
     var deferTasks = false
     var currentUrl: String? = null
     val scanUrl = MutableLiveData<String>()
+    // A word or address searched from the home page's search box; the current tab opens it
+    val searchKeyword = MutableLiveData<String?>()
 
     // The version info for the upgrade dialog, fetched once per view model
     val tabEvent = MutableLiveData<VersionInfo?>()

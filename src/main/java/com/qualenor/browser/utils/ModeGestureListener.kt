@@ -8,12 +8,11 @@ import com.angcyo.tablayout.DslTabLayout
 import com.qualenor.browser.ui.BrowserFragment2
 import app.core.AppState
 import holder.BrowserFragmentHolder
-import m2.m_2
 import kotlin.math.abs
 
 /**
- * One gesture listener serving three targets chosen by mode: 0 a GestureFrameLayout page, 1 an
- * m_2, any other value a DslTabLayout. target must match the mode or the casts throw.
+ * One gesture listener serving two targets chosen by mode: 0 a GestureFrameLayout page, any other
+ * value a DslTabLayout. target must match the mode or the casts throw.
  */
 class ModeGestureListener(
     private val target: Any,
@@ -74,11 +73,6 @@ class ModeGestureListener(
                 return super.onFling(e1, e2, velocityX, velocityY)
             }
 
-            1 -> {
-                target as m_2
-                return false
-            }
-
             else -> {
                 val tabLayout = target as DslTabLayout
                 // isHorizontal() picks the fling axis: horizontal velocity when true, vertical
@@ -100,10 +94,6 @@ class ModeGestureListener(
     //长按
     override fun onLongPress(e: MotionEvent) {
         when (mode) {
-            1 -> {
-                val btn = target as m_2
-                btn.r?.onLongClick(btn.h)
-            }
             else -> {
                 super.onLongPress(e)
             }
@@ -124,7 +114,7 @@ class ModeGestureListener(
                         fragment.exitFullScreen()
                         return true
                     }
-                    val layoutParams = (fragment.binding as FragmentWebviewBinding?)?.contentLayout?.layoutParams
+                    val layoutParams = (fragment.binding as FragmentWebviewBinding?)?.webContent?.layoutParams
                     // Top bar toggles only when the content has no top margin; a null binding or
                     // params would throw on this cast.
                     if ((layoutParams as ViewGroup.MarginLayoutParams).topMargin == 0) {

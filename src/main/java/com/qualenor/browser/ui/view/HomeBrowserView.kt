@@ -111,7 +111,7 @@ class HomeBrowserView : FrameLayout {
             BrowserHelper.hideKeyboard(mBinding.searchEdit)
             mainViewModel.searchKeyword.value = word
         }
-        mainViewModel.recommendWords.observe(owner) { itlist ->
+        webRecommdViewModel.recommendWords.observe(owner) { itlist ->
             if (itlist.isNotEmpty()) {
                 // The first recommended word becomes the hint, which the search action uses when
                 // nothing is typed.
@@ -125,9 +125,9 @@ class HomeBrowserView : FrameLayout {
             mBinding.searchEdit.postDelayed({
                 // Wait 200 ms for the keyboard to close, then show the popup at offsets of -20 and
                 // 40 from the site button.
-                PopupMenu(context, mainViewModel, mBinding.webSelect, -20, 40, null).show()
+                PopupMenu(context, mainViewModel, mBinding.webSelectIcon, -20, 40, null).show()
             }, 200)
-        }, mBinding.webSelect)
+        }, mBinding.webSelectIcon)
         ViewUtils.setSingleClick(View.OnClickListener {
             LengthDecoder(context, mBinding.changeIcon, -90, null) { item ->
                 when (item) {
@@ -181,7 +181,7 @@ class HomeBrowserView : FrameLayout {
         }
         // With no match, the site icon keeps its previous image.
         matchSite?.let {
-            c.W(it, mBinding.webSelect)
+            c.W(it, mBinding.webSelectIcon)
         }
     }
 }
