@@ -36,19 +36,19 @@ class BottomTabFragment constructor(
      * Only one of the home fragment or the web fragment is shown at a time; both are added to the
      * activity's fragment manager, not the child manager.
      */
-    private var currentFragment: Fragment? = null     // 当前显示的 Fragment
+    var currentFragment: Fragment? = null     // 当前显示的 Fragment
 
-    private var newWebFragment: WebViewFragment? = null       // 新打开网页
-    private var webFragment: WebViewFragment? = null    // 当前显示的 WebFragment
+    var newWebFragment: WebViewFragment? = null       // 新打开网页
+    var webFragment: WebViewFragment? = null    // 当前显示的 WebFragment
 
-    private var tabManager: WebHomeFragment? = null
+    var tabManager: WebHomeFragment? = null
 
-    private var popupWindow: PopupWindow? = null
-    private var tabMarkView: View? = null
+    var popupWindow: PopupWindow? = null
+    var tabMarkView: View? = null
 
     // 容器分开
     private  var fragmentContainer: FrameLayout? = null // HomeFragment 容器
-    private  var webContainer: FrameLayout? = null      // WebFragment 容器
+    var webContainer: FrameLayout? = null      // WebFragment 容器
 
     companion object {
         fun bindTabIcon(itemView: View, tab: NavigationBean) {
@@ -70,9 +70,9 @@ class BottomTabFragment constructor(
         }
     }
 
-    private val fragmentCache = HashMap<Any, Any>()
+    val fragmentCache = HashMap<Any, Any>()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentMainBinding {
         val binding = FragmentMainBinding.inflate(layoutInflater)
         return binding
     }
@@ -98,12 +98,11 @@ class BottomTabFragment constructor(
 
         viewModel?.let {
             tabManager = WebHomeFragment(
-                alvoTroViewModel = alvoTroViewModel,
-                webRecommendViewModel = webRecommdViewModel,
+                collectViewModel = alvoTroViewModel,
+                recommendViewModel = webRecommdViewModel,
                 mainViewModel = it,
-            ) {
-
-            }
+                switchInvoker = null
+            )
         }
 
         newWebFragment = WebViewFragment(
@@ -125,14 +124,22 @@ class BottomTabFragment constructor(
             }
         }
 
-        Log.d("TAG", "getCurrentWebTab: ------------------ ${mainViewModel.currentWebTab.value}")
+        Log.d("TAG", "getCurrentWebTab: ------------------ ${mainViewModel._currentTab.value}")
     }
 
     // ===================== 监听 =====================
     override fun afterViewCreated() {
         webRecommdViewModel.homeCacheKey.observe(this, Observer(onHomeCacheKeyChanged()))
         viewModel?.tabRepoState?.observe(this, Observer(onTabRepoChanged()))
-        mainViewModel.webTabLiveData().observe(this, Observer(onWebTabChanged()))
+        mainViewModel._currentTab.observe(this, Observer(onWebTabChanged()))
+        mainViewModel.searchKeyword.observe(this) { word ->
+            val fragment = newWebFragment
+            if (!word.isNullOrEmpty() && fragment != null && (activity as? MainActivity)?.currentFragment == this) {
+                // Consumed here, so a tab opened later does not receive it again
+                mainViewModel.searchKeyword.value = null
+                showWebFragment(fragment, word)
+            }
+        }
 
     }
 
@@ -235,7 +242,7 @@ class BottomTabFragment constructor(
     override fun onDestroy() {
         super.onDestroy()
         // The web tab observer is removed explicitly on destroy.
-        mainViewModel.webTabLiveData().removeObservers(this)
+        mainViewModel._currentTab.removeObservers(this)
     }
 
 }

@@ -2,6 +2,9 @@ package com.qualenor.browser.ui
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.qualenor.browser.base.bean.VersionInfo
+import kotlinx.coroutines.launch
 import app.model.HomeModeState
 import app.model.PrivacyModeState
 import app.model.WebTabBean
@@ -27,7 +30,7 @@ class TabViewModel : BaseViewModel() {
     }
 
     // 当前活动标签
-    private val _currentTab = MutableLiveData<WebTabBean?>()
+    val _currentTab = MutableLiveData<WebTabBean?>()
     fun getCurrentTab(): WebTabBean? = _currentTab.value
 
     /**
@@ -57,8 +60,8 @@ class TabViewModel : BaseViewModel() {
     }
 
     // 标签列表
-    private val normalTabs: MutableLiveData<MutableList<WebTabBean>> = MutableLiveData(mutableListOf())
-    private val privateTabs: MutableLiveData<MutableList<WebTabBean>> = MutableLiveData(mutableListOf())
+    val normalTabs: MutableLiveData<MutableList<WebTabBean>> = MutableLiveData(mutableListOf())
+    val privateTabs: MutableLiveData<MutableList<WebTabBean>> = MutableLiveData(mutableListOf())
     fun getNormalTabs() = normalTabs.value!!
     fun getPrivateTabs() = privateTabs.value!!
     /**
@@ -83,8 +86,8 @@ class TabViewModel : BaseViewModel() {
      * Keys starting with the default search URL are URL-encoded as UTF-8; other keys pass through
      * unchanged.
      */
-    fun search(owner: LifecycleOwner?, key: String, callback: Function1<*, Unit>) {
-        val resultCallback = AdResultCallback(mutableListOf(), callback, 2)
+    fun search(owner: LifecycleOwner?, key: String, callback: (Any?) -> Unit) {
+        val resultCallback = AdResultCallback(arrayListOf(), callback, 2)
         val searchKey = if (key.startsWith("https://www.baidu.com/s?wd=")) {
             encodeSearchKey(key)
         } else {
@@ -94,13 +97,29 @@ class TabViewModel : BaseViewModel() {
     }
 
     var isLoading = false
+    var isTabsShowing = false
+    var deferTasks = false
     var currentUrl: String? = null
+    val scanUrl = MutableLiveData<String>()
+    // A word or address searched from the home page's search box; the current tab opens it
+    val searchKeyword = MutableLiveData<String?>()
+
+    // The version info for the upgrade dialog, fetched once per view model
+    val tabEvent = MutableLiveData<VersionInfo?>()
+    var isLoaded = false
+    fun loadProducts() {
+        isLoaded = true
+        viewModelScope.launch {
+            val info = try { VersionInfoFetcher().invoke().data } catch (e: Exception) { null }
+            tabEvent.postValue(info)
+        }
+    }
     val tabsChangeData = MutableLiveData<Any?>()
     var isPrivacyEnabled = false
     /**
      * Starts in home mode; insertTab and updateTab persist nothing in any other mode.
      */
-    private var tabMode: com.bumptech.glide.d_2 = HomeModeState
+    var tabMode: com.bumptech.glide.d_2 = HomeModeState
 
     private fun encodeSearchKey(key: String): String {
         return URLEncoder.encode(key, "UTF-8")
@@ -110,16 +129,16 @@ class TabViewModel : BaseViewModel() {
     fun insertTab(tab: WebTabBean) {
         if (tabMode == HomeModeState) {
             //插入数据库
-            getDatabase().webBeanDao().insert(tab)
+            getDatabase().webTabDao().insert(tab)
             //保存到MMKV
-            MMKV.defaultMMKV().putString(AppState.tabListKey, ViewUtils.getGson().toJson(tab))
+            MMKV.defaultMMKV().putString(AppState.TAB_LIST, ViewUtils.getGson().toJson(tab))
         }
     }
 
     fun updateTab(item: WebTabBean) {
         if (tabMode==HomeModeState){
             //获取数据库的版本
-            val bean = getDatabase().webBeanDao().getByTag(item.tag)
+            val bean = getDatabase().webTabDao().getByTag(item.tag)
             // Tabs with no stored row for their tag are not saved.
             bean?.let {
                 //更新选中状态
@@ -133,10 +152,10 @@ class TabViewModel : BaseViewModel() {
                 //保存图标
                 it.iconBit = item.iconBit
                 //更新数据库
-                getDatabase().webBeanDao().update(it)
+                getDatabase().webTabDao().update(it)
                 // Only the selected tab overwrites the MMKV entry under tabListKey.
                 if (it.isSelected) {
-                    MMKV.defaultMMKV().putString(AppState.tabListKey, ViewUtils.getGson().toJson(it))
+                    MMKV.defaultMMKV().putString(AppState.TAB_LIST, ViewUtils.getGson().toJson(it))
                 }
             }
         }
