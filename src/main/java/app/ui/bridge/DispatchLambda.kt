@@ -21,7 +21,7 @@ import app.model.WebBean
 import app.popup.CookieRemovalCallback
 import app.storage.DeepProtocolParamsBean
 import storage.HistoryDao
-import app.task.ContinueCallback
+import app.action.SwitchInvoker as ContinueCallback
 import app.viewmodel.BaseViewModel
 import com.qualenor.browser.R
 import com.qualenor.browser.ad.AdConfig
@@ -49,7 +49,7 @@ import com.qualenor.browser.ui.alvotro.AlvoTroActivity
 import com.qualenor.browser.utils.AppSettingsStore
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.DisplayModeStore
-import com.qualenor.browser.vm.DeviceInfoRequest
+import com.qualenor.browser.vm.FetchDeviceInfo
 import com.qualenor.browser.vm.RecommendViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -186,7 +186,7 @@ class DispatchLambda(
                     params.type = data.getQueryParameter("type")
                     params.data = data.getQueryParameter("data")
                 }
-                val viewModel: BaseViewModel = activity.viewModel
+                val viewModel: BaseViewModel = activity.viewModel!!
                 // A channel from the link is taken only for type "bindChannel" on the
                 // "rocketbrowser" scheme; any other link leaves channelData empty.
                 if ((params.type as String?) == "bindChannel" && (params.scheme as String?) == "rocketbrowser") {
@@ -224,12 +224,12 @@ class DispatchLambda(
                 if (!com.bumptech.glide.c.I(channelRef.element)) {
                     router.invoke()
                 } else {
-                    val requester: RecommendTypeRequester = viewModel.request()
+                    val requester: RecommendTypeRequester = viewModel.createNetScope()
                     Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
                     requester.onComplete = ContinueCallback(router, 18)
                     // Kind 14 stores the channel reported by the server, if any.
-                    requester.onSuccess = DispatchLambda(channelRef, 14)
-                    requester.launch(DeviceInfoRequest(null))
+                    requester.onData = DispatchLambda(channelRef, 14)
+                    requester.requestRecommendTypes(FetchDeviceInfo()::invoke)
                 }
             }
 
