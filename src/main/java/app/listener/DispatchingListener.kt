@@ -48,8 +48,8 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
     ItemClickCallback,
     BottomNavigationView.OnNavigationItemSelectedListener, OnItemChildClickListener, TextSetter {
 
-    override fun onClick(
-        baseAdapter: BaseAdapter<*, *>,
+    override fun onItemClick(
+        baseAdapter: BaseAdapter,
         view: View,
         position: Int
     ) {
@@ -77,9 +77,9 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
             13 -> {
                 val context = target as BookmarkFragment
                 if (context.editMode) {
-                    val list = (context.viewModel as HistoryViewModel?)?.dataList
+                    val list = (context.viewModel as HistoryViewModel?)?.items
                     if (list != null) {
-                        // This reads dataList by direct index, so a position outside the list
+                        // This reads items by direct index, so a position outside the list
                         // throws. The non-edit branch reads adapter.items through getOrNull and
                         // does not throw.
                         val bean = list[position] as BookMarkBean?
@@ -114,7 +114,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                 if (context.editMode) {
                     // This branch has the same shape as the bookmark case, but it casts to a
                     // different view model and bean type and calls updateSelectedCount.
-                    val list = (context.viewModel as BookmarkViewModel?)?.dataList
+                    val list = (context.viewModel as BookmarkViewModel?)?.items
                     if (list != null) {
                         val bean = list[position] as HistoryBean?
                         if (bean != null) {
@@ -139,7 +139,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                 val context: OfflineFragment = target as OfflineFragment
                 if (context.editMode) {
                     // This is the offline variant of the same toggle logic.
-                    val list = (context.viewModel as CacheViewModel?)?.dataList
+                    val list = (context.viewModel as CacheViewModel?)?.items
                     if (list != null) {
                         val bean = list[position] as OfflineBean?
                         if (bean != null) {
