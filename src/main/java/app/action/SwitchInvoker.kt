@@ -91,7 +91,7 @@ class SwitchInvoker(
                 // be replaced mid-loop without disturbing the iteration.
                 oldList.filter { it.isSelect == true }.forEach {
                     it.task = ThreeArgAction(0)
-                    DownloadHelper.holder.instance()
+                    DownloadHelper.instance
                     // The adapter is refreshed only when the delete succeeds. A failed delete
                     // leaves the list as it was.
                     if (DownloadHelper.deleteTask(it)) {

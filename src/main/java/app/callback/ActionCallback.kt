@@ -139,7 +139,7 @@ class ActionCallback(
                         pack.invoke(true, down)
                     } else {
                         // 0 is View.VISIBLE and 8 is View.GONE.
-                        upgradeBtn.visibility = 0
+                        appUpgradeBtn.visibility = 0
                         progressBar.visibility = 8
                     }
                 }
@@ -151,7 +151,7 @@ class ActionCallback(
                 value as String?
                 val aBinding = target as DialogWebLogBinding
                 ViewUtils.setText(aBinding.typeSelect, value)
-                (extra as WebLogDialog).filterBy(value)
+                (extra as WebLogDialog).filterBy(value!!)
             }
 
             // The option callback runs before the popup is dismissed; a null ref means the popup
