@@ -16,7 +16,7 @@ import app.binding.AlvoTroBinding
 import app.core.AppState
 import homeview.listeners.AnchorClickHandler
 import app.listener2.NavigationHelper
-import app.menu.AttachMenuPopup
+import popup.LengthDecoder
 import app.model.WebBean
 import app.popup.CookieRemovalCallback
 import app.storage.DeepProtocolParamsBean
@@ -134,7 +134,7 @@ class DispatchLambda(
                 val callback = AnchorClickHandler(homeBrowser, 0)
                 // The popup is anchored to the clicked view p with a -90 offset; the
                 // AnchorClickHandler targets the home browser view.
-                AttachMenuPopup(context, p, -90, null, callback).show()
+                LengthDecoder(context, p, -90, null, callback).showPopup()
             }
             4 -> { val p = p as List<*>
                 (target as ListConsumer).invoke(p);
