@@ -229,7 +229,8 @@ class DispatchLambda(
                     requester.onComplete = ContinueCallback(router, 18)
                     // Kind 14 stores the channel reported by the server, if any.
                     requester.onData = DispatchLambda(channelRef, 14)
-                    requester.requestRecommendTypes(FetchDeviceInfo()::invoke)
+                    val request: suspend () -> Any? = FetchDeviceInfo()::invoke
+                    requester.requestRecommendTypes(request as Function1<*, *>)
                 }
             }
 
