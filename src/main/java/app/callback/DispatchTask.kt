@@ -61,7 +61,7 @@ class DispatchTask(@JvmField val taskId: Int, @JvmField val target: Any?, @JvmFi
                 val binding = argument as FragmentHomeBinding
                 val editText = binding.searchEdit
                 val anchor = binding.webSelect
-                val helper = home.webViewHelper
+                val helper = home.mainViewModel
                 // The popup is built against the activity, not the fragment, so requireActivity
                 // throws if the fragment is detached when this runs.
                 PopupMenu(context, helper, editText, 0, 20, anchor).show()

@@ -76,7 +76,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
 
             13 -> {
                 val context = target as BookmarkFragment
-                if (context.editMode) {
+                if (context.isEditMode()) {
                     val list = (context.viewModel as HistoryViewModel?)?.items
                     if (list != null) {
                         // This reads items by direct index, so a position outside the list
@@ -111,7 +111,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
 
             14 -> {
                 val context = target as HistoryFragment
-                if (context.editMode) {
+                if (context.isEditMode()) {
                     // This branch has the same shape as the bookmark case, but it casts to a
                     // different view model and bean type and calls updateSelectedCount.
                     val list = (context.viewModel as BookmarkViewModel?)?.items
@@ -137,7 +137,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
 
             15 -> {
                 val context: OfflineFragment = target as OfflineFragment
-                if (context.editMode) {
+                if (context.isEditMode()) {
                     // This is the offline variant of the same toggle logic.
                     val list = (context.viewModel as CacheViewModel?)?.items
                     if (list != null) {
