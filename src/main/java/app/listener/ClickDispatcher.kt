@@ -12,7 +12,6 @@ import app.listener2.DismissAction
 import app.listener2.DownloadConfirmCallback
 import app.listener2.LiveEntryFragment
 import app.listener2.ParseController
-import app.pair.ValuePair
 import app.tools.ClickGuard
 import app.tools.UiSettings
 
@@ -330,8 +329,8 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
                 // whose owner's pair holds the download dialog first and the activity starter
                 // second.
                 val binder = (target as ClickHolder).owner as ItemBinder
-                ((binder.pair as ValuePair).first as XWalkDownloadDialog).hide()
-                ((binder.pair as ValuePair).second as ActivityStarter).jumpActivity(SubscriptionActivity::class.java)
+                ((binder.pair as Pair<*, *>).first as XWalkDownloadDialog).hide()
+                ((binder.pair as Pair<*, *>).second as ActivityStarter).jumpActivity(SubscriptionActivity::class.java)
                 return
             }
         }
