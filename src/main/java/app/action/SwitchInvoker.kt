@@ -90,7 +90,7 @@ class SwitchInvoker(
                 // The selected items are copied by filter before the loop, so the adapter list can
                 // be replaced mid-loop without disturbing the iteration.
                 oldList.filter { it.isSelect == true }.forEach {
-                    it.task = ThreeArgAction(0)
+                    it.onProgress = ThreeArgAction(0)
                     DownloadHelper.instance
                     // The adapter is refreshed only when the delete succeeds. A failed delete
                     // leaves the list as it was.

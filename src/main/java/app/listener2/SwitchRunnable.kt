@@ -9,7 +9,6 @@ import com.qualenor.browser.ui.MainActivity
 import ads.DialogAdLoader
 import ads.DialogAdManager
 import ads.SplashAdManager
-import app.binding.ActivityMainBinding
 import app.callback.ActionCallback
 import app.player.PlayerManager
 import app.popup.BindingAction
@@ -124,7 +123,7 @@ class SwitchRunnable(
     activity.scheduledTask = null
     (switchArg2 as Timer).cancel()
     (switchArg3 as (Boolean) -> Any?).invoke(true)
-    (activity.getBinding() as ActivityMainBinding).loadingLayout.visibility = View.GONE
+    activity.loadingView?.visibility = View.GONE
 }
 
             17 -> {

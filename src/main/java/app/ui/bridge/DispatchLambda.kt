@@ -288,7 +288,7 @@ class DispatchLambda(
 
             15 -> { val p = p as List<*>?
                 (target as RecommendViewModel).liveData.value = if (p != null) p.toMutableList() else null;
-                (target as RecommendViewModel).load();
+                (target as RecommendViewModel).refresh();
             }
             16 -> { val p = p as Int
                 // Mode 3 is ignored: nothing is saved and the main activity is not restarted.
