@@ -2,7 +2,7 @@ package app.action
 
 import app.binding.DialogPrivacyPolicyBinding
 import app.binding.FragmentWebviewBinding
-import app.binding.LayoutDownloadListBinding
+import app.model.DownloadInfo
 import app.binding.LayoutHomeBrowserViewBinding
 import app.popup.PrivacyPolicyDialogFragment
 import app.browse.BookmarkAdapter
@@ -86,7 +86,7 @@ class SwitchInvoker(
 
             5 -> {
                 val activity = target as DownLoadActivity
-                val oldList = activity.downloadAdapter().items
+                val oldList = activity.getAdapter().items as MutableList<DownloadInfo>
                 // The selected items are copied by filter before the loop, so the adapter list can
                 // be replaced mid-loop without disturbing the iteration.
                 oldList.filter { it.isSelect == true }.forEach {
@@ -95,17 +95,17 @@ class SwitchInvoker(
                     // The adapter is refreshed only when the delete succeeds. A failed delete
                     // leaves the list as it was.
                     if (DownloadHelper.deleteTask(it)) {
-                        activity.onTaskDeleted()
-                        val adapter = activity.downloadAdapter()
+                        activity.updateViewVisibility()
+                        val adapter = activity.getAdapter()
                         val downloads = AppState.downloadList
                         // The shared download list is sorted in place before it is submitted, so
                         // every holder of that list sees the new order.
-                        DownLoadActivity.sortTasks(downloads)
+                        DownLoadActivity.markDateHeaders(downloads)
                         adapter.submitList(downloads)
-                        activity.updateEditState(null)
+                        activity.updateSelectionCount(null)
                     }
                 }
-                (activity.viewBinding() as LayoutDownloadListBinding).tvDelete.setTextColor(
+                activity.binding.delectBtn.setTextColor(
                     activity.getColor(R.color.color_66F34A4B)
                 )
                 return Unit
@@ -113,13 +113,13 @@ class SwitchInvoker(
 
             6 -> {
                 val fragment = target as DownloadFragment
-                val oldList = fragment.downloadAdapter().items
+                val oldList = fragment.getAdapter().items as MutableList<DownloadInfo>
                 // Filtering first means deleteItem can change the adapter's list while the loop
                 // still walks its own copy.
                 oldList.filter { it.isSelect == true }.forEach {
                     fragment.deleteItem(it)
                 }
-                (fragment.viewBinding as LayoutDownloadListBinding?)?.tvDelete?.setTextColor(
+                fragment.binding?.delectBtn?.setTextColor(
                     fragment.requireActivity().getColor(R.color.color_66F34A4B)
                 )
                 return Unit
