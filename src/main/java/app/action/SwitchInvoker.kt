@@ -27,7 +27,7 @@ import android.widget.OverScroller
 import com.tencent.mmkv.MMKV
 import com.qualenor.browser.R
 import com.qualenor.browser.base.language.BaseLanguageActivity
-import com.qualenor.browser.ui.BrowserFragment
+import com.qualenor.browser.ui.WebViewFragment
 import com.qualenor.browser.ui.DeepLinkRouter
 import com.qualenor.browser.ui.SplashActivity
 import com.qualenor.browser.ui.download.DownLoadActivity
@@ -143,7 +143,7 @@ class SwitchInvoker(
             }
 
             11 -> {
-                (target as BrowserFragment).refreshPage()
+                (target as WebViewFragment).refreshState()
                 return Unit
             }
 
@@ -153,7 +153,7 @@ class SwitchInvoker(
             }
 
             13 -> {
-                (target as FragmentWebviewBinding).loadingView.visibility = 8
+                (target as FragmentWebviewBinding).popupBg.visibility = 8
                 return Unit
             }
 
