@@ -56,7 +56,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
         // Kinds 1 to 5 and 13 to 15 are handled here. Any other kind is treated as an
         // AdapterItemCallback target, so a wrong kind fails with a ClassCastException.
         when (kind) {
-            1 -> (target as ToolsPagerAdapter).pageListener?.invoke(baseAdapter, position)
+            1 -> (target as ToolsPagerAdapter).listener?.invoke(baseAdapter, position)
 
             2 -> {
                 // getOrNull gives null for an index outside the list. A stale position is then
