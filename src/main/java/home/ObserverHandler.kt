@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.browser.handlers.ActionRunner as SplashAction
 import app.core.BaseBindingFragment
 import app.viewmodel.LoadState
-import binding.HomeBinding
+import movie.binding.HomeFragmentBinding as HomeBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.github.tvbox.osc.bean.AbsSortXml
 import com.github.tvbox.osc.bean.MovieSort
