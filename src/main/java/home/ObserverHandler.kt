@@ -17,7 +17,7 @@ import homepage.HomeFragment
 import homepage.HomePagerAdapter
 import homepage.SortRow
 import homepage.VideoRow
-import pager.TabPagerBinder
+import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import sort.SortHelper
 import source.SourceManager
 
@@ -92,7 +92,7 @@ class ObserverHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Obs
                         HomePagerAdapter(fragment, fragment.childFragmentManager)
                     val binding = fragment.binding as HomeBinding
                     val viewPager = binding.viewPager
-                    TabPagerBinder(viewPager, binding.tabLayout)
+                    ViewPager1Delegate(viewPager, binding.tabLayout)
                 }
             }
 
