@@ -14,14 +14,14 @@ import app.binding.AppUpgradeDialogBinding
 import app.binding.FragmentHomeBinding
 import app.binding.AlvoTroBinding
 import app.core.AppState
-import app.home.AnchorClickHandler
+import homeview.listeners.AnchorClickHandler
 import app.listener2.NavigationHelper
-import app.menu.AttachMenuPopup
+import popup.LengthDecoder
 import app.model.WebBean
 import app.popup.CookieRemovalCallback
 import app.storage.DeepProtocolParamsBean
-import app.storage.HistoryDaoImpl
-import app.task.ContinueCallback
+import storage.HistoryDao
+import app.action.SwitchInvoker as ContinueCallback
 import app.viewmodel.BaseViewModel
 import com.qualenor.browser.R
 import com.qualenor.browser.ad.AdConfig
@@ -49,7 +49,7 @@ import com.qualenor.browser.ui.alvotro.AlvoTroActivity
 import com.qualenor.browser.utils.AppSettingsStore
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.DisplayModeStore
-import com.qualenor.browser.vm.DeviceInfoRequest
+import com.qualenor.browser.vm.FetchDeviceInfo
 import com.qualenor.browser.vm.RecommendViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class DispatchLambda(
      */
     override fun invoke(p: Any?): Any? {
         when (kind) {
-            0 -> ((target as BaseMVVMActivity<*>).loadingView)?.let {
+            0 -> ((target as BaseMVVMActivity<*, *>).loadingView)?.let {
                 // A null p counts as false, so the loading view is hidden unless true is passed
                 // explicitly.
                 it.visibility = if ((p as Boolean?) == true) View.VISIBLE else View.GONE
@@ -81,19 +81,19 @@ class DispatchLambda(
                 val dialog = target as DelectDataDialog
                 dialog.dismiss()
                 if (p) {
-                    if (dialog.clearCache) {
+                    if (dialog.delectBrowerCache) {
                         // A failure while deleting the cache directory is only printed, so the
                         // later clearing steps and the success toast still run.
                         try {
-                            val cacheDir = AppState.getContext().cacheDir
+                            val cacheDir = AppState.getApp().cacheDir
                             BrowserHelper.deleteDir(cacheDir)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
-                    if (dialog.clearHistory) {
-                        AppState.getContext()
-                        val dao: HistoryDaoImpl = WebRoomDatabase.historyDao()
+                    if (dialog.delectScanHistory) {
+                        AppState.getApp()
+                        val dao: HistoryDao = WebRoomDatabase.instance.historyDao()
                         val database: RoomDatabase = dao.database
                         // Room rejects this blocking delete when called from inside a suspending
                         // transaction.
@@ -115,12 +115,12 @@ class DispatchLambda(
                             deleteStatement.release(statement)
                         }
                     }
-                    if (dialog.clearCookies) {
+                    if (dialog.delectCookie) {
                         CookieManager.getInstance().removeAllCookies(CookieRemovalCallback(0))
                         // flush persists the cookie store after removal.
                         CookieManager.getInstance().flush()
                     }
-                    if (dialog.clearPasswords) {
+                    if (dialog.delectPasswordData) {
                         WebViewDatabase.getInstance(dialog.context).clearHttpAuthUsernamePassword()
                     }
                     val context: Context = dialog.context
@@ -129,12 +129,12 @@ class DispatchLambda(
                 }
             }
             3 -> { val p = p as View
-                val homeBrowser = (target as FragmentHomeBinding).HomeBrowser
+                val homeBrowser = (target as FragmentHomeBinding).homeBrowser
                 val context = homeBrowser.context
                 val callback = AnchorClickHandler(homeBrowser, 0)
                 // The popup is anchored to the clicked view p with a -90 offset; the
                 // AnchorClickHandler targets the home browser view.
-                AttachMenuPopup(context, p, -90, null, callback).show()
+                LengthDecoder(context, p, -90, null, callback).showPopup()
             }
             4 -> { val p = p as List<*>
                 (target as ListConsumer).invoke(p);
@@ -176,7 +176,7 @@ class DispatchLambda(
                         AdManagerHolder.start(AdPreloadCallback(item, 2))
                     }
                 }
-                MainScope().launch(block = SplashDataLoader(activity, null))
+                MainScope().launch { SplashDataLoader(activity).run { load() } }
                 val data: Uri? = activity.intent.data
                 val params = DeepProtocolParamsBean()
                 // With no intent data, the params stay unset and the channel check below cannot
@@ -186,7 +186,7 @@ class DispatchLambda(
                     params.type = data.getQueryParameter("type")
                     params.data = data.getQueryParameter("data")
                 }
-                val viewModel: BaseViewModel = activity.viewModel
+                val viewModel: BaseViewModel = activity.viewModel!!
                 // A channel from the link is taken only for type "bindChannel" on the
                 // "rocketbrowser" scheme; any other link leaves channelData empty.
                 if ((params.type as String?) == "bindChannel" && (params.scheme as String?) == "rocketbrowser") {
@@ -224,12 +224,13 @@ class DispatchLambda(
                 if (!com.bumptech.glide.c.I(channelRef.element)) {
                     router.invoke()
                 } else {
-                    val requester: RecommendTypeRequester = viewModel.request()
+                    val requester: RecommendTypeRequester = viewModel.createNetScope()
                     Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
                     requester.onComplete = ContinueCallback(router, 18)
                     // Kind 14 stores the channel reported by the server, if any.
-                    requester.onSuccess = DispatchLambda(channelRef, 14)
-                    requester.launch(DeviceInfoRequest(null))
+                    requester.onData = DispatchLambda(channelRef, 14)
+                    val request: suspend () -> Any? = FetchDeviceInfo()::invoke
+                    requester.requestRecommendTypes(request as Function1<*, *>)
                 }
             }
 
@@ -267,7 +268,7 @@ class DispatchLambda(
             }
 
             13 -> { val p = p as View
-                (target as ClickAction).invoke();
+                (target as () -> Any?).invoke();
             }
 
             14 -> { val p = p as DeviceInfo?
@@ -287,7 +288,7 @@ class DispatchLambda(
 
             15 -> { val p = p as List<*>?
                 (target as RecommendViewModel).liveData.value = if (p != null) p.toMutableList() else null;
-                (target as RecommendViewModel).load();
+                (target as RecommendViewModel).refresh();
             }
             16 -> { val p = p as Int
                 // Mode 3 is ignored: nothing is saved and the main activity is not restarted.
@@ -323,9 +324,8 @@ class DispatchLambda(
                 }
                 activity.adapter.submitList(list)
             }
-            else -> return if (p === target as AbstractCollection<*>) "(this Collection)" else p.toString()
         }
-        // Every known kind returns Unit; only the fallback branch returns a string.
+        // Every kind returns Unit.
         return Unit
     }
 }

@@ -48,7 +48,7 @@ import app.model.HomeModeState
 import app.model.PrivacyModeState
 import app.model.WebTabBean
 import app.viewmodel.LoadState
-import prefs.AppPreferences
+import com.qualenor.browser.utils.AppSettingsStore as AppPreferences
 import app.listener2.SwitchRunnable
 import app.binding.MainBinding
 import java.lang.reflect.Type
@@ -72,6 +72,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     var tabsTouchHelper: ItemTouchHelper? = null
     var privacyTouchHelper: ItemTouchHelper? = null
     var isModeSwitching = false
+    var isDragging = false
     var pendingCloseTask: ScheduledUiTask? = null
 
 
@@ -125,33 +126,33 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 // The tabs panel is shown only once progress reaches 0.35, so the web container
                 // has already shrunk partway before the grid appears. The check also avoids
                 // setting visibility on every frame.
-                if (progress >= 0.35f && binding.tabsPanel.visibility != View.VISIBLE)
-                    binding.tabsPanel.visibility = View.VISIBLE
+                if (progress >= 0.35f && binding.tabListContent.visibility != View.VISIBLE)
+                    binding.tabListContent.visibility = View.VISIBLE
 
                 // The scale runs linearly from minScale to maxScale. At progress 0.5 it is 0.2 +
                 // 0.7 * 0.5 = 0.55.
                 val scale = minScale + (maxScale - minScale) * progress
-                binding.webContainer.scaleX = scale
-                binding.webContainer.scaleY = scale
+                binding.mainContent.scaleX = scale
+                binding.mainContent.scaleY = scale
 
                 // Panel alpha lags progress by 0.2, so it stays 0 until progress 0.2 and ends at
                 // 0.8, never full opacity.
-                binding.tabsPanel.alpha = (progress - 0.2f).coerceIn(0f, 1f)
-                binding.webContainer.alpha = (1 - progress).coerceIn(0f, 1f)
+                binding.tabListContent.alpha = (progress - 0.2f).coerceIn(0f, 1f)
+                binding.mainContent.alpha = (1 - progress).coerceIn(0f, 1f)
 
             }
             doOnEnd {
                 // The card's position is recorded before it is resized to the measured card size.
-                this@MainActivity.cardX = binding.cardView.x
-                this@MainActivity.cardY = binding.cardView.y
+                this@MainActivity.cardX = binding.fakeTabContent.x
+                this@MainActivity.cardY = binding.fakeTabContent.y
 
-                with(binding.cardView) {
+                with(binding.fakeTabContent) {
                     layoutParams.width = cardWidth
                     layoutParams.height = cardHeight
                     requestLayout()
                 }
 
-                binding.cardView.post(MainActivityTask(this@MainActivity, 3))
+                binding.fakeTabContent.post(MainActivityTask(this@MainActivity, 3))
             }
         }
     }
@@ -164,18 +165,18 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 val fraction = anim.animatedFraction
 
                 val width = targetX * fraction
-                val param = binding.webContainer.layoutParams as FrameLayout.LayoutParams
+                val param = binding.mainContent.layoutParams as FrameLayout.LayoutParams
                 // A negative width would be read as MATCH_PARENT (-1) or WRAP_CONTENT (-2), so it
                 // is floored at 0.
                 param.width = max(width.toInt(), 0)
-                binding.webContainer.layoutParams = param
+                binding.mainContent.layoutParams = param
             }
 
             doOnEnd {
                 // This pins the exact final width, because the per-frame value is a truncated
                 // float product.
-                binding.webContainer.layoutParams.width = targetX
-                binding.webContainer.requestLayout()
+                binding.mainContent.layoutParams.width = targetX
+                binding.mainContent.requestLayout()
             }
         }
 
@@ -185,19 +186,19 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             duration = 200L
             addUpdateListener { anim ->
                 val progress = anim.animatedValue as Float
-                binding.cardView.alpha = 1 - progress
-                binding.cardView.scaleX = 1 - progress
-                binding.cardView.scaleY = 1 - progress
+                binding.fakeTabContent.alpha = 1 - progress
+                binding.fakeTabContent.scaleX = 1 - progress
+                binding.fakeTabContent.scaleY = 1 - progress
                 // The floor of 0.1 keeps the panel faintly visible. At progress 0 it is 0.1; at
                 // progress 1 it is 0.9.
-                binding.tabsPanel.alpha = (progress - 0.1f).coerceIn(0.1f, 1f)
+                binding.tabListContent.alpha = (progress - 0.1f).coerceIn(0.1f, 1f)
             }
             doOnEnd {
                 // doOnEnd also runs after cancel(), so the card always ends fully hidden, even if
                 // the fade was cut short.
-                binding.cardView.alpha = 0f
-                binding.cardView.scaleX = 0f
-                binding.cardView.scaleY = 0f
+                binding.fakeTabContent.alpha = 0f
+                binding.fakeTabContent.scaleX = 0f
+                binding.fakeTabContent.scaleY = 0f
 
             }
         }
@@ -216,26 +217,43 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             duration = 160L
             addUpdateListener { anim ->
                 val progress = anim.animatedValue as Float
-                binding.webContainer.alpha = progress
-                binding.webContainer.scaleX = progress
-                binding.webContainer.scaleY = progress
+                binding.mainContent.alpha = progress
+                binding.mainContent.scaleX = progress
+                binding.mainContent.scaleY = progress
                 // This works out to 0.9 - progress clamped to [0, 0.1]. It stays at 0.1 until
                 // progress 0.8, then drops to 0 by progress 0.9.
-                binding.tabsPanel.alpha = (1 - (progress + 0.1f)).coerceIn(0f, 0.1f)
+                binding.tabListContent.alpha = (1 - (progress + 0.1f)).coerceIn(0f, 0.1f)
 
             }
             doOnEnd {
-                this@MainActivity.cardX = binding.cardView.x
-                this@MainActivity.cardY = binding.cardView.y
-                binding.cardView.layoutParams.run {
+                this@MainActivity.cardX = binding.fakeTabContent.x
+                this@MainActivity.cardY = binding.fakeTabContent.y
+                binding.fakeTabContent.layoutParams.run {
                     // The card collapses to 0x0 once the web container is back, after its position
                     // has been saved.
                     width = 0
                     height = 0
                 }
-                binding.cardView.requestLayout()
-                binding.cardView.post(MainActivityTask(this@MainActivity, 4))
+                binding.fakeTabContent.requestLayout()
+                binding.fakeTabContent.post(MainActivityTask(this@MainActivity, 4))
             }
+        }
+    }
+
+    // The delete tip widens to show its text (fadeAnimator: the delete state) and narrows back
+    // (the slide animator).
+    val fadeAnimator = lazy { deleteTipAnimator(true) }
+    private val slideAnimator = lazy { deleteTipAnimator(false) }
+    fun getSlideAnimator(): ValueAnimator = slideAnimator.value
+
+    private fun deleteTipAnimator(expand: Boolean) = ValueAnimator.ofFloat(0f, 1f).apply {
+        duration = expandDuration
+        addUpdateListener { anim ->
+            val tip = binding.deleteTip
+            val full = tip.paint.measureText(tip.text.toString()).toInt() + tip.paddingLeft + tip.paddingRight
+            val fraction = if (expand) anim.animatedFraction else 1 - anim.animatedFraction
+            tip.layoutParams.width = (full * fraction).toInt()
+            tip.requestLayout()
         }
     }
 
@@ -294,7 +312,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
         // These refs are handed to the callback so its state persists between back presses.
         val backPressed = Ref.BooleanRef()
-        val backPressCount = Ref.IntRef()
+        val backPressCount = Ref.LongRef()
         onBackPressedDispatcher.addCallback(this, DoubleBackPressCallback(backPressed, backPressCount, this))
 
 
@@ -302,18 +320,18 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         detector = GestureDetector(this, scrollCallback)
 
 
-        binding.normalTabsText.setOnClickListener(TextClickListener(binding.normalTabsText, this, 0))
-        binding.privacyTabsText.setOnClickListener(TextClickListener(binding.privacyTabsText, this, 1))
-        binding.backImage.setOnClickListener(ImageClickListener(binding.backImage, this, 0))
-        binding.addTabImage.setOnClickListener(ImageClickListener(binding.addTabImage, this, 1))
+        binding.normal.setOnClickListener(ModeClickListener(binding.normal, this, 0))
+        binding.privacy.setOnClickListener(ModeClickListener(binding.privacy, this, 1))
+        binding.goBack.setOnClickListener(ClickDebounceListener(binding.goBack, this, 0))
+        binding.addTab.setOnClickListener(ClickDebounceListener(binding.addTab, this, 1))
 
 
-        binding.tabCountButton.setOnClickListener(MainActivityClickListener(this, 0))
-        ViewUtils.bindClick(MainActivityClickListener(this, 1), binding.moreLayout)
+        binding.deleteIcon.setOnClickListener(MainActivityClickListener(this, 0))
+        ViewUtils.bindClick(MainActivityClickListener(this, 1), binding.deleteLl)
 
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, AppState.getApp().resources.displayMetrics)
 
-        binding.privacyTabsList.layoutManager = GridLayoutManager(this, 2)
+        binding.privacyTabRecycler.layoutManager = GridLayoutManager(this, 2)
         privacyTabsAdapter = TabListAdapter().apply {
             // An existing listener array is reused; otherwise a new one with capacity 2 is
             // created.
@@ -327,13 +345,13 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
         privacyTouchHelper = ItemTouchHelper(TabDragCallback(this)).also {
-            it.attachToRecyclerView(binding.privacyTabsList)
+            it.attachToRecyclerView(binding.privacyTabRecycler)
         }
 
-        binding.privacyTabsList.adapter = privacyTabsAdapter
-        privacyTabsAdapter.submitList(viewModel?.privacyTabs())
+        binding.privacyTabRecycler.adapter = privacyTabsAdapter
+        privacyTabsAdapter.submitList(viewModel?.getPrivateTabs())
 
-        binding.tabsList.layoutManager = GridLayoutManager(this, 2)
+        binding.tabListRecycler.layoutManager = GridLayoutManager(this, 2)
         tabsAdapter = TabListAdapter().apply {
             val listeners = childClickListeners ?: SparseArray(2)
             listeners.put(R.id.tabClose, TabCloseClickListener(this@MainActivity, 1))
@@ -345,18 +363,18 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
         tabsTouchHelper = ItemTouchHelper(TabDragCallback2(this)).also {
-            it.attachToRecyclerView(binding.tabsList)
+            it.attachToRecyclerView(binding.tabListRecycler)
         }
 
-        binding.tabsList.adapter = tabsAdapter
-        tabsAdapter.submitList(viewModel?.homeTabs())
+        binding.tabListRecycler.adapter = tabsAdapter
+        tabsAdapter.submitList(viewModel?.getNormalTabs())
 
 
-        binding.contentLayout.post(MainActivityTask(this, 0))
+        binding.rootLayout.post(MainActivityTask(this, 0))
         // The persisted counter keeps new tags ("tab_N") from reusing the tags of saved tabs after
         // a restart.
-        tabIndex = MMKV.defaultMMKV().getLong(AppState.KEY_TAB_COUNTER, 0L)
-        val cachePath = MMKV.defaultMMKV().getString(AppState.KEY_CURRENT_TAB, "")
+        tabIndex = MMKV.defaultMMKV().getLong(AppState.TAB_ID, 0L)
+        val cachePath = MMKV.defaultMMKV().getString(AppState.TAB_LIST, "")
         val routeTag = intent.getStringExtra("SOURCE")
         val url = this@MainActivity.intent?.getStringExtra("url")
 
@@ -388,7 +406,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.mainContent, currentFragment!!, webBean.tag)
                     .commit()
-                viewModel?.selectTab(webBean)
+                viewModel?.setCurrentTab(webBean)
             }
 
 
@@ -407,7 +425,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         CacheLists.items.clear()
 
         viewModel?.apply {
-            tabEvent?.observe(this@MainActivity, FunctionObserver(0, MainActivityCallback(this@MainActivity, 1)))
+            tabEvent?.observe(this@MainActivity, FunctionObserverAdapter(0, MainActivityCallback(this@MainActivity, 1)))
         }
         viewModel?.apply {
             if (!this.isLoaded) {
@@ -433,10 +451,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         }
 
         // A new tab belongs to whichever mode is active when it is created.
-        entity.isPrivacy = viewModel?.mode == PrivacyModeState
+        entity.isPrivacyMode = viewModel?.tabMode == PrivacyModeState
 
 
-        MMKV.defaultMMKV().putLong(AppState.KEY_TAB_COUNTER, tabIndex)
+        MMKV.defaultMMKV().putLong(AppState.TAB_ID, tabIndex)
         if (currentFragment != null) {
             supportFragmentManager.beginTransaction().hide(currentFragment!!).commit()
         }
@@ -446,15 +464,15 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         supportFragmentManager.beginTransaction().add(R.id.mainContent, currentFragment!!, id).commit()
         val vm = viewModel
         if (vm != null) {
-            val tabsData = when (vm.mode) {
-                HomeModeState -> vm.homeTabsData
-                PrivacyModeState -> vm.privacyTabsData
+            val tabsData = when (vm.tabMode) {
+                HomeModeState -> vm.normalTabs
+                PrivacyModeState -> vm.privateTabs
             }
-            val selectedData = vm.selectedTabData
+            val selectedData = vm._currentTab
             val selected = selectedData.value
             // The previous selection is cleared only if it is in the same mode's list. A selected
             // tab of the other mode keeps its flag.
-            if (selected != null && entity.isPrivacy == selected.isPrivacy) {
+            if (selected != null && entity.isPrivacyMode == selected.isPrivacyMode) {
                 selectedData.value?.isSelected = false
                 selectedData.value?.let { vm.updateTab(it) }
             }
@@ -465,10 +483,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             selectedData.postValue(entity)
             tabsData.value?.add(entity)
             tabsData.postValue(tabsData.value)
-            vm.saveTab(entity)
+            vm.insertTab(entity)
         }
 
-        if (viewModel?.mode == HomeModeState) {
+        if (viewModel?.tabMode == HomeModeState) {
             tabsAdapter.notifyDataSetChanged()
         } else {
             privacyTabsAdapter.notifyDataSetChanged()
@@ -500,7 +518,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     fun closeTab(pos: Int) {
         val tabRef = Ref.ObjectRef<WebTabBean?>()
         // get(pos) throws if pos is outside the current list.
-        val tabItem = viewModel?.currentTabs()?.get(pos)
+        val tabItem = viewModel?.getCurrentTabs()?.get(pos)
         tabRef.element = tabItem
 
         if (tabItem != null) {
@@ -514,35 +532,35 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
             Log.d(
                 "WeChatQRCodeActivity",
-                "closeTab: +++++++++++++++++++++++  01 " + viewModel?.currentTabs()?.size + " , " + tabsAdapter.itemCount
+                "closeTab: +++++++++++++++++++++++  01 " + viewModel?.getCurrentTabs()?.size + " , " + tabsAdapter.itemCount
             )
 
             // 将要删除的tab从内存中删除
             val vm = viewModel
             if (vm != null) {
-                val tabsData = when (vm.mode) {
-                    HomeModeState -> vm.homeTabsData
-                    PrivacyModeState -> vm.privacyTabsData
+                val tabsData = when (vm.tabMode) {
+                    HomeModeState -> vm.normalTabs
+                    PrivacyModeState -> vm.privateTabs
                 }
                 tabsData.value?.remove(tabItem)
                 tabsData.postValue(tabsData.value)
                 // Only home-mode tabs are deleted from the database here. Privacy tabs are removed
                 // from memory only.
-                if (vm.mode == HomeModeState) {
+                if (vm.tabMode == HomeModeState) {
                     TabViewModel.getDatabase()
-                    WebRoomDatabase.instance.webBeanDao().deleteAll(tag)
+                    WebRoomDatabase.instance.webTabDao().deleteAll(tag)
                 }
             }
 
             Log.d(
                 "WeChatQRCodeActivity",
-                "closeTab: +++++++++++++++++++++++  02 " + pos + " , " + viewModel?.currentTabs()?.size + " , " + tabsAdapter.itemCount
+                "closeTab: +++++++++++++++++++++++  02 " + pos + " , " + viewModel?.getCurrentTabs()?.size + " , " + tabsAdapter.itemCount
             )
 
             val adapterRef = Ref.ObjectRef<TabListAdapter>()
 
             // The adapter is chosen by the tab's own privacy flag, not by the current mode.
-            if (tabItem.isPrivacy) {
+            if (tabItem.isPrivacyMode) {
                 adapterRef.element = privacyTabsAdapter
             } else {
                 adapterRef.element = tabsAdapter
@@ -554,27 +572,27 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             val current = viewModel
             // In home mode the stored current tab is cleared, so the next launch takes the
             // fresh-tab path in init.
-            if (current != null && current.currentTabs().size == 0) {
+            if (current != null && current.getCurrentTabs().size == 0) {
                 binding.emptyLayout.visibility = View.VISIBLE
-                if (viewModel?.mode == HomeModeState) {
-                    MMKV.defaultMMKV().putString(AppState.KEY_CURRENT_TAB, "")
-                    ViewUtils.setImageRes(binding.emptyImage, R.drawable.ic_web_list_default)
-                    binding.emptyText.text = getString(R.string.mark_empty)
+                if (viewModel?.tabMode == HomeModeState) {
+                    MMKV.defaultMMKV().putString(AppState.TAB_LIST, "")
+                    ViewUtils.setImageRes(binding.emptyIc, R.drawable.ic_web_list_default)
+                    binding.emptyTip.text = getString(R.string.mark_empty)
                 } else {
-                    ViewUtils.setImageRes(binding.emptyImage, R.drawable.ic_browser_privacy)
-                    binding.emptyText.text = getString(R.string.change_privacy_tip)
+                    ViewUtils.setImageRes(binding.emptyIc, R.drawable.ic_browser_privacy)
+                    binding.emptyTip.text = getString(R.string.change_privacy_tip)
                 }
             } else if (tabItem.isSelected) {
                 // Closing the selected tab selects its neighbour in the list after removal. From
                 // A,B,C, closing B (pos 1) selects A; closing A (pos 0) selects C.
                 if (pos == 0) {
-                    switchTab(viewModel?.currentTabs()?.last())
+                    switchTab(viewModel?.getCurrentTabs()?.last())
                 } else {
-                    switchTab(viewModel?.currentTabs()?.get(pos - 1))
+                    switchTab(viewModel?.getCurrentTabs()?.get(pos - 1))
                 }
-                adapterRef.element.notifyItemChanged(viewModel?.selectedIndex() ?: 0)
-                if (tabItem.isPrivacy) binding.privacyTabsList.scrollToPosition(viewModel?.selectedIndex() ?: 0)
-                else binding.tabsList.scrollToPosition(viewModel?.selectedIndex() ?: 0)
+                adapterRef.element.notifyItemChanged(viewModel?.indexOfCurrentTab() ?: 0)
+                if (tabItem.isPrivacyMode) binding.privacyTabRecycler.scrollToPosition(viewModel?.indexOfCurrentTab() ?: 0)
+                else binding.tabListRecycler.scrollToPosition(viewModel?.indexOfCurrentTab() ?: 0)
             }
 
             showUndoBar(TabCloseCallback(tabItem, this, adapterRef, tabRef))
@@ -630,7 +648,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The night mode must be applied before super.onCreate so the first inflation already uses
         // it.
-        val theme = AppPreferences.prefs.getInt("THEME", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        val theme = AppPreferences.prefs().getInt("THEME", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AppCompatDelegate.setDefaultNightMode(theme)
 
         super.onCreate(savedInstanceState)
@@ -673,7 +691,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         return when (container) {
             null -> null
             is WebViewFragment -> container
-            is BottomTabFragment -> container.webViewFragment
+            is BottomTabFragment -> container.webFragment
             else -> null
         }
 
@@ -683,17 +701,17 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         val vm = viewModel
         if (vm != null && vm.isTabsShowing) {
             // While the panel still has width, back only starts the color animation.
-            if (binding.tabsPanel.width != 0) {
+            if (binding.tabListContent.width != 0) {
                 colorAnimator().start()
                 return
             }
             val current = viewModel
-            if (current == null || current.currentTabs().size != 0) {
-                openTab(viewModel?.selectedIndex() ?: 0)
+            if (current == null || current.getCurrentTabs().size != 0) {
+                openTab(viewModel?.indexOfCurrentTab() ?: 0)
                 return
             }
         }
-        val webviewFragment = findWebViewFragment(viewModel?.selectedTab())
+        val webviewFragment = findWebViewFragment(viewModel?.getCurrentTab())
         if (webviewFragment != null && webviewFragment.goBack()) return
 
         // A second press within 2000 ms exits and kills the process. Presses at t=0 and t=1500
@@ -711,7 +729,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     fun showTabs() {
         val vm = viewModel
         if (vm != null) vm.isTabsShowing = true
-        val tab = vm?.selectedTabData?.value
+        val tab = vm?._currentTab?.value
 
 
 
@@ -726,24 +744,24 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
 
-        if (viewModel?.currentTabs()?.isEmpty() == true) binding.emptyLayout.visibility = View.VISIBLE
+        if (viewModel?.getCurrentTabs()?.isEmpty() == true) binding.emptyLayout.visibility = View.VISIBLE
         else binding.emptyLayout.visibility = View.GONE
         // The snapshot is taken before webContainer is set to GONE and is cached under the tab's
         // tag.
-        val bitmap = TabImageUtils.captureViewGroup(binding.webContainer)
-        val key = viewModel?.selectedTab()?.tag
+        val bitmap = TabImageUtils.captureViewGroup(binding.mainContent)
+        val key = viewModel?.getCurrentTab()?.tag
         if (key != null) TabImageUtils.bitmapCache.put(key, bitmap)
-        binding.snapshotImage.setImageBitmap(bitmap)
-        binding.webContainer.visibility = View.GONE
-        binding.toolbar.visibility = View.INVISIBLE
-        binding.moreLayout.visibility = View.INVISIBLE
-        binding.bottomBar.visibility = View.INVISIBLE
-        binding.cardView.visibility = View.VISIBLE
-        binding.cardView.outlineProvider = RoundOutlineProvider(8)
-        binding.cardView.clipToOutline = true
+        binding.fakeWebBitmap.setImageBitmap(bitmap)
+        binding.mainContent.visibility = View.GONE
+        binding.tabTypeLl.visibility = View.INVISIBLE
+        binding.deleteLl.visibility = View.INVISIBLE
+        binding.bottomLayout.visibility = View.INVISIBLE
+        binding.fakeTabContent.visibility = View.VISIBLE
+        binding.fakeTabContent.outlineProvider = RoundOutlineProvider(8)
+        binding.fakeTabContent.clipToOutline = true
 
 
-        if (viewModel?.mode == HomeModeState) tabsAdapter.notifyDataSetChanged()
+        if (viewModel?.tabMode == HomeModeState) tabsAdapter.notifyDataSetChanged()
         else privacyTabsAdapter.notifyDataSetChanged()
 
         // java.util.Timer runs ActivityTask on its own thread after 20 ms, not on the main thread.
@@ -762,17 +780,17 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             cardHeight = fakeBg.height
 
 
-            widthDiff = binding.contentLayout.width - cardWidth
-            heightDiff = binding.contentLayout.height - cardHeight
+            widthDiff = binding.rootLayout.width - cardWidth
+            heightDiff = binding.rootLayout.height - cardHeight
             tabsAdapter.apply {
-                this.targetX = this@MainActivity.targetX
-                this.targetY = this@MainActivity.targetY
-                this.cardWidth = this@MainActivity.cardWidth
+                this.aspectWidth = this@MainActivity.targetX
+                this.aspectHeight = this@MainActivity.targetY
+                this.targetWidth = this@MainActivity.cardWidth
             }.notifyDataSetChanged()
             privacyTabsAdapter.apply {
-                this.targetX = this@MainActivity.targetX
-                this.targetY = this@MainActivity.targetY
-                this.cardWidth = this@MainActivity.cardWidth
+                this.aspectWidth = this@MainActivity.targetX
+                this.aspectHeight = this@MainActivity.targetY
+                this.targetWidth = this@MainActivity.cardWidth
             }.notifyDataSetChanged()
         }
 
@@ -786,8 +804,8 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         // animation is skipped.
         if (vm != null) vm.isTabsShowing = false
 
-        findWebViewFragment(vm?.currentTabs()?.getOrNull(position))?.apply {
-            if (!pageState.isBackground) webView().onResume()
+        findWebViewFragment(vm?.getCurrentTabs()?.getOrNull(position))?.apply {
+            if (!isHidden) webView().onResume()
             updateBars(barTop, barBottom, true)
         }
 
@@ -797,24 +815,24 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
         // Any pending close runs now rather than waiting for its timer.
         pendingCloseTask?.run()
-        binding.webContainer.post(MainActivityTask(this, 2))
+        binding.mainContent.post(MainActivityTask(this, 2))
 
 
         // get(position) throws if position is out of range.
-        val tabItem = viewModel?.currentTabs()?.get(position)
+        val tabItem = viewModel?.getCurrentTabs()?.get(position)
         switchTab(tabItem)
 
 
-        binding.cardIcon.setImageBitmap(TabImageUtils.loadTabIcon(this, viewModel?.selectedTab()?.iconUrl))
-        binding.cardTitle.text = viewModel?.selectedTab()?.title ?: ""
-        binding.snapshotImage.setImageBitmap(TabImageUtils.getTabBitmap(viewModel?.selectedTab()?.tag))
-        val mItemView = when (viewModel?.mode) {
+        binding.fakeTabIcon.setImageBitmap(TabImageUtils.loadTabIcon(this, viewModel?.getCurrentTab()?.iconBit))
+        binding.fakeTabName.text = viewModel?.getCurrentTab()?.title ?: ""
+        binding.fakeWebBitmap.setImageBitmap(TabImageUtils.getTabBitmap(viewModel?.getCurrentTab()?.tag))
+        val mItemView = when (viewModel?.tabMode) {
             HomeModeState -> {
-                val manager = binding.tabsList.layoutManager as GridLayoutManager
+                val manager = binding.tabListRecycler.layoutManager as GridLayoutManager
                 manager.findViewByPosition(position)
             }
             PrivacyModeState -> {
-                val layoutManager = binding.privacyTabsList.layoutManager as GridLayoutManager
+                val layoutManager = binding.privacyTabRecycler.layoutManager as GridLayoutManager
                 layoutManager.findViewByPosition(position)
             }
             null -> return
@@ -828,13 +846,13 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
         measureCard(mItemView)
         // This adds a 6dp inset rounded to whole pixels, for example 18px at density 3.
-        binding.cardView.x = location[0].toFloat() + (TypedValue.applyDimension(
+        binding.fakeTabContent.x = location[0].toFloat() + (TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             6f,
             AppState.getApp().resources.displayMetrics
         ) + 0.5f).toInt()
 
-        binding.cardView.y = location[1].toFloat() + (TypedValue.applyDimension(
+        binding.fakeTabContent.y = location[1].toFloat() + (TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             6f,
             AppState.getApp().resources.displayMetrics
@@ -843,19 +861,19 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
 
-        binding.cardView.apply {
+        binding.fakeTabContent.apply {
             layoutParams.width = cardWidth
             layoutParams.height = cardHeight
         }
 
-        binding.cardView.requestLayout()
+        binding.fakeTabContent.requestLayout()
 
 
-        cardX = binding.cardView.x
-        cardY = binding.cardView.y
+        cardX = binding.fakeTabContent.x
+        cardY = binding.fakeTabContent.y
 
 
-        binding.cardView.post(MainActivityTask(this, 3))
+        binding.fakeTabContent.post(MainActivityTask(this, 3))
 
     }
 
@@ -873,7 +891,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
             // The cast assumes every fragment found by a tab tag is a BottomTabFragment.
             currentFragment = container as BottomTabFragment
             viewModel?.run {
-                selectTab(item)
+                setCurrentTab(item)
             }
 
         } else {
@@ -892,18 +910,18 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 .commit()
         }
         // When an existing fragment was found, selectTab runs a second time here.
-        viewModel?.run { selectTab(item) }
+        viewModel?.run { setCurrentTab(item) }
         // 重新选择一下
     }
 
-    fun showUndoBar(function: (Boolean) -> Unit) {
+    fun showUndoBar(function: (Any?) -> Any?) {
         // Any earlier pending close runs first, so at most one undo is pending at a time.
         pendingCloseTask?.run()
 
-        binding.undoLayout.visibility = View.VISIBLE
+        binding.toastLayout.visibility = View.VISIBLE
 
         val mTimer = Timer()
-        binding.undoLayout.setOnClickListener(
+        binding.toastLayout.setOnClickListener(
             DispatchClickListener(
                 this,
                 2,
