@@ -6,7 +6,7 @@ import com.qualenor.browser.R
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.ViewUtils
 import app.core.AppState
-import helper.DialogHelper
+import app.helper.DialogHelper
 import app.model.FragmentMode
 
 /**

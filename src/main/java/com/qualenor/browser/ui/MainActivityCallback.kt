@@ -17,7 +17,7 @@ import com.qualenor.browser.utils.AppSettingsStore
 import com.qualenor.browser.utils.BrowserHelper
 import app.core.AppState
 import app.model.HomeModeState
-import popup.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Id 0 handles the result of a tab-close dialog. Every other id handles the result of a version
@@ -104,24 +104,7 @@ class MainActivityCallback(activity: MainActivity, taskId: Int) :
                     if (System.currentTimeMillis() >= AppSettingsStore.getPrefs()
                             .getLong("UPD_DIALOG_SHOW_TIME" + versionCode, 0) + 604800000
                     ) {
-                        val builder = PopupConfig()
-                        builder.dismissOnBackPressed = true
-                        builder.dismissOnTouchOutside = true
-                        builder.autoDismiss = true
-                        builder.anchorView = null
-                        builder.popupCallback = null
-                        builder.hasShadowBg = true
-                        builder.backgroundColor = 0
-                        builder.shadowBgColor = 0
-                        builder.requestFocus = true
-                        builder.clickThrough = false
-                        builder.autoFocusInput = true
-                        builder.moveUpToKeyboard = true
-                        builder.darkTheme = false
-                        builder.statusBarShadow = false
-                        builder.destroyOnDismiss = false
-                        builder.lightStatusBar = false
-                        builder.navigationBarColor = 0
+                        val builder = PopupInfo()
                         try {
                             builder.maxWidth = javaClass.resources.displayMetrics.widthPixels
                         } catch (e: Exception) {
@@ -137,11 +120,11 @@ class MainActivityCallback(activity: MainActivity, taskId: Int) :
                             e.printStackTrace()
                         }
                         builder.maxHeight = screenHeight - BrowserHelper.dp2px(100)
-                        // These later assignments override the defaults set above. The dialog can
+                        // These assignments override PopupInfo's defaults. The dialog can
                         // only be closed from inside, and it is destroyed on dismiss.
-                        builder.destroyOnDismiss = true
-                        builder.dismissOnBackPressed = false
-                        builder.dismissOnTouchOutside = false
+                        builder.isDestroyOnDismiss = true
+                        builder.isDismissOnBackPressed = false
+                        builder.isDismissOnTouchOutside = false
                         builder.backgroundColor = ContextCompat.getColor(javaClass, R.color.color_bg_popup)
                         val basePopupView: BasePopupView = AppUpgradeDialog(
                             javaClass,

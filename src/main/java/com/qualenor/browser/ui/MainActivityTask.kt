@@ -80,8 +80,7 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
                     AppSettingsStore.getPrefs().getLong("AD_DIALOG_SHOW_TIME", 0)
                 // the ad dialog is shown at most once every three days
                 if ((System.currentTimeMillis() - lastShow - 259200000) >= 0) {
-                    DialogAdLoader.load(
-                        "1",
+                    DialogAdLoader.loadAd(
                         ActionCallback(3, supplier, javaClass)
                     )
                 }

@@ -14,7 +14,7 @@ import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.DownloadListener2
 import app.core.AppState
 import app.core.ValueSupplier
-import dialogs.DialogHelper
+import app.helper.DialogHelper
 import app.language2.LanguageManager
 import app.model.WebToolsBean
 
@@ -87,7 +87,7 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : (A
                                 // The asset log dialog is prepared only when a web fragment exists
                                 // and at least one asset log was recorded.
                                 if (DownloadListener2.getInstance().filterByVideoExtension().size > 0) {
-                                    DialogHelper.prepareAssetLog(owner.requireContext())
+                                    DialogHelper.showAssetLogDialog(owner.requireContext())
                                     // The click listener is a static field on the dialog's
                                     // companion, so it is replaced on every open.
                                     WebAssetLogDialog.Companion.itemClickListener = NavigationTabsUpdater(owner, 3)

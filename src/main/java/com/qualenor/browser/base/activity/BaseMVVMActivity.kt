@@ -85,7 +85,7 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseLang
         }
     }
 
-    protected abstract fun handleEvent(state: LoadState)
+    abstract fun handleEvent(state: LoadState)
 
     override fun onDestroy() {
         super.onDestroy()
