@@ -242,20 +242,9 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
     // The delete tip widens to show its text (fadeAnimator: the delete state) and narrows back
     // (the slide animator).
-    val fadeAnimator = lazy { deleteTipAnimator(true) }
-    private val slideAnimator = lazy { deleteTipAnimator(false) }
+    val fadeAnimator = lazy { MainActivityAnimatorFactory(this, 6).invoke() as ValueAnimator }
+    private val slideAnimator = lazy { MainActivityAnimatorFactory(this, 7).invoke() as ValueAnimator }
     fun getSlideAnimator(): ValueAnimator = slideAnimator.value
-
-    private fun deleteTipAnimator(expand: Boolean) = ValueAnimator.ofFloat(0f, 1f).apply {
-        duration = expandDuration
-        addUpdateListener { anim ->
-            val tip = binding.deleteTip
-            val full = tip.paint.measureText(tip.text.toString()).toInt() + tip.paddingLeft + tip.paddingRight
-            val fraction = if (expand) anim.animatedFraction else 1 - anim.animatedFraction
-            tip.layoutParams.width = (full * fraction).toInt()
-            tip.requestLayout()
-        }
-    }
 
     val statusColorAnimator = lazy {
         ValueAnimator

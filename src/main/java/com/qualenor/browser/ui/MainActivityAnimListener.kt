@@ -18,20 +18,20 @@ class MainActivityAnimListener(val activity: MainActivity, val mode: Int) : Valu
             }
             1 -> {
                 //缩略图的位移和缩放
-                val x = activity.screenLocation[0] * value
+                val x = activity.itemLocation[0] * value
                 binding.fakeTabContent.x = x
-                val y = activity.screenLocation[1] * value
+                val y = activity.itemLocation[1] * value
                 binding.fakeTabContent.y = y
                 // The thumbnail shrinks from the full root size as value goes from 0 to 1. For
                 // example, with root width 1080, maxFakeBgX 300 and value 0.5, the width is 930.
-                binding.fakeTabContent.layoutParams.width = (binding.rootContainer.width - activity.maxFakeBgX * value).toInt()
-                binding.fakeTabContent.layoutParams.height = (binding.rootContainer.height - activity.maxFakeBgY * value).toInt()
+                binding.fakeTabContent.layoutParams.width = (binding.rootLayout.width - activity.widthDiff * value).toInt()
+                binding.fakeTabContent.layoutParams.height = (binding.rootLayout.height - activity.heightDiff * value).toInt()
                 binding.fakeTabContent.requestLayout()
                 binding.fakeWebBitmap.layoutParams.width = binding.fakeTabContent.layoutParams.width
                 // The bitmap keeps the dragStartY:dragStartX aspect ratio. This is integer math,
                 // so it truncates: 930 * 1920 / 1080 gives 1653. A dragStartX of 0 throws
                 // ArithmeticException.
-                binding.fakeWebBitmap.layoutParams.height = binding.fakeWebBitmap.layoutParams.width * activity.dragStartY /activity.dragStartX
+                binding.fakeWebBitmap.layoutParams.height = binding.fakeWebBitmap.layoutParams.width * activity.targetY /activity.targetX
                 binding.fakeWebBitmap.requestLayout()
                 binding.fakeBg.alpha = value
                 binding.fakeTitleBg.alpha = value
@@ -51,15 +51,15 @@ class MainActivityAnimListener(val activity: MainActivity, val mode: Int) : Valu
                 // the origin and grows by maxFakeBgX/Y, while its title parts fade out.
                 val translationValue = 1f - value
                 //缩略图的位移和缩放
-                val x = activity.fakeBgX * translationValue
+                val x = activity.cardX * translationValue
                 binding.fakeTabContent.x = x
-                val y = activity.fakeBgY * translationValue
+                val y = activity.cardY * translationValue
                 binding.fakeTabContent.y = y
-                binding.fakeTabContent.layoutParams.width = (activity.fakeBgWidth + activity.maxFakeBgX * value).toInt()
-                binding.fakeTabContent.layoutParams.height = (activity.fakeBgHeight + activity.maxFakeBgY * value).toInt()
+                binding.fakeTabContent.layoutParams.width = (activity.cardWidth + activity.widthDiff * value).toInt()
+                binding.fakeTabContent.layoutParams.height = (activity.cardHeight + activity.heightDiff * value).toInt()
                 binding.fakeTabContent.requestLayout()
                 binding.fakeWebBitmap.layoutParams.width = binding.fakeTabContent.layoutParams.width
-                binding.fakeWebBitmap.layoutParams.height = binding.fakeWebBitmap.layoutParams.width * activity.dragStartY /activity.dragStartX
+                binding.fakeWebBitmap.layoutParams.height = binding.fakeWebBitmap.layoutParams.width * activity.targetY /activity.targetX
                 binding.fakeWebBitmap.requestLayout()
                 binding.fakeBg.alpha = translationValue
                 binding.fakeTitleBg.alpha = translationValue
@@ -78,16 +78,16 @@ class MainActivityAnimListener(val activity: MainActivity, val mode: Int) : Valu
             }
             4 -> {
                 val translationValue = 1f - value
-                val x = activity.fakeBgX * translationValue
+                val x = activity.cardX * translationValue
                 binding.fakeTabContent.x = x
-                val y = activity.fakeBgY * translationValue
+                val y = activity.cardY * translationValue
                 binding.fakeTabContent.y = y
                 val params = binding.fakeTabContent.layoutParams
                 // This mode is like mode 2, but width grows by anchorOffset. Height starts at 60%
                 // of fakeBgHeight and gains lastDragPosition. With fakeBgHeight 1000 and
                 // lastDragPosition 400, height goes from 600 to 1000.
-                val sWidth = activity.fakeBgWidth + activity.anchorOffset * value
-                val sHeight = activity.fakeBgHeight * 0.6f + activity.lastDragPosition * value
+                val sWidth = activity.cardWidth + activity.offsetX * value
+                val sHeight = activity.cardHeight * 0.6f + activity.offsetY * value
                 params.width = sWidth.toInt()
                 params.height = sHeight.toInt()
                 // Reassigning layoutParams makes the view lay out again, so no requestLayout call
@@ -95,7 +95,7 @@ class MainActivityAnimListener(val activity: MainActivity, val mode: Int) : Valu
                 binding.fakeTabContent.layoutParams = params
                 val param2 = binding.fakeWebBitmap.layoutParams
                 param2.width = sWidth.toInt()
-                param2.height = param2.width * activity.dragStartY /activity.dragStartX
+                param2.height = param2.width * activity.targetY /activity.targetX
                 binding.fakeWebBitmap.layoutParams = param2
                 binding.fakeBg.alpha = translationValue
                 binding.fakeTitleBg.alpha = translationValue
@@ -111,28 +111,28 @@ class MainActivityAnimListener(val activity: MainActivity, val mode: Int) : Valu
             5 -> {
                 // The icon shrinks from tabPaddingPx to 80% of it. With 40 px, it goes from 40 to
                 // 32.
-                val deleteWith = activity.tabPaddingPx.times((1 - 0.2f * value)).toInt()
+                val deleteWith = activity.dp24.times((1 - 0.2f * value)).toInt()
                 binding.deleteIcon.layoutParams.width = deleteWith
                 binding.deleteIcon.layoutParams.height = deleteWith
                 binding.deleteIcon.requestLayout()
-                binding.deleteTip.layoutParams.width = (activity.tabHeightPx * value).toInt()// 宽度从0到原始宽度
+                binding.deleteTip.layoutParams.width = (activity.dp58 * value).toInt()// 宽度从0到原始宽度
                 binding.deleteTip.requestLayout()
             }
             6 -> {
                 // This is the reverse of mode 5. The icon grows from 80% back to the full
                 // tabPaddingPx, because 0.8 + 0.2 * value goes from 0.8 to 1.0.
-                val deleteWith = activity.tabPaddingPx.times((0.8 - (-0.2f) * value)).toInt()
+                val deleteWith = activity.dp24.times((0.8 - (-0.2f) * value)).toInt()
                 binding.deleteIcon.layoutParams.width = deleteWith
                 binding.deleteIcon.layoutParams.height = deleteWith
                 binding.deleteIcon.requestLayout()
-                binding.deleteTip.layoutParams.width = ((1f - value) * activity.tabHeightPx).toInt()// 宽度从原始宽度到0
+                binding.deleteTip.layoutParams.width = ((1f - value) * activity.dp58).toInt()// 宽度从原始宽度到0
                 binding.deleteTip.requestLayout()
             }
             7 -> { //用于切换无痕时的背景和父页面动画
                 // The background goes from textColor to bgColor. The private list fades out while
                 // the normal list fades in.
-                val color = activity.argbEvaluator.evaluate(valueAnimator.animatedFraction, activity.textColor, activity.bgColor) as Int // 在颜色1和颜色2之间渐变
-                binding.rootContainer.setBackgroundColor(color)
+                val color = activity.argbEvaluator.evaluate(valueAnimator.animatedFraction, activity.toColor, activity.fromColor) as Int // 在颜色1和颜色2之间渐变
+                binding.rootLayout.setBackgroundColor(color)
                 binding.privacyTabRecycler.alpha = 1 - valueAnimator.animatedFraction
                 binding.tabListRecycler.alpha = valueAnimator.animatedFraction
                 val viewModel = activity.viewModel
@@ -148,8 +148,8 @@ class MainActivityAnimListener(val activity: MainActivity, val mode: Int) : Valu
 
                 // This mirrors mode 7 and covers every mode not listed above. The normal list
                 // fades out and the private list fades in.
-                val color = activity.argbEvaluator.evaluate(valueAnimator.animatedFraction, activity.bgColor, activity.textColor) as Int // 在颜色1和颜色2之间渐变
-                binding.rootContainer.setBackgroundColor(color)
+                val color = activity.argbEvaluator.evaluate(valueAnimator.animatedFraction, activity.fromColor, activity.toColor) as Int // 在颜色1和颜色2之间渐变
+                binding.rootLayout.setBackgroundColor(color)
                 binding.tabListRecycler.alpha = 1 - valueAnimator.animatedFraction
                 binding.privacyTabRecycler.alpha = valueAnimator.animatedFraction
                 val viewModel = activity.viewModel

@@ -58,21 +58,21 @@ public final class MainActivityAnimatorFactory implements kotlin.jvm.functions.F
                 ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 1.0f);
                 // Modes 3–5 share the activity's tab duration. They differ only in which update
                 // and state listeners are attached.
-                ofFloat3.setDuration(mainActivity.tabAnimDuration);
+                ofFloat3.setDuration(mainActivity.getExpandDuration());
                 ofFloat3.setInterpolator(new LinearInterpolator());
                 ofFloat3.addUpdateListener(new MainActivityAnimListener(mainActivity, 2));
                 ofFloat3.addListener(new TabAnimationListener(mainActivity, 6));
                 return ofFloat3;
             case 4:
                 ValueAnimator ofFloat4 = ValueAnimator.ofFloat(0.0f, 1.0f);
-                ofFloat4.setDuration(mainActivity.tabAnimDuration);
+                ofFloat4.setDuration(mainActivity.getExpandDuration());
                 ofFloat4.setInterpolator(new LinearInterpolator());
                 ofFloat4.addUpdateListener(new MainActivityAnimListener(mainActivity, 1));
                 ofFloat4.addListener(new TabAnimationListener(mainActivity, 4));
                 return ofFloat4;
             case 5:
                 ValueAnimator ofFloat5 = ValueAnimator.ofFloat(0.0f, 1.0f);
-                ofFloat5.setDuration(mainActivity.tabAnimDuration);
+                ofFloat5.setDuration(mainActivity.getExpandDuration());
                 ofFloat5.setInterpolator(new LinearInterpolator());
                 ofFloat5.addUpdateListener(new MainActivityAnimListener(mainActivity, 4));
                 ofFloat5.addListener(new TabAnimationListener(mainActivity, 5));
@@ -81,13 +81,13 @@ public final class MainActivityAnimatorFactory implements kotlin.jvm.functions.F
                 ValueAnimator ofFloat6 = ValueAnimator.ofFloat(0.0f, 1.0f);
                 // Modes 6 and up use the fade duration and attach no state listener, so nothing
                 // reacts when they end.
-                ofFloat6.setDuration(mainActivity.fadeAnimDuration);
+                ofFloat6.setDuration(mainActivity.getFadeDuration());
                 ofFloat6.setInterpolator(new LinearInterpolator());
                 ofFloat6.addUpdateListener(new MainActivityAnimListener(mainActivity, 5));
                 return ofFloat6;
             default:
                 ValueAnimator ofFloat7 = ValueAnimator.ofFloat(0.0f, 1.0f);
-                ofFloat7.setDuration(mainActivity.fadeAnimDuration);
+                ofFloat7.setDuration(mainActivity.getFadeDuration());
                 ofFloat7.setInterpolator(new LinearInterpolator());
                 ofFloat7.addUpdateListener(new MainActivityAnimListener(mainActivity, 6));
                 return ofFloat7;

@@ -29,13 +29,13 @@ class TabAnimationListener(
         val b = activity
         when (kind) {
             2 -> {
-                val status = (activity.binding() as MainBinding?)!!
+                val status = (activity.binding as MainBinding?)!!
                 // The recycler starts fully transparent and visible so the animation can fade it
                 // in without a flash.
                 status.tabListRecycler.alpha = 0.0f
                 status.tabListRecycler.setVisibility(View.VISIBLE)
                 // When there are no normal tabs, an empty placeholder fades in with the list.
-                if ((activity.helper?.homeTabs()?.isEmpty() == true)) {
+                if ((activity.viewModel?.getNormalTabs()?.isEmpty() == true)) {
                     status.emptyLayout.alpha = 0.0f
                     status.emptyLayout.setVisibility(View.VISIBLE)
                     ViewUtils.setImageResource(status.emptyIc, R.drawable.ic_web_list_default)
@@ -47,12 +47,12 @@ class TabAnimationListener(
             }
 
             3 -> {
-                val status1 = (activity.binding() as MainBinding?)!!
+                val status1 = (activity.binding as MainBinding?)!!
                 status1.privacyTabRecycler.alpha = 0.0f
                 status1.privacyTabRecycler.setVisibility(View.VISIBLE)
                 // This is the privacy version of the same empty check, with the privacy icon and
                 // tip.
-                if ((activity.helper?.privacyTabs()
+                if ((activity.viewModel?.getPrivateTabs()
                         ?.isEmpty() == true)
                 ) {
                     status1.emptyLayout.alpha = 0.0f
@@ -66,17 +66,17 @@ class TabAnimationListener(
             }
 
             4 -> {
-                val b4 = b.helper?.mode
+                val b4 = b.viewModel?.tabMode
                 // The bar color is chosen from the mode that is active when the animation starts.
-                if ((b4 == PrivacyModeState.value)) {
-                    activity.setBarColor(R.color.browser_t2)
+                if ((b4 == PrivacyModeState)) {
+                    activity.setStatusBarColor(R.color.browser_t2)
                 } else {
-                    activity.setBarColor(R.color.browser_b2_bg)
+                    activity.setStatusBarColor(R.color.browser_b2_bg)
                 }
             }
 
             5 -> {
-                val t = (activity.binding() as MainBinding?)!!
+                val t = (activity.binding as MainBinding?)!!
                 t.tabTypeLl.setVisibility(View.GONE)
                 t.tabListContent.setVisibility(View.GONE)
                 t.bottomLayout.setVisibility(View.GONE)
@@ -85,7 +85,7 @@ class TabAnimationListener(
             1 -> {}
             0 -> {}
             else -> {
-                val mainBinding = (activity.binding() as MainBinding?)!!
+                val mainBinding = (activity.binding as MainBinding?)!!
                 mainBinding.tabTypeLl.setVisibility(View.GONE)
                 mainBinding.tabListContent.setVisibility(View.GONE)
                 mainBinding.bottomLayout.setVisibility(View.GONE)
@@ -100,12 +100,12 @@ class TabAnimationListener(
         val b = activity
         when (kind) {
             0 -> {
-                val mainBinding = (b.binding() as MainBinding?)!!
+                val mainBinding = (b.binding as MainBinding?)!!
                 mainBinding.toastLayout.setVisibility(View.GONE)
             }
 
             1 -> {
-                val mainBinding1 = (b.binding() as MainBinding?)!!
+                val mainBinding1 = (b.binding as MainBinding?)!!
                 // Kind 1 hides the toast only if it actually faded out; an alpha at or above 0.1
                 // means it was brought back and stays visible.
                 if ((mainBinding1.toastLayout.alpha < 0.1f)) {
@@ -114,19 +114,19 @@ class TabAnimationListener(
             }
 
             2 -> {
-                val helper = b.helper
+                val helper = b.viewModel
                 if (helper != null) {
                     // The mode is switched before the tabs are posted, so currentTabs() returns
                     // the normal list.
-                    helper.mode = HomeModeState.value
+                    helper.tabMode = HomeModeState
                 }
-                val status3 = (b.binding() as MainBinding?)!!
-                val value = b.homeBgColor
+                val status3 = (b.binding as MainBinding?)!!
+                val value = b.fromColor
                 // Kind 2 completes the switch to normal tabs: root background, bar color and the
                 // selected pill on the normal tab.
-                status3.rootContainer.setBackgroundColor(value)
+                status3.rootLayout.setBackgroundColor(value)
 
-                b.setBarColor(R.color.browser_b2_bg)
+                b.setStatusBarColor(R.color.browser_b2_bg)
 
                 c.T(
                     status3.tabTypeLl,
@@ -157,24 +157,24 @@ class TabAnimationListener(
                 // The privacy list is hidden only after the fade finishes, so both lists are on
                 // screen while it runs.
                 status3.privacyTabRecycler.setVisibility(View.GONE)
-                val list = b.helper?.tabsLiveData()
+                val list = b.viewModel?.getCurrentTabsLiveData()
                 if (list != null) {
-                    list.postValue(b.helper?.currentTabs())
+                    list.postValue(b.viewModel?.getCurrentTabs())
                 }
                 val h = b.tabsAdapter
                 h.notifyDataSetChanged()
             }
 
             3 -> {
-                val helper1 = b.helper
+                val helper1 = b.viewModel
                 if (helper1 != null) {
                     // Kind 3 mirrors kind 2 for privacy mode, with privacy colors and the selected
                     // pill on the privacy tab.
-                    helper1.mode = PrivacyModeState.value
+                    helper1.tabMode = PrivacyModeState
                 }
-                val status4 = (b.binding() as MainBinding?)!!
-                status4.rootContainer.setBackgroundColor(b.privacyBgColor)
-                b.setBarColor(R.color.browser_t2)
+                val status4 = (b.binding as MainBinding?)!!
+                status4.rootLayout.setBackgroundColor(b.toColor)
+                b.setStatusBarColor(R.color.browser_t2)
 
                 c.T(
                     status4.tabTypeLl,
@@ -203,16 +203,16 @@ class TabAnimationListener(
 
                 status4.addTab.setImageResource(R.drawable.ic_browser_add_privacy)
                 status4.tabListRecycler.setVisibility(View.GONE)
-                val i = b.helper?.tabsLiveData()
+                val i = b.viewModel?.getCurrentTabsLiveData()
                 if (i != null) {
-                    i.postValue(b.helper?.currentTabs())
+                    i.postValue(b.viewModel?.getCurrentTabs())
                 }
                 val tasAdapter = b.privacyTabsAdapter
                 tasAdapter.notifyDataSetChanged()
             }
 
             4 -> {
-                val status5 = (b.binding() as MainBinding?)!!
+                val status5 = (b.binding as MainBinding?)!!
                 // Scale and alpha are reset to 1 so the next open or close animation starts from a
                 // known state.
                 status5.tabListContent.setScaleX(1.0f)
@@ -220,20 +220,20 @@ class TabAnimationListener(
                 status5.tabListContent.setAlpha(1.0f)
                 // onTabListOpened runs after layout through post, so the restored scale has taken
                 // effect first.
-                status5.tabsLayout.post { b.onTabListOpened() }
+                status5.tabListContent.post(MainActivityTask(b, 7))
             }
 
             5 -> {
-                val status6 = (b.binding() as MainBinding?)!!
+                val status6 = (b.binding as MainBinding?)!!
                 status6.tabListContent.setScaleX(1.0f)
                 status6.tabListContent.setScaleY(1.0f)
                 status6.tabListContent.setAlpha(1.0f)
-                b.setBarColor(R.color.browser_grad_l2)
-                status6.mainContent.post { b.nuCompatTask() }
+                b.setStatusBarColor(R.color.browser_grad_l2)
+                status6.mainContent.post(MainActivityTask(b, 9))
             }
 
             else -> {
-                val tas = (b.binding() as MainBinding?)!!
+                val tas = (b.binding as MainBinding?)!!
                 tas.tabListContent.scaleX = 1f
                 tas.tabListContent.scaleY = 1f
                 tas.tabListContent.alpha = 1f
@@ -241,13 +241,13 @@ class TabAnimationListener(
                 // runs even if the activity has since gone.
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
-                        b.onTaskData()
+                        DelayedUiTask(b, 0).run()
                     }
                 }, 600L)
-                b.setBarColor(R.color.browser_grad_l2)
+                b.setStatusBarColor(R.color.browser_grad_l2)
                 // nQueue is posted so it runs after the current frame and after the bar color
                 // change.
-                tas.mainContent.post { b.nQueue() }
+                tas.mainContent.post(MainActivityTask(b, 11))
             }
         }
     }
