@@ -42,6 +42,7 @@ import com.qualenor.browser.utils.ViewModelStoreProvider
 import com.qualenor.browser.utils.ViewUtils
 import com.qualenor.browser.vm.RecommendViewModel
 import com.qualenor.browser.vm.WebScanSearchViewModel
+import app.adapter.BaseAdapter
 import app.core.AppState
 import kotlinx.coroutines.launch
 import app.model.HomeModeState
@@ -324,10 +325,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         privacyTabsAdapter = TabListAdapter().apply {
             // An existing listener array is reused; otherwise a new one with capacity 2 is
             // created.
-            val listeners = childClickListeners ?: SparseArray(2)
-            listeners.put(R.id.tabClose, TabCloseClickListener(this@MainActivity, 0))
-            childClickListeners = listeners
-            itemClickListener = MainItemListener(this@MainActivity, 0)
+            val listeners = activityRefs ?: SparseArray(2)
+            listeners.put(R.id.tabClose, BaseAdapter.ChildClickRef(0, BaseAdapter.OnChildClickListener(::closeTab)))
+            activityRefs = listeners
+            itemClickCallback = MainItemListener(this@MainActivity, 0)
             itemLongClickListener = MainItemListener(this@MainActivity, 1)
         }
 
@@ -342,10 +343,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
         binding.tabListRecycler.layoutManager = GridLayoutManager(this, 2)
         tabsAdapter = TabListAdapter().apply {
-            val listeners = childClickListeners ?: SparseArray(2)
-            listeners.put(R.id.tabClose, TabCloseClickListener(this@MainActivity, 1))
-            childClickListeners = listeners
-            itemClickListener = MainItemListener(this@MainActivity, 2)
+            val listeners = activityRefs ?: SparseArray(2)
+            listeners.put(R.id.tabClose, BaseAdapter.ChildClickRef(1, BaseAdapter.OnChildClickListener(::closeTab)))
+            activityRefs = listeners
+            itemClickCallback = MainItemListener(this@MainActivity, 2)
             itemLongClickListener = TabLongClickListener(this@MainActivity)
         }
 
