@@ -22,10 +22,10 @@ suspend inline fun parseSearchSuggestions(
             }
             callback(data)
         } else {
-            callback(ArrayList())
+            callback(ArrayList<SearchBean>())
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        callback(ArrayList())
+        callback(ArrayList<SearchBean>())
     }
 }
