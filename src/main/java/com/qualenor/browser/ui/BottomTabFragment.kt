@@ -26,8 +26,8 @@ import app.viewmodel.LoadState
 
 class BottomTabFragment constructor(
     private val alvoTroViewModel: RecommendViewModel,
-    private val webRecommdViewModel: WebScanSearchViewModel,
-    private val mainViewModel: TabViewModel,
+    val webRecommdViewModel: WebScanSearchViewModel,
+    val mainViewModel: TabViewModel,
     private val webRepository: WebTabBean?,
     private val reportRepository: ReportPlatform?,
 ) : BaseBindingFragment<FragmentMainBinding, TabViewModel>() {
@@ -70,7 +70,7 @@ class BottomTabFragment constructor(
         }
     }
 
-    val fragmentCache = HashMap<Any, Any>()
+    val fragmentCache = HashMap<Any, Fragment>()
 
     override fun createBinding(): FragmentMainBinding {
         val binding = FragmentMainBinding.inflate(layoutInflater)

@@ -1,6 +1,5 @@
 package com.qualenor.browser.ui
 
-import collections.CollectionUtils
 import java.util.Timer
 
 /**
@@ -18,9 +17,9 @@ class HomeUiTask(val owner: BottomTabFragment, val taskId: Int) : Runnable {
                 Timer().schedule(FragmentUpdateTask(owner, 1), 2000L)
             }
             1 -> {
-                val currentTab = owner.mainViewModel.currentTab
+                val currentTab = owner.mainViewModel.getCurrentTab()
                 val fragments = owner.fragmentCache
-                val webRecommendModel = owner.webRecommendViewModel
+                val webRecommendModel = owner.webRecommdViewModel
                 var showDefaultPage = true
                 if (currentTab != null) {
                     val url = currentTab.url
@@ -33,7 +32,7 @@ class HomeUiTask(val owner: BottomTabFragment, val taskId: Int) : Runnable {
                         if (list != null) {
                             // Only the first navigation entry is used; an empty or null list shows
                             // nothing and throws nothing.
-                            val bean = CollectionUtils.first(list)
+                            val bean = list.firstOrNull()
                             if (bean != null) {
                                 val fragment = fragments[bean.jump_url]
                                 if (fragment != null) {
@@ -55,7 +54,7 @@ class HomeUiTask(val owner: BottomTabFragment, val taskId: Int) : Runnable {
                     // 显示默认页面
                     val list = webRecommendModel.navigationList.value
                     if (list != null) {
-                        val bean = CollectionUtils.first(list)
+                        val bean = list.firstOrNull()
                         if (bean != null) {
                             val fragment = fragments[bean.jump_url]
                             if (fragment != null) {
@@ -73,7 +72,7 @@ class HomeUiTask(val owner: BottomTabFragment, val taskId: Int) : Runnable {
                 }
                 // With an empty recommend list there is nothing to align against, so
                 // alignIndicator is skipped.
-                if (owner.webRecommendViewModel.recommendList.size != 0) {
+                if (owner.webRecommdViewModel.recommendList.size != 0) {
                     owner.alignIndicator()
                 }
             }
