@@ -132,12 +132,12 @@ class BottomTabFragment constructor(
         webRecommdViewModel.homeCacheKey.observe(this, Observer(onHomeCacheKeyChanged()))
         viewModel?.tabRepoState?.observe(this, Observer(onTabRepoChanged()))
         mainViewModel._currentTab.observe(this, Observer(onWebTabChanged()))
-        mainViewModel.searchKeyword.observe(this) { word ->
+        mainViewModel.tabsLiveData.observe(this) { url ->
             val fragment = newWebFragment
-            if (!word.isNullOrEmpty() && fragment != null && (activity as? MainActivity)?.currentFragment == this) {
+            if (url is String && url.isNotEmpty() && fragment != null && (activity as? MainActivity)?.currentFragment == this) {
                 // Consumed here, so a tab opened later does not receive it again
-                mainViewModel.searchKeyword.value = null
-                showWebFragment(fragment, word)
+                mainViewModel.tabsLiveData.value = null
+                showWebFragment(fragment, url)
             }
         }
 

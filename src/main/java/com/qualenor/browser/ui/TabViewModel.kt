@@ -72,6 +72,7 @@ class TabViewModel : BaseViewModel() {
         PrivacyModeState -> getPrivateTabs()
     }
 
+    // The address or word the home page asks the current tab to open
     val tabsLiveData = MutableLiveData<Any?>()
     fun getCurrentTabsLiveData() = when (tabMode) {
         HomeModeState -> normalTabs
@@ -101,8 +102,6 @@ class TabViewModel : BaseViewModel() {
     var deferTasks = false
     var currentUrl: String? = null
     val scanUrl = MutableLiveData<String>()
-    // A word or address searched from the home page's search box; the current tab opens it
-    val searchKeyword = MutableLiveData<String?>()
 
     // The version info for the upgrade dialog, fetched once per view model
     val tabEvent = MutableLiveData<VersionInfo?>()

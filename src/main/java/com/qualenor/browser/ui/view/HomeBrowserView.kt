@@ -109,7 +109,7 @@ class HomeBrowserView : FrameLayout {
             mBinding.searchEdit.setText("")
             mBinding.searchEdit.hint = ""
             BrowserHelper.hideKeyboard(mBinding.searchEdit)
-            mainViewModel.searchKeyword.value = word
+            mainViewModel.tabsLiveData.value = word
         }
         webRecommdViewModel.recommendWords.observe(owner) { itlist ->
             if (itlist.isNotEmpty()) {
@@ -158,7 +158,7 @@ class HomeBrowserView : FrameLayout {
                     mBinding.searchEdit.setText("")
                     mBinding.searchEdit.hint = ""
                     BrowserHelper.hideKeyboard(mBinding.searchEdit)
-                    mainViewModel.searchKeyword.value =
+                    mainViewModel.tabsLiveData.value =
                         BrowserHelper.resolveInput(canonicalInput.ifEmpty { fallbackInput })
                 }
                 // The search action is consumed even when there was nothing to search.
