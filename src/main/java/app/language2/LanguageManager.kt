@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.context.AppContextHolder
+import app.dispatch.AppContextHolder
 import app.functions.SuccessCallback
 import com.tencent.mmkv.MMKV
 
@@ -31,7 +31,7 @@ object LanguageManager {
     @JvmStatic
     fun setLanguage(context: Context, currentLanguage: String) {
         settings.putString("LANGUAGE_CURRENT_LOCAL", currentLanguage)
-        AppContextHolder.applyLanguage(context, currentLanguage)
+        AppContextHolder.changeLanguage(context, currentLanguage)
         // The setting is saved and applied before observers are notified, so they read the new
         // language.
         languageObservers.values.forEach { it.onChanged(true) }
