@@ -81,7 +81,7 @@ class LogItemClickListener(val host: WebViewFragment, val mode: Int) : (Any?) ->
                     val text = binding?.topSearchEdit?.text.toString()
                     // This takes the first cached tab whose webHostUrl has the same host as the
                     // typed text. Empty text skips the lookup.
-                    val hisWeb = if (text.isNotEmpty()) AppState.tabCacheF.firstOrNull {
+                    val hisWeb = if (text.isNotEmpty()) AppState.tabCache.firstOrNull {
                         AppState.isSameHost(it.webHostUrl, text)
                     } else null
                     if (hisWeb != null) {

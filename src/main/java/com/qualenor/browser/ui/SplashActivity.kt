@@ -59,10 +59,10 @@ class SplashActivity: BaseMVVMActivity<SplashBinding, TabViewModel>(){
 
         @JvmStatic
         fun saveSearchEngines(splashActivity: SplashActivity , searchEngines: List<Any> ) {
-            // An empty list returns early and leaves AppState.tabCacheF as it was.
+            // An empty list returns early and leaves AppState.tabCache as it was.
             if (searchEngines.isNotEmpty()) {
                 val engineList = mutableListOf<SearchWebBean>()
-                // Any element that is not a SearchEgineBean throws here, before tabCacheF is
+                // Any element that is not a SearchEgineBean throws here, before tabCache is
                 // assigned.
                 searchEngines.map {
                     it as SearchEgineBean
@@ -71,7 +71,7 @@ class SplashActivity: BaseMVVMActivity<SplashBinding, TabViewModel>(){
                     engineList.add(SearchWebBean(it.name, it.domain, null, it.image_url, 20))
                 }
 
-                AppState.tabCacheF = engineList
+                AppState.tabCache = engineList
             }
         }
     }
