@@ -10,7 +10,7 @@ class NavigationListFetcher {
     suspend operator fun invoke(): List<NavigationBean>? {
         // The cast throws if the shared service is not an ApiService.
         NetworkHolder.sharedLazy
-        val request = AppContextHolder.netManager.service as ApiService
+        val request = AppContextHolder.getNetManager().service
         // Null when either the response or its data is null.
         return request.getNavigationBar()?.data
     }

@@ -9,7 +9,7 @@ class RecommendListFetcher {
 
     suspend operator fun invoke(): List<RecommendBean>? {
         NetworkHolder.sharedLazy
-        val request = AppContextHolder.netManager.service as ApiService
+        val request = AppContextHolder.getNetManager().service
         // Null when either the response or its data is null; callers must handle it.
         return request.getRecommendations()?.data
     }

@@ -9,7 +9,7 @@ class SearchEngineListFetcher {
 
     suspend operator fun invoke(): List<SearchEgineBean>? {
         NetworkHolder.sharedLazy
-        val request = AppContextHolder.netManager.service as ApiService
+        val request = AppContextHolder.getNetManager().service
         // Null when either the response or its data is null.
         return request.getSearchEngines()?.data
     }

@@ -20,7 +20,7 @@ import app.core.AppState
 
 class SplashActivity: BaseMVVMActivity<SplashBinding, TabViewModel>(){
     private val searchViewModel: SplashViewModel by viewModels()
-    private val splashViewModel: WebScanSearchViewModel  by  ViewModelStoreProvider.viewModel()
+    val splashViewModel: WebScanSearchViewModel  by  ViewModelStoreProvider.viewModel()
 
     override fun init() {
         splashViewModel.activity = this@SplashActivity

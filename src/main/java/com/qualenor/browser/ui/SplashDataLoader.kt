@@ -2,6 +2,8 @@ package com.qualenor.browser.ui
 
 import com.qualenor.browser.R
 import com.qualenor.browser.base.bean.NavigationBean
+import com.qualenor.browser.base.bean.RecommendBean
+import com.qualenor.browser.base.bean.SearchEgineBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -33,7 +35,7 @@ class SplashDataLoader(private val activity: SplashActivity) {
                 }
 
                 // 更新UI
-                activity.viewModel.navigationList.value = firstResult
+                activity.splashViewModel.navigationList.value = firstResult
             }
         } catch (e: Exception) {
             // Any exception from the fetch, including one thrown while applying the result, sends
@@ -48,7 +50,7 @@ class SplashDataLoader(private val activity: SplashActivity) {
             }.await()
 
             if (cacheData != null) {
-                activity.viewModel.navigationList.value = cacheData
+                activity.splashViewModel.navigationList.value = cacheData
             }
         }
 
@@ -65,7 +67,7 @@ class SplashDataLoader(private val activity: SplashActivity) {
                     saveSecond(tabResult)
                 }
 
-                activity.viewModel.applySecondList(tabResult)
+                activity.splashViewModel.applySecondList(tabResult)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -76,7 +78,7 @@ class SplashDataLoader(private val activity: SplashActivity) {
             }.await()
 
             if (cacheData != null) {
-                activity.viewModel.applySecondList(cacheData)
+                activity.splashViewModel.applySecondList(cacheData)
             }
         }
 
@@ -91,7 +93,7 @@ class SplashDataLoader(private val activity: SplashActivity) {
                     saveThird(thirdResult)
                 }
 
-                activity.applyThirdList(thirdResult)
+                SplashActivity.saveSearchEngines(activity, thirdResult)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -102,65 +104,49 @@ class SplashDataLoader(private val activity: SplashActivity) {
             }.await()
 
             if (cacheData != null) {
-                activity.applyThirdList(cacheData)
+                SplashActivity.saveSearchEngines(activity, cacheData)
             }
         }
 
         // 4. 如果数据为空，使用默认配置
-        if (activity.viewModel.navigationList.value.isNullOrEmpty()) {
-            activity.viewModel.navigationList.value = arrayListOf(
+        if (activity.splashViewModel.navigationList.value.isNullOrEmpty()) {
+            activity.splashViewModel.navigationList.value = arrayListOf(
                 NavigationBean(
-                    url = R.string.first_page,
-                    icon = R.drawable.ic_home_tab_no,
-                    selectedIcon = R.drawable.ic_home_tab,
-                    title = "dragon_home",
-                    type = NavigationBean.ROUTE
+                    name = R.string.first_page,
+                    un_icon = R.drawable.ic_home_tab_no,
+                    icon = R.drawable.ic_home_tab,
+                    jump_url = "dragon_home",
+                    jump_type = NavigationBean.ROUTE
                 ),
                 NavigationBean(
-                    url = R.string.menu,
+                    name = R.string.menu,
+                    un_icon = R.drawable.ic_menu_tab,
                     icon = R.drawable.ic_menu_tab,
-                    selectedIcon = R.drawable.ic_menu_tab,
-                    title = "dragon_select_card",
-                    type = NavigationBean.ROUTE
+                    jump_url = "dragon_select_card",
+                    jump_type = NavigationBean.ROUTE
                 )
             )
         }
     }
 
-    private suspend fun fetchFirst(): List<NavigationBean>? {
-        TODO()
-    }
+    // The three stages are the navigation bar, the recommendations and the search engines: each
+    // fetched from the server, kept for the next start, and read back from there on failure.
+    private suspend fun fetchFirst(): List<NavigationBean>? = NavigationListFetcher()()
 
-    private suspend fun fetchFirstFallback(): List<NavigationBean>? {
-        TODO()
-    }
+    private suspend fun fetchFirstFallback(): List<NavigationBean>? = NavigationListReader()()
 
-    private suspend fun saveFirst(list: List<NavigationBean>) {
-        TODO()
-    }
+    private suspend fun saveFirst(list: List<NavigationBean>) = NavigationListSaver(list)()
 
-    private suspend fun fetchSecond(): List<NavigationBean>? {
-        TODO()
-    }
+    private suspend fun fetchSecond(): List<RecommendBean>? = RecommendListFetcher()()
 
-    private suspend fun fetchSecondFallback(): List<NavigationBean>? {
-        TODO()
-    }
+    private suspend fun fetchSecondFallback(): List<RecommendBean>? = RecommendListReader()()
 
-    private suspend fun saveSecond(list: List<NavigationBean>) {
-        TODO()
-    }
+    private suspend fun saveSecond(list: List<RecommendBean>) = RecommendListSaver(list)()
 
-    private suspend fun fetchThird(): List<NavigationBean>? {
-        TODO()
-    }
+    private suspend fun fetchThird(): List<SearchEgineBean>? = SearchEngineListFetcher()()
 
-    private suspend fun fetchThirdFallback(): List<NavigationBean>? {
-        TODO()
-    }
+    private suspend fun fetchThirdFallback(): List<SearchEgineBean>? = LoadSearchEnginesAction()()
 
-    private suspend fun saveThird(list: List<NavigationBean>) {
-        TODO()
-    }
+    private suspend fun saveThird(list: List<SearchEgineBean>) = SaveSearchEnginesAction(list)()
 
 }
