@@ -43,7 +43,7 @@ class NavigationTabsUpdater(
                                 "dragon_web_type" -> {
                                     val viewModel = fragment.viewModel!! as TabViewModel
                                     cache["dragon_web_type"] = RecommendFragment(
-                                        fragment.webRecommendViewModel,
+                                        fragment.webRecommdViewModel,
                                         viewModel
                                     )
                                 }

@@ -67,8 +67,8 @@ class SplashActivity: BaseMVVMActivity<SplashBinding, TabViewModel>(){
                 searchEngines.map {
                     it as SearchEgineBean
                 }.forEach {
-                    // The third field is always null and the last is always 20 for every engine.
-                    engineList.add(SearchWebBean(it.name, it.domain, null, it.image_url, 20))
+                    // The icon resource and the selection keep their defaults for every engine.
+                    engineList.add(SearchWebBean(it.name, it.domain, webIconUrl = it.image_url))
                 }
 
                 AppState.tabCache = engineList
