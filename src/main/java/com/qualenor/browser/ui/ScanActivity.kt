@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import album.AlbumResultCallback
+import alvotro.callbacks.AlvoTroItemListener as AlbumResultCallback
 import app.callback.ActionCallback
 import com.github.tvbox.osc.ui.dialog.DialogActionClickListener
 import com.gyf.immersionbar.ImmersionBar
