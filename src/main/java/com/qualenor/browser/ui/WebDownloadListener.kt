@@ -4,7 +4,6 @@ import android.util.Log
 import android.webkit.DownloadListener
 import android.webkit.URLUtil
 import com.qualenor.browser.R
-import com.qualenor.browser.dialog.DownloadTipDialog
 import com.qualenor.browser.utils.BrowserHelper
 
 /**
@@ -26,7 +25,7 @@ class WebDownloadListener(private val fragment: WebViewFragment) : DownloadListe
         if (url.contains("http")) {
             fragment.context?.let {
                 val s= URLUtil.guessFileName(url, contentDisposition, null)
-                DownloadTipDialog.showDownloadTipDialog(it,url,s,contentLength,AddDownloadTask(contentLength, url, contentDisposition))
+                com.bumptech.glide.c.Y(it,url,s,contentLength,AddDownloadTask(contentLength, url, contentDisposition))
             }
         }else{
             BrowserHelper.showCustomToast(fragment.requireActivity(), fragment.getString(R.string.error_asset))
