@@ -72,7 +72,7 @@ class HomeUiTask(val owner: BottomTabFragment, val taskId: Int) : Runnable {
                 }
                 // With an empty recommend list there is nothing to align against, so
                 // alignIndicator is skipped.
-                if (owner.webRecommdViewModel.recommendList.size != 0) {
+                if (owner.webRecommdViewModel.recommendsLive.value.orEmpty().size != 0) {
                     owner.alignIndicator()
                 }
             }

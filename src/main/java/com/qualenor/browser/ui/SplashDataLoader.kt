@@ -67,7 +67,7 @@ class SplashDataLoader(private val activity: SplashActivity) {
                     saveSecond(tabResult)
                 }
 
-                activity.splashViewModel.applySecondList(tabResult)
+                activity.splashViewModel.setRecommendList(tabResult)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -78,7 +78,7 @@ class SplashDataLoader(private val activity: SplashActivity) {
             }.await()
 
             if (cacheData != null) {
-                activity.splashViewModel.applySecondList(cacheData)
+                activity.splashViewModel.setRecommendList(cacheData)
             }
         }
 

@@ -58,7 +58,7 @@ class TabListAdapter : BaseAdapter() {
             if (tab.url == "file:///android_asset/home.html") {
                 (viewHolder.findView<View>(R.id.tabIcon) as ImageView).setImageResource(R.drawable.ic_broearn_home)
             } else {
-                val iconBitmap = TabImageUtils.getIconBitmap(context, tab.iconBit)
+                val iconBitmap = TabImageUtils.loadTabIcon(context, tab.iconBit)
                 if (iconBitmap != null) {
                     (viewHolder.findView<View>(R.id.tabIcon) as ImageView).setImageBitmap(iconBitmap)
                 } else {

@@ -13,6 +13,7 @@ import com.qualenor.browser.report.ReportPlatform
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.vm.RecommendViewModel
 import com.qualenor.browser.vm.WebScanSearchViewModel
+import holder.BrowserFragmentHolder
 
 /**
  * Shows one tab's page: the address bar on top, the WebView in webContent, the tool bar below.
@@ -40,6 +41,7 @@ class WebViewFragment(
         val page = WebView(requireContext())
         page.settings.javaScriptEnabled = true
         binding?.webContent?.addView(page)
+        binding?.webContent?.setOnGestureListener(BrowserFragmentHolder(this))
         webView = page
         loadUrl(arguments?.getString("url") ?: fragmentTab?.url)
     }

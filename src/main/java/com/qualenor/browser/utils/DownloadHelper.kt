@@ -25,6 +25,14 @@ class DownloadHelper {
 
     val maxConcurrent = 2
 
+    /**
+     * Downloads one file outside the download list (the upgrade APK): onProgress gets the percent,
+     * onDone the file's path, or null when it failed (DownloadListener2 type 1).
+     */
+    fun download(url: String, onProgress: (Any?) -> Any?, onDone: (Any?) -> Any?) {
+        createDownloadTask(this, url, null).enqueue(DownloadListener2(this, onProgress, onDone, 1))
+    }
+
     /** Loads the stored download records into the shared list (ValueSupplier 19). */
     fun init() {
         ValueSupplier(19).invoke()

@@ -24,7 +24,7 @@ import com.qualenor.browser.utils.ViewUtils
 import com.qualenor.browser.vm.WebScanSearchViewModel
 import app.popup.PopupMenu
 import popup.LengthDecoder
-import search.SearchTextWatcher
+import homeview.listeners.HomeSearchWatcher as SearchTextWatcher
 import app.core.AppState
 
 class HomeBrowserView : FrameLayout {
