@@ -20,7 +20,7 @@ import com.qualenor.browser.ui.alvotro.AlvoTroActivity
  * ScanActivity, or the cast throws.
  */
 class AlvoTroItemListener(val activity: AppCompatActivity) : ItemClickCallback, ActivityResultCallback<Any?> {
-    override fun onItemClick(adapter: BaseAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
         val alvoTroActivity = activity as AlvoTroActivity
         when(position) {
             // The last item opens the dialog for adding a new site

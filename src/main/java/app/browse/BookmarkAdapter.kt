@@ -18,7 +18,7 @@ import recycler.holder.CachedViewHolder
  */
 class BookmarkAdapter(val fragment:BookmarkFragment) : BaseAdapter() {
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?
@@ -51,7 +51,7 @@ class BookmarkAdapter(val fragment:BookmarkFragment) : BaseAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createHolder(
         context: Context,
         parent: ViewGroup
     ): CachedViewHolder {

@@ -18,10 +18,10 @@ import app.result.ResultHandler
 import app.ui.bridge.DispatchLambda
 import app.viewmodel.LoadState
 import com.qualenor.browser.R
-import com.qualenor.browser.net.HistoryItemsRequester
+import com.qualenor.browser.net.RecommendTypeRequester as HistoryItemsRequester
 import com.qualenor.browser.ui.history.viewmodel.HistoryItemsState
 import com.qualenor.browser.ui.history.viewmodel.HistoryViewModel
-import com.qualenor.browser.ui.history.viewmodel.LoadBookmarksCoroutine
+import com.qualenor.browser.ui.history.viewmodel.loadBookmarks
 
 /**
  * Edit mode, the select-all flag and the selected count live here, and the adapter reads edit mode
@@ -96,7 +96,7 @@ class BookmarkFragment : BaseBindingFragment<FragmentBookMarkBinding, HistoryVie
     }
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentBookMarkBinding {
         return FragmentBookMarkBinding.inflate(layoutInflater)
     }
 
@@ -127,7 +127,7 @@ class BookmarkFragment : BaseBindingFragment<FragmentBookMarkBinding, HistoryVie
 
         viewModel?.let { myViewModel1: HistoryViewModel ->
             val historyItemsRequester: HistoryItemsRequester =
-            myViewModel1.recommendTypes()
+            myViewModel1.createNetScope()
             Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
 
             // The requester's callbacks are attached before the request starts, so none of them
@@ -140,12 +140,8 @@ class BookmarkFragment : BaseBindingFragment<FragmentBookMarkBinding, HistoryVie
                 9
             )
             historyItemsRequester.onData = dispatcher
-            val saveOfflineCoroutine =
-                LoadBookmarksCoroutine(
-                    myViewModel1,
-                    null
-                )
-            historyItemsRequester.requestRecommendTypes(saveOfflineCoroutine)
+            val saveOfflineCoroutine: suspend () -> Any? = { myViewModel1.loadBookmarks() }
+            historyItemsRequester.requestRecommendTypes(saveOfflineCoroutine as Function1<*, *>)
         }
     }
 

@@ -18,7 +18,7 @@ import recycler.holder.CachedViewHolder
  */
 class HistoryAdapter(val fragment:HistoryFragment) : BaseAdapter() {
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?
@@ -50,7 +50,7 @@ class HistoryAdapter(val fragment:HistoryFragment) : BaseAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createHolder(
         context: Context,
         parent: ViewGroup
     ): CachedViewHolder {

@@ -20,7 +20,7 @@ import app.viewmodel.LoadState
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.history.viewmodel.BookmarkViewModel
 import com.qualenor.browser.ui.history.viewmodel.HistoryCollectionState
-import com.qualenor.browser.ui.history.viewmodel.LoadHistoryCoroutine
+import com.qualenor.browser.ui.history.viewmodel.loadHistory
 import com.qualenor.browser.utils.BrowserHelper
 
 /**
@@ -28,21 +28,21 @@ import com.qualenor.browser.utils.BrowserHelper
  * lives on the visible items' isSelect flags; selectedCount mirrors how many are ticked and drives
  * the delete button.
  */
-class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkViewModel>(), TabScrollTask {
+class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkViewModel>(), OnEditListener {
     private var selectionMode = false
     var selectedCount = 0
     private var selectAll = false
     val adapter: HistoryAdapter by com.bumptech.glide.c.L(SwitchInvoker(this, 8))
 
-    override fun isSelectAll(): Boolean = selectAll
+    override fun isAllSelected(): Boolean = selectAll
 
     /**
      * Entering or leaving selection mode always clears every tick and resets the count to zero, so
      * a previous selection never carries over.
      */
-    override fun setSelectionMode(mode: Boolean) {
+    override fun setEditMode(mode: Boolean) {
         selectionMode = mode
-        viewModel?.visibleItems?.forEach { it.isSelect = false }
+        viewModel?.items?.forEach { it.isSelect = false }
         // A full rebind is needed because the adapter shows or hides each row's checkbox based on
         // selection mode.
         adapter.notifyDataSetChanged()
@@ -51,18 +51,18 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkView
         updateSelectedCount()
     }
 
-    override fun isSelectionMode(): Boolean = selectionMode
+    override fun isEditMode(): Boolean = selectionMode
 
     /**
      * Selecting all counts every visible item; deselecting still sets the count to the list size,
      * so the caller must reset selectedCount when passing false.
      */
-    override fun setSelectAll(selectAll: Boolean) {
+    override fun setAllSelected(selectAll: Boolean) {
         this.selectAll = selectAll
-        viewModel?.visibleItems?.forEach { it.isSelect = selectAll }
+        viewModel?.items?.forEach { it.isSelect = selectAll }
         adapter.notifyDataSetChanged()
         viewModel?.let { model ->
-            model.visibleItems?.let { items -> selectedCount = items.size }
+            model.items?.let { items -> selectedCount = items.size }
         }
         updateSelectedCount()
     }
@@ -78,8 +78,8 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkView
                 // Items are appended to both lists rather than replacing them, so rendering the
                 // same state twice duplicates entries.
                 viewModel?.allItems?.addAll(it)
-                viewModel?.visibleItems?.addAll(it)
-                adapter.submitList(viewModel?.visibleItems)
+                viewModel?.items?.addAll(it)
+                adapter.submitList(viewModel?.items)
             }
         }
     }
@@ -88,7 +88,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkView
         binding?.apply {
             delete.setOnClickListener(ClickHandler(delete, this@HistoryFragment, 3))
             this.close.onClick(BrowserHelper.lazy) {
-                setSelectionMode(false)
+                setEditMode(false)
                 (requireActivity() as? OperateEventListener)?.onBrowseMode(0)
             }
             topSearch.addTextChangedListener(SearchWatcher(this@HistoryFragment, 1))
@@ -110,20 +110,20 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkView
         }
         // Request the list through the view model
         viewModel?.let { model ->
-            val request = model.createRequest()
+            val request = model.createNetScope()
             Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
-            request.onStart = ValueSupplier(12)
-            request.onSuccess = SwitchInvoker(model, 15)
-            request.onError = ResultHandler(4)
-            request.onComplete = DispatchLambda(model, 10)
+            request.onComplete = ValueSupplier(12)
+            request.onStart = SwitchInvoker(model, 15)
+            request.onResult = ResultHandler(4)
+            request.onData = DispatchLambda(model, 10)
             // The load starts as soon as the view is set up; results arrive through the success
             // callback and are shown by render.
-            request.execute(LoadHistoryCoroutine(null))
+            request.requestRecommendTypes((suspend { loadHistory() }) as Function1<*, *>)
         }
     }
 
 
-    override fun createBinding(): ViewBinding = FragmentHistoryBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentHistoryBinding = FragmentHistoryBinding.inflate(layoutInflater)
 
     override fun getViewModelClass(): Class<BookmarkViewModel> = BookmarkViewModel::class.java
 

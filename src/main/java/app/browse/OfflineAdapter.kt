@@ -16,7 +16,7 @@ import recycler.holder.CachedViewHolder
  * selection mode.
  */
 class OfflineAdapter(val owner: OfflineFragment) : BaseAdapter() {
-    override fun onBindViewHolder(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?
@@ -35,7 +35,7 @@ class OfflineAdapter(val owner: OfflineFragment) : BaseAdapter() {
         val checked = holder.findView(R.id.check) as CheckBox
         // The checkbox is hidden outside selection mode, so its checked state is only refreshed
         // while it is visible.
-        if (owner.isSelectionMode()) {
+        if (owner.isEditMode()) {
             checked.visibility = View.VISIBLE
             checked.isChecked = dataItem?.isSelect ?: false
         } else {
@@ -43,7 +43,7 @@ class OfflineAdapter(val owner: OfflineFragment) : BaseAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createHolder(
         context: Context,
         parent: ViewGroup
     ): CachedViewHolder = CachedViewHolder(R.layout.item_offline_layout, parent)

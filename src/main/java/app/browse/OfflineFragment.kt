@@ -20,27 +20,27 @@ import app.viewmodel.LoadState
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.history.viewmodel.CacheViewModel
 import com.qualenor.browser.ui.history.viewmodel.HistoryListState
-import com.qualenor.browser.ui.history.viewmodel.LoadOfflineCoroutine
+import com.qualenor.browser.ui.history.viewmodel.loadOffline
 import com.qualenor.browser.utils.BrowserHelper
 
 /**
  * Fragment listing offline pages with the same selection and delete flow as the history list.
  */
-class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewModel>(), TabScrollTask {
+class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewModel>(), OnEditListener {
 
     private var selectAll = false
     var selectedCount = 0
     private var selectionMode = false
     val adapter: OfflineAdapter by com.bumptech.glide.c.L(SwitchInvoker(this, 9))
 
-    override fun isSelectAll(): Boolean = selectAll
+    override fun isAllSelected(): Boolean = selectAll
 
     /**
      * Every toggle clears all ticks and the count, so a new selection always starts empty.
      */
-    override fun setSelectionMode(selectionMode: Boolean) {
+    override fun setEditMode(selectionMode: Boolean) {
         this.selectionMode = selectionMode
-        viewModel?.visibleItems?.forEach { it.isSelect = false }
+        viewModel?.items?.forEach { it.isSelect = false }
         // Rebinds all rows because the adapter reads selection mode to decide checkbox visibility.
         adapter.notifyDataSetChanged()
         if (selectionMode) binding?.editGroup?.visibility = View.VISIBLE else binding?.editGroup?.visibility = View.GONE
@@ -48,18 +48,18 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewMod
         updateSelectedCount()
     }
 
-    override fun isSelectionMode(): Boolean = selectionMode
+    override fun isEditMode(): Boolean = selectionMode
 
     /**
      * The count becomes the visible list size even when deselecting; callers passing false must
      * reset selectedCount themselves.
      */
-    override fun setSelectAll(selectAll: Boolean) {
+    override fun setAllSelected(selectAll: Boolean) {
         this.selectAll = selectAll
-        viewModel?.visibleItems?.forEach { it.isSelect = selectAll }
+        viewModel?.items?.forEach { it.isSelect = selectAll }
         adapter.notifyDataSetChanged()
         viewModel?.let { model ->
-            model.visibleItems?.let { items -> selectedCount = items.size }
+            model.items?.let { items -> selectedCount = items.size }
         }
         updateSelectedCount()
     }
@@ -75,8 +75,8 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewMod
                 // New items are appended to both the full and the filtered lists, not swapped in,
                 // so repeated renders accumulate duplicates.
                 viewModel?.allItems?.addAll(it)
-                viewModel?.visibleItems?.addAll(it)
-                adapter.submitList(viewModel?.visibleItems)
+                viewModel?.items?.addAll(it)
+                adapter.submitList(viewModel?.items)
             }
         }
     }
@@ -86,7 +86,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewMod
             delete.setOnClickListener(ClickHandler(delete, this@OfflineFragment, 5))
 
             this.close.onClick(BrowserHelper.lazy) {
-                setSelectionMode(false)
+                setEditMode(false)
                 (requireActivity() as? OperateEventListener)?.onBrowseMode(0)
             }
             topSearch.addTextChangedListener(SearchWatcher(this@OfflineFragment, 2))
@@ -108,19 +108,19 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewMod
         }
         // Request the list through the view model
         viewModel?.let { model ->
-            val request = model.createRequest()
+            val request = model.createNetScope()
             Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
-            request.onStart = ValueSupplier(12)
-            request.onSuccess = SwitchInvoker(model, 16)
-            request.onError = ResultHandler(5)
-            request.onComplete = DispatchLambda(model, 11)
+            request.onComplete = ValueSupplier(12)
+            request.onStart = SwitchInvoker(model, 16)
+            request.onResult = ResultHandler(5)
+            request.onData = DispatchLambda(model, 11)
             // Loading begins as soon as the view is ready; render receives the outcome.
-            request.execute(LoadOfflineCoroutine(null))
+            request.requestRecommendTypes((suspend { loadOffline() }) as Function1<*, *>)
         }
     }
 
 
-    override fun createBinding(): ViewBinding = FragmentOfflineBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentOfflineBinding = FragmentOfflineBinding.inflate(layoutInflater)
 
     override fun getViewModelClass(): Class<CacheViewModel> = CacheViewModel::class.java
 

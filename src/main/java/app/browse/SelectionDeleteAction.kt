@@ -9,9 +9,9 @@ import com.qualenor.browser.ui.history.HistoryActivity
 import com.qualenor.browser.ui.history.viewmodel.BookmarkViewModel
 import com.qualenor.browser.ui.history.viewmodel.CacheViewModel
 import com.qualenor.browser.ui.history.viewmodel.HistoryViewModel
-import com.qualenor.browser.ui.history.viewmodel.SaveBookmarkCoroutine
-import com.qualenor.browser.ui.history.viewmodel.SaveHistoryCoroutine
-import com.qualenor.browser.ui.history.viewmodel.SaveOfflineCoroutine
+import com.qualenor.browser.ui.history.viewmodel.saveBookmark
+import com.qualenor.browser.ui.history.viewmodel.saveHistory
+import com.qualenor.browser.ui.history.viewmodel.saveOffline
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -49,7 +49,7 @@ class SelectionDeleteAction(val target: BaseBindingFragment<*, *>, kind: Int) : 
                                     // fixed.
                                     currentModel.viewModelScope.launch(
                                         Dispatchers.IO,
-                                        block = SaveBookmarkCoroutine(currentModel, item, null)
+                                        block = { currentModel.saveBookmark(item) }
                                     )
                                 }
                             }
@@ -79,7 +79,7 @@ class SelectionDeleteAction(val target: BaseBindingFragment<*, *>, kind: Int) : 
                                 if (currentModel != null) {
                                     currentModel.viewModelScope.launch(
                                         Dispatchers.IO,
-                                        block = SaveHistoryCoroutine(item, null)
+                                        block = { saveHistory(item) }
                                     )
                                 }
                             }
@@ -105,7 +105,7 @@ class SelectionDeleteAction(val target: BaseBindingFragment<*, *>, kind: Int) : 
                                 if (currentModel != null) {
                                     currentModel.viewModelScope.launch(
                                         Dispatchers.IO,
-                                        block = SaveOfflineCoroutine(item, null)
+                                        block = { saveOffline(item) }
                                     )
                                 }
                             }

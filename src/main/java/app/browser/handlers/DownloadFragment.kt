@@ -33,8 +33,8 @@ class DownloadFragment : BaseBindingFragment<DownloadBinding, DownloadViewModel>
             Log.d("DownloadManager: ", "init: +++++++++++++++ "+data.size)
             getAdapter().submitList(markDateHeaders(data))
 
-            getAdapter().clickListener = FragmentItemClickListener(this@DownloadFragment)
-            getAdapter().longClickListener = FragmentItemClickListener(this@DownloadFragment)
+            getAdapter().itemClickCallback = FragmentItemClickListener(this@DownloadFragment)
+            getAdapter().itemLongClickListener = FragmentItemClickListener(this@DownloadFragment)
 
             updateEmptyState()
 

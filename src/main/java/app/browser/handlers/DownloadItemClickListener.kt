@@ -3,10 +3,9 @@ package app.browser.handlers
 import android.content.Intent
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.databinding.ViewDataBinding
 import app.adapter.BaseAdapter
 import app.adapter.ItemClickCallback
-import app.adapter.ItemClickListener
+import app.adapter.OnItemLongClickListener
 import app.core.AppState
 import app.model.DownloadInfo
 import com.qualenor.browser.ui.download.DownLoadActivity
@@ -15,12 +14,12 @@ import java.io.File
 
 class DownloadItemClickListener(
     val activity: DownLoadActivity
-) : ItemClickListener, ItemClickCallback<Any, ViewDataBinding> {
+) : OnItemLongClickListener, ItemClickCallback {
     /**
      * In edit mode a tap toggles the item's selection; otherwise it opens the file, but only once
      * the item's state is "LoadCompleted".
      */
-    override fun onItemClick(adapter: BaseAdapter<Any, ViewDataBinding>, v: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter, v: View, position: Int) {
         val data = activity.adapter.items.getOrNull(position) as DownloadInfo?
         data?.let {
             if (it.isEdit == true) {
@@ -62,7 +61,7 @@ class DownloadItemClickListener(
     }
 
     override fun onItemLongClick(
-        adapter: BaseAdapter<Any, ViewDataBinding>,
+        adapter: BaseAdapter,
         v: View,
         position: Int
     ) {

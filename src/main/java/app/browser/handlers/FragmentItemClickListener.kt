@@ -3,10 +3,9 @@ package app.browser.handlers
 import android.content.Intent
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.databinding.ViewDataBinding
 import app.adapter.BaseAdapter
 import app.adapter.ItemClickCallback
-import app.adapter.ItemClickListener
+import app.adapter.OnItemLongClickListener
 import app.core.AppState
 import app.model.DownloadInfo
 import com.qualenor.browser.R
@@ -15,12 +14,12 @@ import java.io.File
 
 class FragmentItemClickListener(
     val fragment: DownloadFragment
-) : ItemClickListener, ItemClickCallback<Any, ViewDataBinding> {
+) : OnItemLongClickListener, ItemClickCallback {
     /**
      * In edit mode a tap toggles selection; otherwise it opens a completed download, installing it
      * if it is an APK and viewing it otherwise.
      */
-    override fun onItemClick(adapter: BaseAdapter<Any, ViewDataBinding>, v: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter, v: View, position: Int) {
         val data = fragment.adapter.items.getOrNull(position) as DownloadInfo?
         data?.let {
             if (it.isEdit == true) {
@@ -60,7 +59,7 @@ class FragmentItemClickListener(
         }
     }
 
-    override fun onItemLongClick(adapter: BaseAdapter<Any, ViewDataBinding>, v: View, position: Int) {
+    override fun onItemLongClick(adapter: BaseAdapter, v: View, position: Int) {
         // A long press on a position with no item, or with an item that is not a DownloadInfo, is
         // ignored.
         val item = fragment.adapter.items.getOrNull(position) as DownloadInfo? ?: return

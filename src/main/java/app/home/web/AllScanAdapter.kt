@@ -19,7 +19,7 @@ import recycler.holder.CachedViewHolder
  */
 class AllScanAdapter:BaseAdapter() {
 
-    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
         holder as CachedViewHolder
 
             val recommdinfo = obj as RecommendInfoBean?
@@ -47,6 +47,6 @@ class AllScanAdapter:BaseAdapter() {
             }
     }
 
-    override fun onCreate(context: Context?, parent: ViewGroup): CachedViewHolder =
+    override fun createHolder(context: Context, parent: ViewGroup): CachedViewHolder =
         CachedViewHolder(R.layout.item_all_scan, parent)
 }

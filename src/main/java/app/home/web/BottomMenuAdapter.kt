@@ -20,7 +20,7 @@ import recycler.holder.CachedViewHolder
  */
 class BottomMenuAdapter : BaseAdapter() {
 
-    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
         holder as CachedViewHolder
 
             val data = obj as WebToolsBean?
@@ -104,6 +104,6 @@ class BottomMenuAdapter : BaseAdapter() {
 
     }
 
-    override fun onCreate(context: Context?, parent: ViewGroup): CachedViewHolder =
+    override fun createHolder(context: Context, parent: ViewGroup): CachedViewHolder =
         CachedViewHolder(R.layout.item_bottom_menu, parent)
 }

@@ -24,7 +24,7 @@ import recycler.holder.CachedViewHolder
  * handlers to the current holder, so a recycled row never keeps another item's callbacks.
  */
 class DownloadAdapter: BaseAdapter() {
-    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
             holder as CachedViewHolder
             val loader = obj as DownloadInfo?
             // shared between the state callback and the pause click handler
@@ -77,7 +77,7 @@ class DownloadAdapter: BaseAdapter() {
             }
     }
 
-    override fun onCreate(context: Context?, parent: ViewGroup): CachedViewHolder =
+    override fun createHolder(context: Context, parent: ViewGroup): CachedViewHolder =
         CachedViewHolder(R.layout.item_download, parent)
 
     /**

@@ -17,7 +17,7 @@ import recycler.holder.CachedViewHolder
  * Binds a RecommendInfoBean as a host search row; name and remark share one text view.
  */
 class HostSearchAdapter:BaseAdapter() {
-    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
             holder as CachedViewHolder
             val history = obj as RecommendInfoBean?
             ViewUtils.loadImage(holder.itemView.findViewById<ImageView>(R.id.hostIcon), history?.image_url, R.drawable.ic_web_default, R.drawable.ic_web_default,8)
@@ -41,6 +41,6 @@ class HostSearchAdapter:BaseAdapter() {
             }
     }
 
-    override fun onCreate(context: Context?, parent: ViewGroup): CachedViewHolder =
+    override fun createHolder(context: Context, parent: ViewGroup): CachedViewHolder =
         CachedViewHolder(R.layout.item_host_search, parent)
 }

@@ -20,7 +20,7 @@ import recycler.holder.CachedViewHolder
  * type 0 override them with state-based images and text.
  */
 class MenuAdapter : BaseAdapter() {
-    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
         holder as CachedViewHolder
         val data = obj as WebToolsBean?
         holder.itemView.findViewById<TextView>(R.id.menuName).apply {
@@ -71,6 +71,6 @@ class MenuAdapter : BaseAdapter() {
         }
     }
 
-    override fun onCreate(context: Context?, parent: ViewGroup): CachedViewHolder =
+    override fun createHolder(context: Context, parent: ViewGroup): CachedViewHolder =
         CachedViewHolder(R.layout.item_menu, parent)
 }

@@ -17,7 +17,7 @@ import recycler.holder.CachedViewHolder
  * hot tag hidden.
  */
 class RecommendAdapter:BaseAdapter() {
-    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, obj:Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
             holder as CachedViewHolder
             val recommdinfo = obj as RecommendInfoBean?
             ViewUtils.loadImage(holder.itemView.findViewById<ImageView>(R.id.recommdIcon), recommdinfo?.image_url, R.drawable.ic_web_default, R.drawable.ic_web_default,8)
@@ -31,6 +31,6 @@ class RecommendAdapter:BaseAdapter() {
             }
     }
 
-    override fun onCreate(context: Context?, parent: ViewGroup): CachedViewHolder =
+    override fun createHolder(context: Context, parent: ViewGroup): CachedViewHolder =
         CachedViewHolder(R.layout.item_recommd, parent)
 }

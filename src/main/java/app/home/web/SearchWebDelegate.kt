@@ -32,12 +32,12 @@ class SearchWebDelegate : BaseAdapter() {
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
         val cached = holder as CachedViewHolder
         val name = t as String?
-        ViewUtils.setText(cached.getView(R.id.webName) as TextView, name)
+        ViewUtils.setText(cached.findView(R.id.webName) as TextView, name)
         // Both states set a drawable so recycled holders never keep a stale selection mark.
         if (selectedPosition == position) {
-            (cached.getView(R.id.webSelect) as ImageView).setImageDrawable(cached.itemView.context.getDrawable(R.drawable.shape_select))
+            (cached.findView(R.id.webSelect) as ImageView).setImageDrawable(cached.itemView.context.getDrawable(R.drawable.shape_select))
         } else {
-            (cached.getView(R.id.webSelect) as ImageView).setImageDrawable(cached.itemView.context.getDrawable(R.drawable.shape_unselect))
+            (cached.findView(R.id.webSelect) as ImageView).setImageDrawable(cached.itemView.context.getDrawable(R.drawable.shape_unselect))
         }
         // The handler captures the position and name at bind time.
         cached.itemView.setOnClickListener(DelayedUiTask(this, position, name))

@@ -34,31 +34,31 @@ class WebListCollectDelegate : BaseAdapter() {
         val cached = holder as CachedViewHolder
         val obj = t as WebBean?
 
-        val context = getContext()
+        val context = this.context
         val screenWidth = try {
             context.resources.displayMetrics.widthPixels
         } catch (e: Exception) {
             e.printStackTrace()
             -1
         }
-        (cached.getView(R.id.webName) as TextView).maxWidth = screenWidth / 5
+        (cached.findView(R.id.webName) as TextView).maxWidth = screenWidth / 5
 
         // The last slot is always the add button whatever its bean holds, so the data list needs a
         // trailing entry for it.
         if (position == itemCount - 1) {
-            (cached.getView(R.id.webClose) as ImageView).visibility = View.GONE
-            (cached.getView(R.id.webName) as TextView).text = getContext().getString(R.string.person_add)
-            ViewUtils.setImageRes(cached.getView(R.id.webIcon) as ImageView, R.drawable.ic_add_collect)
+            (cached.findView(R.id.webClose) as ImageView).visibility = View.GONE
+            (cached.findView(R.id.webName) as TextView).text = context.getString(R.string.person_add)
+            ViewUtils.setImageRes(cached.findView(R.id.webIcon) as ImageView, R.drawable.ic_add_collect)
         } else {
-            ViewUtils.setText(cached.getView(R.id.webName) as TextView, obj?.webName)
+            ViewUtils.setText(cached.findView(R.id.webName) as TextView, obj?.webName)
             // A null bean keeps the recycled icon.
             if (obj != null) {
-                WebBean.loadIcon(obj, cached.getView(R.id.webIcon) as ImageView)
+                WebBean.loadIcon(obj, cached.findView(R.id.webIcon) as ImageView)
             }
             if (editMode == true) {
-                (cached.getView(R.id.webClose) as ImageView).visibility = View.VISIBLE
+                (cached.findView(R.id.webClose) as ImageView).visibility = View.VISIBLE
             } else {
-                (cached.getView(R.id.webClose) as ImageView).visibility = View.GONE
+                (cached.findView(R.id.webClose) as ImageView).visibility = View.GONE
             }
         }
     }

@@ -46,8 +46,8 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         // the list may be re-sorted in place.
         markDateHeaders(downloadList)
         getAdapter().submitList(downloadList)
-        getAdapter().setClickListener(DownloadItemClickListener(this))
-        getAdapter().setItemCallback(DownloadItemClickListener(this))
+        getAdapter().itemClickCallback = DownloadItemClickListener(this)
+        getAdapter().itemLongClickListener = DownloadItemClickListener(this)
         updateViewVisibility()
         getBinding().selectCount.text = String.format(getString(R.string.select_count), "0")
         ViewUtils.setClickListener({

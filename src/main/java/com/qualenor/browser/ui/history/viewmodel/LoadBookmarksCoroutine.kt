@@ -15,7 +15,7 @@ import com.qualenor.browser.db.WebRoomDatabase_Impl
  * not null.
  */
 suspend fun HistoryViewModel.loadBookmarks(): BaseBean<List<BookMarkBean>> {
-    val dao = WebRoomDatabase.bookmarkDao
+    val dao = WebRoomDatabase.instance.bookmarkDao()
     // This query takes no bind arguments, so the argument count is zero.
     val query = RoomSQLiteQuery.acquire("SELECT * FROM bookmark ORDER BY time DESC", 0)
     val db: RoomDatabase = dao.database as WebRoomDatabase_Impl

@@ -16,7 +16,7 @@ import com.qualenor.browser.db.WebRoomDatabase_Impl
  */
 suspend fun loadHistory(): BaseBean<List<HistoryBean>> {
     AppState.getApp()
-    val dao = WebRoomDatabase.historyDao
+    val dao = WebRoomDatabase.instance.historyDao()
     val query = RoomSQLiteQuery.acquire("SELECT * FROM history ORDER BY time DESC", 0)
     val db: RoomDatabase = dao.database as WebRoomDatabase_Impl
     // Guards against a blocking read inside a suspending transaction on this thread.

@@ -16,7 +16,7 @@ import com.qualenor.browser.db.WebRoomDatabase_Impl
  */
 suspend fun loadOffline(): BaseBean<List<OfflineBean>> {
     AppState.getApp()
-    val dao = WebRoomDatabase.offlineDao
+    val dao = WebRoomDatabase.instance.offlineDao()
     val query = RoomSQLiteQuery.acquire("SELECT * FROM offline ORDER BY time DESC", 0)
     val db: RoomDatabase = dao.database as WebRoomDatabase_Impl
     // Fails fast when called inside a suspending transaction, since the query below blocks.
