@@ -36,7 +36,7 @@ class HistoryToolbarClickListener(val view: TextView, activity: HistoryActivity,
                     // view.
                     BrowserHelper.setLongTag(currentTimeMillis, this.view)
                     // The false argument switches the page without a scroll animation.
-                    activity.getBinding().viewPager.setCurrentItem(0, false)
+                    activity.mBinding.viewPager.setCurrentItem(0, false)
                     activity.updateTabs(0)
                 }
             }
@@ -47,7 +47,7 @@ class HistoryToolbarClickListener(val view: TextView, activity: HistoryActivity,
                     ) > 600 || (this.view is Checkable)
                 ) {
                     BrowserHelper.setLongTag(currentTimeMillis2, this.view)
-                    activity.getBinding().viewPager.setCurrentItem(1, false)
+                    activity.mBinding.viewPager.setCurrentItem(1, false)
                     activity.updateTabs(1)
                 }
             }
@@ -58,7 +58,7 @@ class HistoryToolbarClickListener(val view: TextView, activity: HistoryActivity,
                     ) > 600 || (this.view is Checkable)
                 ) {
                     BrowserHelper.setLongTag(currentTimeMillis3, this.view)
-                    activity.getBinding().viewPager.setCurrentItem(2, false)
+                    activity.mBinding.viewPager.setCurrentItem(2, false)
                     activity.updateTabs(2)
                 }
             }
@@ -72,7 +72,7 @@ class HistoryToolbarClickListener(val view: TextView, activity: HistoryActivity,
                     // The current page's fragment must implement OnEditListener, or the cast
                     // throws.
                     val listener = activity.fragmentList
-                        .get(activity.getBinding().viewPager.getCurrentItem()) as OnEditListener
+                        .get(activity.mBinding.viewPager.getCurrentItem()) as OnEditListener
                     listener.setEditMode(false)
                     activity.showEditMode()
                 }
@@ -86,17 +86,17 @@ class HistoryToolbarClickListener(val view: TextView, activity: HistoryActivity,
                     BrowserHelper.setLongTag(currentTimeMillis5, this.view)
                     val listener: OnEditListener =
                         activity.fragmentList
-                            .get(activity.getBinding().viewPager.getCurrentItem()) as OnEditListener
+                            .get(activity.mBinding.viewPager.getCurrentItem()) as OnEditListener
                     // The first press enters edit mode, and later presses alternate between select
                     // all and clear all, with the button label updated to match.
                     if (listener.isEditMode()) {
                         if (listener.isAllSelected()) {
                             listener.setAllSelected(false)
-                            activity.getBinding().rightButton
+                            activity.mBinding.rightButton
                                 .setText(activity.getString(R.string.select_all))
                         } else {
                             listener.setAllSelected(true)
-                            activity.getBinding().rightButton
+                            activity.mBinding.rightButton
                                 .setText(activity.getString(R.string.cancel_select_all))
                         }
                     } else {

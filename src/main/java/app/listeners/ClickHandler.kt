@@ -16,7 +16,7 @@ import com.github.tvbox.osc.base.AppContext
 import com.github.tvbox.osc.ui.dialog.BackupDialog
 import com.qualenor.browser.ui.BrowserFragment2
 import com.qualenor.browser.utils.BrowserHelper
-import helpers.AppContextHolder
+import app.dispatch.AppContextHolder
 import database.DatabaseHolder
 import fileio.FileUtils
 import widgets.RefreshableView
@@ -35,11 +35,6 @@ class ClickHandler(val action:Int,val target: Any?, val view: Any?) : View.OnCli
 
     override fun onClick(clicked: View?) {
         when (action) {
-            ClickAction.ITEM_CLICK -> {
-                val position = (view as ItemViewHolder).layoutPosition
-                val adapter = target as ItemAdapter
-                adapter.onItemClickListener.onItemClick(adapter, clicked, position)
-            }
             ClickAction.BOOKMARK_SELECT_ALL -> {
                 val distance = System.currentTimeMillis()
                 val textView = view as TextView

@@ -29,11 +29,11 @@ class BackPressCallback(
             else->{
                 val activity = owner as HistoryActivity
                 val fragment =
-                activity.fragmentList[activity.binding.viewPager.currentItem] as OnEditListener
+                activity.fragmentList[activity.mBinding.viewPager.currentItem] as OnEditListener
             // On history, the first back press leaves edit mode on the current page, and only a
             // later press closes the activity.
             if (fragment.isEditMode()) {
-                (activity.fragmentList[activity.binding.viewPager.currentItem] as OnEditListener).setEditMode(
+                (activity.fragmentList[activity.mBinding.viewPager.currentItem] as OnEditListener).setEditMode(
                     false
                 )
                 activity.showEditMode()

@@ -2,7 +2,7 @@ package app.browser.handlers
 
 import android.view.View
 import app.action.SwitchInvoker
-import app.dialog.AppContextHolder
+import app.dispatch.AppContextHolder
 import app.model.DownloadInfo
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.download.DownLoadActivity

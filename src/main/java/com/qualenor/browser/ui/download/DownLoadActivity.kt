@@ -34,9 +34,9 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         ImmersionBar.with(this).init()
         ViewUtils.setClickListener({
             finish()
-        }, this.getBinding().back)
+        }, this.mBinding.back)
         val layoutManager = LinearLayoutManager(this)
-        val downLoadList = getBinding().downLoadList
+        val downLoadList = mBinding.downLoadList
         downLoadList.setLayoutManager(layoutManager)
         downLoadList.setAdapter(getAdapter())
 
@@ -49,15 +49,15 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         getAdapter().itemClickCallback = DownloadItemClickListener(this)
         getAdapter().itemLongClickListener = DownloadItemClickListener(this)
         updateViewVisibility()
-        getBinding().selectCount.text = String.format(getString(R.string.select_count), "0")
+        mBinding.selectCount.text = String.format(getString(R.string.select_count), "0")
         ViewUtils.setClickListener({
             getAdapter().getItems().forEach {
                 it.isEdit = true
             }
             getAdapter().notifyDataSetChanged()
             updateViewVisibility()
-        }, getBinding().editBtn)
-        getBinding().selectAll.setOnClickListener {
+        }, mBinding.editBtn)
+        mBinding.selectAll.setOnClickListener {
             // The tag holds the select-all state: null or false means nothing is selected yet, so
             // this branch selects every row.
             if (it.tag == null || it.tag == false) {
@@ -67,20 +67,20 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
                 getAdapter().notifyDataSetChanged()
                 // Flips the stored tag, so the next tap takes the other branch and clears the
                 // selection.
-                it.tag = !(getBinding().selectAll.tag as Boolean? ?: false)
+                it.tag = !(mBinding.selectAll.tag as Boolean? ?: false)
                 updateSelectionCount(null)
             } else {
                 getAdapter().getItems().forEach {
                     it.isSelect = false
                 }
                 getAdapter().notifyDataSetChanged()
-                it.tag = !(getBinding().selectAll.tag as Boolean? ?: false)
+                it.tag = !(mBinding.selectAll.tag as Boolean? ?: false)
                 updateSelectionCount(null)
             }
         }
         ViewUtils.setClickListener({
             resetSelection()
-        }, getBinding().cancelBtn)
+        }, mBinding.cancelBtn)
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
         ViewUtils.setClickListener({
             val items: List<DownloadInfo> = getAdapter().getItems()
@@ -96,7 +96,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             }
             getAdapter().notifyDataSetChanged()
             resetSelection()
-        }, getBinding().delectBtn)
+        }, mBinding.delectBtn)
     }
 
     override fun getViewModelClass(): Class<*> {
@@ -108,7 +108,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
      * updateSelectionCount(null).
      */
     fun resetSelection() {
-        getBinding().let {
+        mBinding.let {
             it.editBtn.visibility = View.VISIBLE
             it.back.visibility = View.VISIBLE
             it.selectAll.visibility = View.GONE
@@ -137,9 +137,9 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             getAdapter().notifyDataSetChanged()
         }
         val selectedItems = getAdapter().getItems().filter { it.isSelect == true }
-        getBinding().selectCount.text =
+        mBinding.selectCount.text =
             String.format(getString(R.string.select_count), "${selectedItems.size}")
-        getBinding().delectBtn.setTextColor(
+        mBinding.delectBtn.setTextColor(
             getColor(
                 if (selectedItems.size > 0) R.color.color_f34a4b else R.color.color_66F34A4B
             )
@@ -147,7 +147,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         // An empty list also counts as fully selected here, because zero selected equals zero
         // items.
         val isAllSelected = selectedItems.size == getAdapter().getItems().size
-        getBinding().selectAll.text = getString(
+        mBinding.selectAll.text = getString(
             if (isAllSelected) R.string.cancel_select_all else R.string.select_all
         )
     }
@@ -155,7 +155,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
     fun updateViewVisibility() {
         // Every control is hidden first, and the branches below then show only what the current
         // state needs.
-        getBinding().let {
+        mBinding.let {
             it.editBtn.visibility = View.GONE
             it.back.visibility = View.INVISIBLE
             it.selectAll.visibility = View.GONE
@@ -164,29 +164,29 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         }
         val downloadList = AppState.getDownloadList()
         if (downloadList.size > 0) {
-            getBinding().emptyLayout.visibility = View.GONE
-            getBinding().webSearch.visibility = View.VISIBLE
-            getBinding().searchBtn.visibility = View.VISIBLE
+            mBinding.emptyLayout.visibility = View.GONE
+            mBinding.webSearch.visibility = View.VISIBLE
+            mBinding.searchBtn.visibility = View.VISIBLE
             val firstItem = downloadList[0]
             // Edit mode is read from the first entry alone; this only holds because the edit and
             // cancel buttons change every item together.
             if (firstItem.isEdit == true) {
-                getBinding().let {
+                mBinding.let {
                     it.selectAll.visibility = View.VISIBLE
                     it.cancelBtn.visibility = View.VISIBLE
                     it.bottomLy.visibility = View.VISIBLE
                 }
             } else {
-                getBinding().let {
+                mBinding.let {
                     it.editBtn.visibility = View.VISIBLE
                     it.back.visibility = View.VISIBLE
                 }
             }
         } else {
-            getBinding().emptyLayout.visibility = View.VISIBLE
-            getBinding().back.visibility = View.VISIBLE
-            getBinding().webSearch.visibility = View.GONE
-            getBinding().searchBtn.visibility = View.GONE
+            mBinding.emptyLayout.visibility = View.VISIBLE
+            mBinding.back.visibility = View.VISIBLE
+            mBinding.webSearch.visibility = View.GONE
+            mBinding.searchBtn.visibility = View.GONE
         }
     }
     companion object {

@@ -2,7 +2,6 @@ package com.qualenor.browser.ui.history
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.HistoryBinding
 import app.browse.BookmarkFragment
@@ -21,13 +20,13 @@ import com.qualenor.browser.ui.history.viewmodel.HistoryViewModel
 
 class HistoryActivity : BaseMVVMActivity<HistoryBinding, HistoryViewModel>() {
     private var pagerAdapter: HistoryPagerAdapter? = null
-    private lateinit var fragmentList: List<Fragment>
+    lateinit var fragmentList: List<Fragment>
     private var currentIndex = DEFAULT_INDEX
 
     override fun handleEvent(state: LoadState) {
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): HistoryBinding {
         return HistoryBinding.inflate(layoutInflater)
     }
 
@@ -35,7 +34,7 @@ class HistoryActivity : BaseMVVMActivity<HistoryBinding, HistoryViewModel>() {
         ImmersionBar.with(this).statusBarDarkFont(true)
             .navigationBarDarkIcon(true).init()
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 2))
-        getBinding().let { binding ->
+        mBinding.let { binding ->
             binding.leftIcon.setOnClickListener {
                 finish()
             }
@@ -70,12 +69,12 @@ class HistoryActivity : BaseMVVMActivity<HistoryBinding, HistoryViewModel>() {
         }
     }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<HistoryViewModel> {
         return HistoryViewModel::class.java
     }
 
     fun updateTabs(index: Int) {
-        getBinding().let { binding ->
+        mBinding.let { binding ->
             binding.bookMark.setBackgroundResource(if (index == 0) R.drawable.shape_r999_tab_select_bg else 0)
             binding.history.setBackgroundResource(if (index == 1) R.drawable.shape_r999_tab_select_bg else 0)
             binding.offline.setBackgroundResource(if (index == 2) R.drawable.shape_r999_tab_select_bg else 0)
@@ -96,7 +95,7 @@ class HistoryActivity : BaseMVVMActivity<HistoryBinding, HistoryViewModel>() {
      * In select mode the right button changes to "select all" and the back icon is hidden.
      */
     fun showSelectMode() {
-        getBinding().let {
+        mBinding.let {
             it.leftButton.visibility = View.VISIBLE
             it.leftIcon.visibility = View.INVISIBLE
             it.rightButton.text = getString(R.string.select_all)
@@ -104,7 +103,7 @@ class HistoryActivity : BaseMVVMActivity<HistoryBinding, HistoryViewModel>() {
     }
 
     fun showEditMode() {
-        getBinding().let {
+        mBinding.let {
             it.leftButton.visibility = View.INVISIBLE
             it.leftIcon.visibility = View.VISIBLE
             it.rightButton.text = getString(R.string.edit)
