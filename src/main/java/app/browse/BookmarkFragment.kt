@@ -14,7 +14,7 @@ import app.core.BaseBindingFragment
 import app.core.ValueSupplier
 import app.listener.DispatchingListener
 import app.listeners.ClickHandler
-import app.result.ResultHandler
+import app.handler.ResultHandler
 import app.ui.bridge.DispatchLambda
 import app.viewmodel.LoadState
 import com.qualenor.browser.R
@@ -106,7 +106,7 @@ class BookmarkFragment : BaseBindingFragment<FragmentBookMarkBinding, HistoryVie
     override fun initView() {
         binding?.delete?.setOnClickListener(ClickHandler(binding!!.delete, this, 1))
         binding?.close?.setOnClickListener(ClickHandler(binding!!.close, this, 2))
-        binding?.topSearch?.addTextChangedListener(SearchTextWatcher(this, 0))
+        binding?.topSearch?.addTextChangedListener(SearchWatcher(this, 0))
         val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_view, null)
         // A value of -1 is MATCH_PARENT for both width and height, so the empty view fills the
         // list.

@@ -22,6 +22,7 @@ import com.qualenor.browser.ui.history.viewmodel.BookmarkViewModel
 import com.qualenor.browser.ui.history.viewmodel.HistoryCollectionState
 import com.qualenor.browser.ui.history.viewmodel.loadHistory
 import com.qualenor.browser.utils.BrowserHelper
+import com.qualenor.browser.utils.ViewUtils
 
 /**
  * Fragment listing browsing history with a selection mode for deleting entries. Selection state
@@ -32,7 +33,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkView
     private var selectionMode = false
     var selectedCount = 0
     private var selectAll = false
-    val adapter: HistoryAdapter by com.bumptech.glide.c.L(SwitchInvoker(this, 8))
+    val adapter: HistoryAdapter by com.bumptech.glide.c.L(SwitchInvoker(this, 8)) as Lazy<HistoryAdapter>
 
     override fun isAllSelected(): Boolean = selectAll
 
@@ -73,7 +74,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkView
      */
     override fun render(state: LoadState) {
         (state as? HistoryCollectionState)?.let { state ->
-            adapter.clear()
+            adapter.clearItems()
             state.items?.let {
                 // Items are appended to both lists rather than replacing them, so rendering the
                 // same state twice duplicates entries.
@@ -87,10 +88,10 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkView
     override fun initView() {
         binding?.apply {
             delete.setOnClickListener(ClickHandler(delete, this@HistoryFragment, 3))
-            this.close.onClick(BrowserHelper.lazy) {
+            ViewUtils.setThrottledClickListener({
                 setEditMode(false)
                 (requireActivity() as? OperateEventListener)?.onBrowseMode(0)
-            }
+            }, this.close)
             topSearch.addTextChangedListener(SearchWatcher(this@HistoryFragment, 1))
         }
 

@@ -22,6 +22,7 @@ import com.qualenor.browser.ui.history.viewmodel.CacheViewModel
 import com.qualenor.browser.ui.history.viewmodel.HistoryListState
 import com.qualenor.browser.ui.history.viewmodel.loadOffline
 import com.qualenor.browser.utils.BrowserHelper
+import com.qualenor.browser.utils.ViewUtils
 
 /**
  * Fragment listing offline pages with the same selection and delete flow as the history list.
@@ -31,7 +32,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewMod
     private var selectAll = false
     var selectedCount = 0
     private var selectionMode = false
-    val adapter: OfflineAdapter by com.bumptech.glide.c.L(SwitchInvoker(this, 9))
+    val adapter: OfflineAdapter by com.bumptech.glide.c.L(SwitchInvoker(this, 9)) as Lazy<OfflineAdapter>
 
     override fun isAllSelected(): Boolean = selectAll
 
@@ -70,7 +71,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewMod
      */
     override fun render(state: LoadState) {
         (state as? HistoryListState)?.let { state ->
-            adapter.clear()
+            adapter.clearItems()
             state.items?.let {
                 // New items are appended to both the full and the filtered lists, not swapped in,
                 // so repeated renders accumulate duplicates.
@@ -85,10 +86,10 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewMod
         binding?.apply {
             delete.setOnClickListener(ClickHandler(delete, this@OfflineFragment, 5))
 
-            this.close.onClick(BrowserHelper.lazy) {
+            ViewUtils.setThrottledClickListener({
                 setEditMode(false)
                 (requireActivity() as? OperateEventListener)?.onBrowseMode(0)
-            }
+            }, this.close)
             topSearch.addTextChangedListener(SearchWatcher(this@OfflineFragment, 2))
         }
 

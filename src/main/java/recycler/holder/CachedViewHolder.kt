@@ -1,9 +1,11 @@
 package recycler.holder
 
+import android.graphics.Bitmap
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -53,5 +55,13 @@ class CachedViewHolder(
         // The cast throws ClassCastException if the view with this id is not a TextView. A null
         // text is passed straight to the TextView.
         textView.text = text
+    }
+
+    fun setImageBitmapById(id: Int, bitmap: Bitmap?) {
+        (findView(id) as ImageView).setImageBitmap(bitmap)
+    }
+
+    fun setImageResourceById(id: Int, resId: Int) {
+        (findView(id) as ImageView).setImageResource(resId)
     }
 }

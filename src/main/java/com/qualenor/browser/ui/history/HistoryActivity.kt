@@ -10,6 +10,7 @@ import app.browse.HistoryPagerAdapter
 import app.browse.HistoryToolbarClickListener
 import app.browse.OfflineFragment
 import app.browse.OnEditListener
+import app.browse.OperateEventListener
 import app.browse.PageChangeCallback
 import app.browser.handlers.BackPressCallback
 import app.viewmodel.LoadState
@@ -18,7 +19,7 @@ import com.qualenor.browser.R
 import com.qualenor.browser.base.activity.BaseMVVMActivity
 import com.qualenor.browser.ui.history.viewmodel.HistoryViewModel
 
-class HistoryActivity : BaseMVVMActivity<HistoryBinding, HistoryViewModel>() {
+class HistoryActivity : BaseMVVMActivity<HistoryBinding, HistoryViewModel>(), OperateEventListener {
     private var pagerAdapter: HistoryPagerAdapter? = null
     lateinit var fragmentList: List<Fragment>
     private var currentIndex = DEFAULT_INDEX
@@ -108,6 +109,10 @@ class HistoryActivity : BaseMVVMActivity<HistoryBinding, HistoryViewModel>() {
             it.leftIcon.visibility = View.VISIBLE
             it.rightButton.text = getString(R.string.edit)
         }
+    }
+
+    override fun onBrowseMode(mode: Int) {
+        showEditMode()
     }
 
     companion object {
