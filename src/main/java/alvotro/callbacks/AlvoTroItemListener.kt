@@ -31,7 +31,7 @@ class AlvoTroItemListener(val activity: AppCompatActivity) : ItemClickCallback, 
                 if (collectWebBean != null) {
                     val viewModel = alvoTroActivity.viewModel
                     AppState.prepare()
-                    WebRoomDatabase.alvoTroDao().delete(collectWebBean)
+                    WebRoomDatabase.instance.webBeanDao().delete(collectWebBean)
                     viewModel.refresh()
                 }
             }else{

@@ -158,7 +158,7 @@ class ClickHandler(
                     val viewModel = dialog.viewModel
                     AppState.ensureInit()
                     // the entry is stored in one transaction, then the list is reloaded
-                    val dao = WebRoomDatabase.instance.alvoTroDao()
+                    val dao = WebRoomDatabase.instance.webBeanDao()
                     val database = dao.database
                     // The transaction runs on the calling thread, the UI thread for a click; the
                     // assertion refuses to start it inside a suspending transaction.
