@@ -1,7 +1,7 @@
 package app.model
 
 import app.home.web.DownloadListener2
-import app.download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 data class DownloadInfo(
     val fileName: String?,
@@ -28,4 +28,8 @@ data class DownloadInfo(
 
     @Volatile
     var listener: DownloadListener2? = null
+
+    /** Progress of the running task: (progress, total, bytes per second), set by the list row. */
+    @Volatile
+    var onProgress: ((Any?, Any?, Any?) -> Any?)? = null
 }

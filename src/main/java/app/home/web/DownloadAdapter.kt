@@ -60,7 +60,7 @@ class DownloadAdapter: BaseAdapter() {
             Log.d("DownloadManager: ", "onBindViewHolder: +++++++++++ "+ ViewUtils.describeType(loader?.fileType))
             //右侧状态----开始---等待---下载量-失败
             updateLoadState(holder, loader)
-            loader?.logic = ActionWrapper(1, act, holder)
+            loader?.onProgress = ActionWrapper(1, act, holder)
             //获取设置监听
             loader?.listener = DownloadListener2(this,holder,loader)
 
