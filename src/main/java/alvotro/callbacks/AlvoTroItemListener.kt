@@ -30,7 +30,7 @@ class AlvoTroItemListener(val activity: AppCompatActivity) : ItemClickCallback, 
                 val collectWebBean = adapter.items.getOrNull(position) as WebBean?
                 if (collectWebBean != null) {
                     val viewModel = alvoTroActivity.viewModel
-                    AppState.prepare()
+                    AppState.getApp()
                     WebRoomDatabase.instance.webBeanDao().delete(collectWebBean)
                     viewModel.refresh()
                 }

@@ -19,7 +19,7 @@ import sorting.DateComparator
 
 class DownloadFragment : BaseBindingFragment<DownloadBinding, DownloadViewModel>() {
 
-    private val adapter by lazy { DownloadAdapter(ArrayList<DownloadInfo>()) }
+    private val adapter by lazy { DownloadAdapter() }
 
     override fun render(state: LoadState) {
     }
@@ -100,7 +100,7 @@ class DownloadFragment : BaseBindingFragment<DownloadBinding, DownloadViewModel>
             selectAll.visibility = View.GONE
             cancelBtn.visibility = View.GONE
             bottomLy.visibility = View.INVISIBLE
-            getAdapter().items.forEach {
+            (getAdapter().items as MutableList<DownloadInfo>).forEach {
                 it.isSelect = false
                 it.isEdit = false
             }
@@ -109,9 +109,9 @@ class DownloadFragment : BaseBindingFragment<DownloadBinding, DownloadViewModel>
     }
 
     fun deleteItem(item: DownloadInfo){
-        item.task = DownloadTaskCallback(1)
-        DownloadHelper.instance.prepare()
-        val isTaskRemove = DownloadHelper.remove(item)
+        item.task?.cancel()
+        AppState.getApp()
+        val isTaskRemove = DownloadHelper.deleteTask(item)
         if(isTaskRemove) {
             updateEmptyState()
             getAdapter().submitList(markDateHeaders(AppState.downloadList))

@@ -20,7 +20,7 @@ class DownloadItemClickListener(
      * the item's state is "LoadCompleted".
      */
     override fun onItemClick(adapter: BaseAdapter, v: View, position: Int) {
-        val data = activity.adapter.items.getOrNull(position) as DownloadInfo?
+        val data = activity.getAdapter().items.getOrNull(position) as DownloadInfo?
         data?.let {
             if (it.isEdit == true) {
                 // isSelect must be non-null whenever isEdit is true, or the !! throws.
@@ -65,6 +65,6 @@ class DownloadItemClickListener(
         v: View,
         position: Int
     ) {
-        val item = activity.adapter.items.getOrNull(position) as DownloadInfo?
+        val item = activity.getAdapter().items.getOrNull(position) as DownloadInfo?
     }
 }

@@ -29,7 +29,7 @@ class FragmentClickListener(
                 b.bottomLy.visibility = View.VISIBLE
                 b.delectBtn.setTextColor(fragment.requireContext().getColor(R.color.color_66F34A4B))
                 // Every item must be a DownloadInfo, or the cast throws.
-                fragment.adapter.items.forEach { (it as DownloadInfo).isEdit = true }
+                fragment.getAdapter().items.forEach { (it as DownloadInfo).isEdit = true }
                 fragment.updateSelectionCount(null)
             }
 
@@ -38,7 +38,7 @@ class FragmentClickListener(
             }
 
             else -> {
-                val selected = fragment.adapter.items.filter { (it as DownloadInfo).isSelect == true }
+                val selected = fragment.getAdapter().items.filter { (it as DownloadInfo).isSelect == true }
                 // The delete dialog appears only when at least one item is selected.
                 if (selected.isNotEmpty()) {
                     val activity = fragment.requireActivity()

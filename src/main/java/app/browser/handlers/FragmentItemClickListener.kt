@@ -20,7 +20,7 @@ class FragmentItemClickListener(
      * if it is an APK and viewing it otherwise.
      */
     override fun onItemClick(adapter: BaseAdapter, v: View, position: Int) {
-        val data = fragment.adapter.items.getOrNull(position) as DownloadInfo?
+        val data = fragment.getAdapter().items.getOrNull(position) as DownloadInfo?
         data?.let {
             if (it.isEdit == true) {
                 // isSelect must be non-null whenever isEdit is true, or the !! throws.
@@ -62,7 +62,7 @@ class FragmentItemClickListener(
     override fun onItemLongClick(adapter: BaseAdapter, v: View, position: Int) {
         // A long press on a position with no item, or with an item that is not a DownloadInfo, is
         // ignored.
-        val item = fragment.adapter.items.getOrNull(position) as DownloadInfo? ?: return
+        val item = fragment.getAdapter().items.getOrNull(position) as DownloadInfo? ?: return
         // Asks for confirmation before deleting the item
         com.bumptech.glide.c.Y(
             fragment.requireContext(),

@@ -117,17 +117,17 @@ class SearchTextWatcher(
                         it.fileName?.contains(b.webSearch.text.toString()) == true
                     }
                     if(arr.size>0){
-                        val newList = DownloadFragment.markDateHeaders(arr.toMutableList())
-                        f.adapter.submitList(newList)
+                        val newList = DownloadFragment.markDateHeaders(ArrayList(arr))
+                        f.getAdapter().submitList(newList)
                     }else{
                         // With no matches an empty list is submitted, so the old results
                         // disappear.
-                        f.adapter.submitList(mutableListOf())
+                        f.getAdapter().submitList(mutableListOf())
                     }
                 }else{
                     val f = second as DownloadFragment
                    val list = DownloadFragment.markDateHeaders(AppState.downloadList)
-                    f.adapter.submitList(list)
+                    f.getAdapter().submitList(list)
                 }
             }
             // Types 1 and 2 do their work in onTextChanged.

@@ -26,7 +26,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
 
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DownloadBinding {
         return DownloadBinding.inflate(layoutInflater)
     }
 
@@ -51,7 +51,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         updateViewVisibility()
         mBinding.selectCount.text = String.format(getString(R.string.select_count), "0")
         ViewUtils.setClickListener({
-            getAdapter().getItems().forEach {
+            (getAdapter().items as MutableList<DownloadInfo>).forEach {
                 it.isEdit = true
             }
             getAdapter().notifyDataSetChanged()
@@ -61,7 +61,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             // The tag holds the select-all state: null or false means nothing is selected yet, so
             // this branch selects every row.
             if (it.tag == null || it.tag == false) {
-                getAdapter().getItems().forEach {
+                (getAdapter().items as MutableList<DownloadInfo>).forEach {
                     it.isSelect = true
                 }
                 getAdapter().notifyDataSetChanged()
@@ -70,7 +70,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
                 it.tag = !(mBinding.selectAll.tag as Boolean? ?: false)
                 updateSelectionCount(null)
             } else {
-                getAdapter().getItems().forEach {
+                (getAdapter().items as MutableList<DownloadInfo>).forEach {
                     it.isSelect = false
                 }
                 getAdapter().notifyDataSetChanged()
@@ -83,7 +83,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         }, mBinding.cancelBtn)
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
         ViewUtils.setClickListener({
-            val items: List<DownloadInfo> = getAdapter().getItems()
+            val items: List<DownloadInfo> = (getAdapter().items as MutableList<DownloadInfo>)
             // Iterates over a copy, because removing from the adapter's own list while walking it
             // would skip rows or throw.
             ArrayList(items).forEachIndexed { index, downloadInfo ->
@@ -91,7 +91,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
                     // Also removed from the shared download list, since updateViewVisibility
                     // decides what to show from that list and not from the adapter.
                     AppState.getDownloadList().remove(downloadInfo)
-                    getAdapter().getItems().remove(downloadInfo)
+                    (getAdapter().items as MutableList<DownloadInfo>).remove(downloadInfo)
                 }
             }
             getAdapter().notifyDataSetChanged()
@@ -99,7 +99,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         }, mBinding.delectBtn)
     }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<BrowserWebViewHelper> {
         return BrowserWebViewHelper::class.java
     }
 
@@ -115,7 +115,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             it.cancelBtn.visibility = View.GONE
             it.bottomLy.visibility = View.INVISIBLE
         }
-        getAdapter().getItems().forEach {
+        (getAdapter().items as MutableList<DownloadInfo>).forEach {
             it.isSelect = false
             it.isEdit = false
         }
@@ -136,7 +136,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         } else {
             getAdapter().notifyDataSetChanged()
         }
-        val selectedItems = getAdapter().getItems().filter { it.isSelect == true }
+        val selectedItems = (getAdapter().items as MutableList<DownloadInfo>).filter { it.isSelect == true }
         mBinding.selectCount.text =
             String.format(getString(R.string.select_count), "${selectedItems.size}")
         mBinding.delectBtn.setTextColor(
@@ -146,7 +146,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         )
         // An empty list also counts as fully selected here, because zero selected equals zero
         // items.
-        val isAllSelected = selectedItems.size == getAdapter().getItems().size
+        val isAllSelected = selectedItems.size == (getAdapter().items as MutableList<DownloadInfo>).size
         mBinding.selectAll.text = getString(
             if (isAllSelected) R.string.cancel_select_all else R.string.select_all
         )
