@@ -2,9 +2,9 @@ package ads
 
 import android.util.Log
 import com.qualenor.browser.ad.AdManagerHolder
-import manager.TaskExecutor
+import ads2.TaskExecutor
 
-class DialogAdLoader(position: Int) : TaskExecutor(position) {
+object DialogAdLoader : TaskExecutor(2) {
     /**
      * Only platform "1" is handled here. Any other value returns without ever invoking the
      * callback.
@@ -16,12 +16,5 @@ class DialogAdLoader(position: Int) : TaskExecutor(position) {
                 AdManagerHolder.getDialogAdData(AdResultCallback(callback, adPlatform, 1))
             }
         }
-    }
-
-    companion object {
-
-        @JvmField
-        val INSTANCE = DialogAdLoader(2)
-
     }
 }

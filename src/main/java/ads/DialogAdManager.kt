@@ -2,12 +2,12 @@ package ads
 
 import android.util.Log
 import com.qualenor.browser.ad.AdManagerHolder
-import manager.TaskExecutor
+import ads2.TaskExecutor
 
 /**
  * Only platform "1" is handled here. Any other value returns without ever invoking the callback.
  */
-class DialogAdManager(index: Int) : TaskExecutor(index) {
+object DialogAdManager : TaskExecutor(2) {
     override fun getAd(adPlatform: String, callback: AdLoadCallback) {
         Log.d("AdLog", "DialogAdManager: getAd $adPlatform")
         when (adPlatform) {
@@ -15,12 +15,5 @@ class DialogAdManager(index: Int) : TaskExecutor(index) {
                 AdManagerHolder.getBannerAdData(AdResultCallback(callback, adPlatform, 0))
             }
         }
-    }
-
-    companion object {
-
-        @JvmField
-        val INSTANCE = DialogAdManager(2)
-
     }
 }

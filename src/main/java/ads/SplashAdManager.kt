@@ -2,9 +2,9 @@ package ads
 
 import android.util.Log
 import com.qualenor.browser.ad.AdManagerHolder
-import manager.TaskExecutor
+import ads2.TaskExecutor
 
-class SplashAdManager(position: Int) : TaskExecutor(position) {
+object SplashAdManager : TaskExecutor(2) {
     /**
      * Only platform "1" is handled here. Any other value returns without ever invoking the
      * callback.
@@ -16,12 +16,5 @@ class SplashAdManager(position: Int) : TaskExecutor(position) {
                 AdManagerHolder.getSplashAdData(AdResultCallback(callback, adPlatform, 2))
             }
         }
-    }
-
-    companion object {
-
-        @JvmField
-        val INSTANCE = SplashAdManager(2)
-
     }
 }

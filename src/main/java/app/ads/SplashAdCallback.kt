@@ -1,8 +1,7 @@
 package app.ads
 
 import android.util.Log
-import callback.Callback
-import core.NoResult
+import kotlin.Function1 as Callback
 
 class SplashAdCallback(
     val controller: AdController,
@@ -29,6 +28,6 @@ class SplashAdCallback(
             }
         }
         // Always returns the shared no-result value, whichever branch ran.
-        return NoResult.INSTANCE
+        return Unit
     }
 }

@@ -172,7 +172,7 @@ class BindingAction(
     }
 
     // Registers the observer and clears the list when the owner is destroyed
-    private fun <T> addObserver(owner: LifecycleOwner, observers: ArrayList<T>, observer: T) {
+    private fun addObserver(owner: LifecycleOwner, observers: ArrayList<Any?>, observer: Any?) {
         // Adds a clearing observer on each call, so one owner can get several for the same list.
         owner.lifecycle.addObserver(ClearOnDestroyObserver(observers))
         observers.add(observer)

@@ -1,6 +1,7 @@
 package app.popup
 
 import app.ui.bridge.DispatchLambda
+import com.lxj.xpopup.XPopup
 import com.qualenor.browser.R
 
 class DelectDataDialogClickListener(val dialog: com.qualenor.browser.dialog.DelectDataDialog, val kind: Int) :
@@ -38,14 +39,14 @@ class DelectDataDialogClickListener(val dialog: com.qualenor.browser.dialog.Dele
             }
             else -> {
         // 提交 点击事件
-        com.bumptech.glide.ConfirmDialogHelper.showConfirmDialog(
-            dialog.context, dialog.context
+        val result = DispatchLambda(dialog, 2)
+        XPopup.Builder(dialog.context).asConfirm(
+            dialog.context
                 .getString(R.string.sure_delect_data),
             dialog.context
                 .getString(R.string.sure_click_delect_data),
-            DispatchLambda(
-                dialog, 2)
-        )
+            null, null, { result.invoke(true) }, { result.invoke(false) }, false
+        ).show()
             }
         }
     }

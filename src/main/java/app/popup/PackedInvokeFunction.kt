@@ -9,7 +9,7 @@ import com.qualenor.browser.ad.AdResultCallback
 import com.qualenor.browser.base.bean.ShaHeAdInfoData
 import com.qualenor.browser.dialog.AppUpgradeDialog
 import com.qualenor.browser.utils.AppSettingsStore
-import com.qualenor.browser.utils.JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -28,7 +28,7 @@ class PackedInvokeFunction(val kind: Int, val arg1: Any?, val arg2: Any?) : (Any
         val dialog = arg1 as AppUpgradeDialog
         val binding = arg2 as AppUpgradeDialogBinding
         val progressBar = binding.progressBar
-        val bAdd = binding.downloadBtn
+        val bAdd = binding.appUpgradeBtn
         if (it && completePath != null) {
             try {
                 val intent = android.content.Intent(Intent.ACTION_VIEW).apply {
@@ -50,11 +50,11 @@ class PackedInvokeFunction(val kind: Int, val arg1: Any?, val arg2: Any?) : (Any
                 dialog.context?.startActivity(intent)
 
                 // 如果不是强制更新, 安装跳转安装界面之后 dismiss 弹窗
-                val shouldUpgrade = dialog.upgradeInfo.isForce()
+                val shouldUpgrade = dialog.versionInfo.isForce
                 // Only a value of exactly 1 keeps the dialog open, so a forced upgrade cannot be
                 // skipped after leaving the installer.
                 if (shouldUpgrade != 1) {
-                    dialog.onDismiss()
+                    dialog.onDismissAction()
                     dialog.dismiss()
                 }
             } catch (e: Exception) {
@@ -83,8 +83,7 @@ class PackedInvokeFunction(val kind: Int, val arg1: Any?, val arg2: Any?) : (Any
             var parsed: List<ShaHeAdInfoData> = arrayListOf()
             try {
                 val gson = GsonBuilder().create()
-                val listType = JsonTypeToken()
-                listType.elementClass = ShaHeAdInfoData::class.java
+                val listType = TypeToken.getParameterized(List::class.java, ShaHeAdInfoData::class.java).type
                 // Malformed JSON is swallowed and leaves the list empty, which reports null to the
                 // callback.
                 parsed = gson.fromJson(dataJson, listType)

@@ -19,7 +19,7 @@ class PopupMenu(
     private val anchor: View,
     private val offsetX: Int,
     private val offsetY: Int,
-    private val hintView: View?,
+    val hintView: View?,
 ) {
     fun show() {
         // The ref exists before the window so the callback and dismiss listener can reach the same

@@ -1,9 +1,9 @@
 package app.popup
 
 import android.text.TextPaint
-import app.core.AppContextHolder
+import app.dispatch.AppContextHolder
 import com.qualenor.browser.R
-import com.qualenor.browser.utils.NativeConfig
+import com.qualenor.browser.utils.a_2 as NativeConfig
 
 class PrivacyPolicyClickableSpan(val context: android.content.Context, val kind: Int) : android.text.style.ClickableSpan() {
     override fun onClick(widget: android.view.View) {
@@ -11,14 +11,14 @@ class PrivacyPolicyClickableSpan(val context: android.content.Context, val kind:
             0 -> {
             // Kind 0 opens the first linked text, other kinds the second, each with its own page
             // title.
-            val url = NativeConfig.instance.getValueFour()
+            val url = NativeConfig.valueFour
 
-            AppContextHolder.openWebPage(context, url, context.getString(R.string.privacy_policy_content2))
+            AppContextHolder.openWebView(context, url, context.getString(R.string.privacy_policy_content2))
             }
             else -> {
-            val url = NativeConfig.instance.getValueFive()
+            val url = NativeConfig.valueFive
 
-            AppContextHolder.openWebPage(context, url, context.getString(R.string.privacy_policy_content4))
+            AppContextHolder.openWebView(context, url, context.getString(R.string.privacy_policy_content4))
             }
         }
     }

@@ -13,7 +13,7 @@ import app.core.ValueSupplier
 import com.blankj.utilcode.util.SpanUtils
 import com.qualenor.browser.R
 
-class PrivacyPolicyDialogFragment(val onAgree: () -> Unit, val onDisagree: () -> Unit) : DialogFragment() {
+class PrivacyPolicyDialogFragment(val onAgree: () -> Any?, val onDisagree: () -> Any?) : DialogFragment() {
 
     /**
      * No-argument form used when the fragment is recreated by the system; both actions then come

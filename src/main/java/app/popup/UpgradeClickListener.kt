@@ -20,8 +20,8 @@ class UpgradeClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val selected = dialog.selected
-                dialog.selected = !selected
+                val selected = dialog.ignoreVersion
+                dialog.ignoreVersion = !selected
                 // selected still holds the old value, so false means it has just become selected
                 // and the selected icon is drawn.
                 if (!selected) {
@@ -35,11 +35,11 @@ class UpgradeClickListener(
                 // The progress is reset and the button is hidden before downloading, so it cannot
                 // be pressed twice while visible.
                 progressBar.progress = 0
-                binding.btnUpgrade.visibility = View.GONE
+                binding.appUpgradeBtn.visibility = View.GONE
                 progressBar.visibility = View.VISIBLE
                 val helper = DownloadHelper.getInstance()
                 // A missing URL is passed on as an empty string, not null.
-                val url = dialog.upgradeInfo.url ?: ""
+                val url = dialog.versionInfo.url ?: ""
                 helper.download(url, DispatchLambda(binding, 1), ActionCallback(4, dialog, binding))
             }
         }

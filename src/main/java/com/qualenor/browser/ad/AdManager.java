@@ -11,7 +11,7 @@ import com.qualenor.browser.net.RecommendTypeRequester;
 
 import java.util.ArrayList;
 
-import functions.SuccessCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one cached ad list per placement; a list stays empty until its first successful fetch
@@ -26,7 +26,7 @@ public final class AdManager extends BaseViewModel {
      * Only an empty list triggers a network request; otherwise the cached list is handed straight
      * back, synchronously, and never refreshed here.
      */
-    public final void loadAds(String type, ArrayList currentList, SuccessCallback success) {
+    public final void loadAds(String type, ArrayList currentList, Function1 success) {
         if (currentList.isEmpty()) {
             AdResultCallback callback = new AdResultCallback(currentList, success, 0);
             RecommendTypeRequester requester = createNetScope();

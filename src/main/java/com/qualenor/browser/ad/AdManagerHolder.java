@@ -6,7 +6,7 @@ import ads.ListConsumer;
 
 import app.ui.bridge.DispatchLambda;
 
-import functions.SuccessCallback;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AdManagerHolder {
     /**
@@ -15,7 +15,23 @@ public abstract class AdManagerHolder {
      */
     public static final AdManager manager = new AdManager();
 
-    public static void getBannerAdData(SuccessCallback success) {
+    /**
+     * The ads are the app's own, so there is no SDK to set up: init, preload and start each run
+     * their callback at once.
+     */
+    public static void init(Function1 callback) {
+        callback.invoke(null);
+    }
+
+    public static void preload(Function1 callback) {
+        callback.invoke(null);
+    }
+
+    public static void start(Function1 callback) {
+        callback.invoke(null);
+    }
+
+    public static void getBannerAdData(Function1 success) {
         Log.d("AdLog", "AdManagerHolder getBannerAdData");
         ListConsumer callback = new ListConsumer(1, success);
         AdManager adManager = manager;
@@ -24,7 +40,7 @@ public abstract class AdManagerHolder {
         adManager.loadAds("3", adManager.bannerAds, new DispatchLambda(callback, 4));
     }
 
-    public static void getDialogAdData(SuccessCallback success) {
+    public static void getDialogAdData(Function1 success) {
         Log.d("AdLog", "AdManagerHolder getDialogAdData");
         ListConsumer callback = new ListConsumer(3, success);
         AdManager adManager = manager;
@@ -32,7 +48,7 @@ public abstract class AdManagerHolder {
         adManager.loadAds("2", adManager.dialogAds, new DispatchLambda(callback, 5));
     }
 
-    public static void getSplashAdData(SuccessCallback success) {
+    public static void getSplashAdData(Function1 success) {
         Log.d("AdLog", "AdManagerHolder getSplashAdData");
         ListConsumer callback = new ListConsumer(2, success);
         AdManager adManager = manager;

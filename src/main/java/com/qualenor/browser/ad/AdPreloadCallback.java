@@ -2,15 +2,14 @@ package com.qualenor.browser.ad;
 
 import android.util.Log;
 
-import ads.BannerAdManager;
 import ads.DialogAdLoader;
+import ads.DialogAdManager;
 import ads.SplashAdManager;
 
-import stdlib.KotlinUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import functions.SuccessCallback;
-
-public final class AdPreloadCallback implements SuccessCallback {
+public final class AdPreloadCallback implements Function1<Object, Object> {
     // 0 = splash, 1 = dialog, anything else = banner
     public final int kind;
     public final AdConfig manager;
@@ -30,20 +29,20 @@ public final class AdPreloadCallback implements SuccessCallback {
         // changed after construction is the one preloaded.
         switch (this.kind) {
             case 0:
-                String str = this.manager.adPlatform;
+                String str = this.manager.getType();
                 Log.d("AdLog", "AdManagerHolder " + str + " splash ad preLoad");
-                SplashAdManager.INSTANCE.preload(str, null);
-                return KotlinUnit.INSTANCE;
+                SplashAdManager.INSTANCE.preLoad(str, null);
+                return Unit.INSTANCE;
             case 1:
-                String str2 = this.manager.adPlatform;
+                String str2 = this.manager.getType();
                 Log.d("AdLog", "AdManagerHolder " + str2 + " dialog ad preLoad");
-                DialogAdLoader.INSTANCE.preload(str2, null);
-                return KotlinUnit.INSTANCE;
+                DialogAdLoader.INSTANCE.preLoad(str2, null);
+                return Unit.INSTANCE;
             default:
-                String str3 = this.manager.adPlatform;
+                String str3 = this.manager.getType();
                 Log.d("AdLog", "AdManagerHolder " + str3 + " banner ad preLoad");
-                BannerAdManager.INSTANCE.preload(str3, null);
-                return KotlinUnit.INSTANCE;
+                DialogAdManager.INSTANCE.preLoad(str3, null);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import app.binding.CookieDialogBinding
 import app.home.web.ClickHandler
 import app.popup.CookieDialogClickListener
 import com.lxj.xpopup.core.BottomPopupView
-import com.qualenor.browser.utils.clickHandler
+import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
 
 /**
  * Bottom sheet showing the cookies stored for urlStr, with delete and copy actions.
@@ -21,8 +21,8 @@ class CookieDialog(context: Context, val urlStr: String) : BottomPopupView(conte
         val cookie = CookieManager.getInstance().getCookie(urlStr)
         binding.cookieText.text = cookie
         // The delete icon and delete text share one listener with different codes, 0 and 1.
-        clickHandler(CookieDialogClickListener(this,0), binding.deleteIcon)
-        clickHandler(CookieDialogClickListener(this,1), binding.deleteCookieText)
+        clickHandler(CookieDialogClickListener(this,0), binding.delect)
+        clickHandler(CookieDialogClickListener(this,1), binding.delectCookie)
         clickHandler(ClickHandler(5,cookie,this), binding.copyText)
     }
 }

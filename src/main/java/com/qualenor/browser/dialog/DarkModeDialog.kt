@@ -8,7 +8,7 @@ import app.binding.DarkModeDialogBinding
 import app.language2.LanguageManager
 import app.popup.DarkModeClickListener
 import com.lxj.xpopup.core.BottomPopupView
-import com.qualenor.browser.utils.clickHandler
+import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
 
 /**
  * Bottom sheet for choosing the day, night or follow-system theme; callBack is held for the

@@ -6,8 +6,8 @@ import android.view.View
 import app.binding.DeleteDataDialogBinding
 import app.popup.DelectDataDialogClickListener
 import com.lxj.xpopup.core.BottomPopupView
-import com.qualenor.browser.utils.clickHandler
-import com.qualenor.browser.utils.formatFileSize
+import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
+import com.qualenor.browser.utils.BrowserHelper.formatFileSize
 
 /**
  * Bottom sheet for choosing which kinds of stored data to delete; each flag marks one item as

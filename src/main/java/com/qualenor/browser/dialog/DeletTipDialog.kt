@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.binding.DialogDelectTipBinding
 import app.popup.DeletTipClickListener
 import com.lxj.xpopup.core.BottomPopupView
-import com.qualenor.browser.utils.clickHandler
+import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
 
 /**
  * Bottom confirmation sheet for a delete; callBack is left for the listener to call on

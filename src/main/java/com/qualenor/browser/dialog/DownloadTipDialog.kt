@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import app.binding.DialogDownloadTipBinding
 import app.popup.DownloadTipClickListener
 import com.lxj.xpopup.core.CenterPopupView
-import com.qualenor.browser.utils.clickHandler
-import com.qualenor.browser.utils.formatFileSize
-import com.qualenor.browser.utils.setTextSafe
+import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
+import com.qualenor.browser.utils.BrowserHelper.formatFileSize
+import com.qualenor.browser.utils.ViewUtils.setText as setTextSafe
 
 /**
  * Centered prompt asking whether to download fileName from url; count is the size in bytes and may
@@ -24,10 +24,10 @@ class DownloadTipDialog(
         val binding = DialogDownloadTipBinding.inflate(LayoutInflater.from(context), centerPopupContainer, false)
         centerPopupContainer.addView(binding.rootView)
         // setTextSafe is used for every field.
-        binding.content.setTextSafe(fileName)
-        binding.loadUrl.setTextSafe(url)
+        setTextSafe(binding.content, fileName)
+        setTextSafe(binding.loadUrl, url)
         // A null count is passed to formatFileSize unchanged.
-        binding.size.setTextSafe(formatFileSize(count))
+        setTextSafe(binding.size, formatFileSize(count))
         clickHandler(
             DownloadTipClickListener(this,0), binding.cancle
         )

@@ -8,7 +8,7 @@ import app.language2.LanguageLayoutInflater
 import app.language2.LanguageManager
 import app.popup.LanguageClickListener
 import com.lxj.xpopup.core.BottomPopupView
-import com.qualenor.browser.utils.clickHandler
+import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
 
 /**
  * Bottom sheet for choosing the interface language, marking the current choice.

@@ -9,7 +9,7 @@ import app.listener.ClickDispatcher
 import app.popup.ProToolCallbackFunction
 import app.popup.ProToolPageChangeListener
 import com.lxj.xpopup.core.BottomPopupView
-import com.qualenor.browser.utils.clickHandler
+import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
 
 /**
  * Bottom sheet with a paged tool menu; page changes and item picks go through helper listeners.

@@ -6,9 +6,9 @@ import app.binding.DialogQrCodeBinding
 import app.home.web.ClickHandler
 import app.listener.ClickDispatcher
 import com.lxj.xpopup.core.BottomPopupView
-import com.qualenor.browser.utils.clickHandler
-import com.qualenor.browser.utils.createQrCode
-import com.qualenor.browser.utils.dpToPx
+import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
+import com.qualenor.browser.utils.BrowserHelper.createQrCode
+import com.qualenor.browser.utils.BrowserHelper.dpToPx
 
 /**
  * Bottom sheet showing a QR code for webStr with a save action.

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import app.binding.DialogQrBinding
 import app.home.web.ClickHandler
 import com.lxj.xpopup.core.CenterPopupView
-import com.qualenor.browser.utils.createQrCode
-import com.qualenor.browser.utils.dpToPx
+import com.qualenor.browser.utils.BrowserHelper.createQrCode
+import com.qualenor.browser.utils.BrowserHelper.dpToPx
 
 /**
  * Centered QR view built without a context; webStr always reads null.
@@ -18,8 +18,8 @@ class QRDialog protected constructor() : CenterPopupView(null){
         val binding = DialogQrBinding.inflate(LayoutInflater.from(context), centerPopupContainer, false)
         centerPopupContainer.addView(binding.root)
 
-        // The bitmap is 320 dp square in pixels and is built from a null string.
-        val bitmap = createQrCode(dpToPx(320), dpToPx(320), webStr)
+        // The bitmap is 320 dp square in pixels and is built from an empty string when webStr is null.
+        val bitmap = createQrCode(dpToPx(320), dpToPx(320), webStr ?: "")
         binding.qrImage.setImageBitmap(bitmap)
         binding.storeImage.setOnClickListener(ClickHandler(8,this, binding.qrImageLayout))
     }

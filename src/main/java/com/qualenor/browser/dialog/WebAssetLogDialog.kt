@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lxj.xpopup.core.BottomPopupView
 import com.qualenor.browser.utils.DownloadListener2
-import com.qualenor.browser.utils.onClick
+import com.qualenor.browser.utils.ViewUtils.setClickListener as onClick
 import app.binding.DialogWebAssetLogBinding
 import app.model.WebInfoBean
 import recycler.BaseListAdapter

@@ -3,10 +3,8 @@ package com.qualenor.browser.report;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.ui.bridge.DispatchLambda;
-import app.core.ValueSupplier;
 
 import com.qualenor.browser.utils.NotifyCoroutine;
-import com.qualenor.browser.utils.SuccessCoroutine;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -17,6 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,12 +25,6 @@ import kotlin.jvm.functions.Function1;
 public final class ReportExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int mode;
     public final kotlin.Function<?> block;
-
-    public ReportExceptionHandler(E3.d_2 block) {
-        super(CoroutineExceptionHandler.Key);
-        this.mode = 1;
-        this.block = block;
-    }
 
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public final void handleException(CoroutineContext context, Throwable th) {
@@ -43,26 +36,21 @@ public final class ReportExceptionHandler extends kotlin.coroutines.AbstractCoro
                 MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
                 BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new ReportFailureCallback((Function1) this.block, null));
                 return;
-            case 1:
-                CoroutineScope scope2 = CoroutineScopeKt.MainScope();
-                MainCoroutineDispatcher dispatcher2 = Dispatchers.getMain();
-                BuildersKt.launch(scope2, dispatcher2, CoroutineStart.DEFAULT, new SuccessCoroutine((E3.d_2) this.block, null));
-                return;
             case 2:
                 CoroutineScope scope3 = CoroutineScopeKt.MainScope();
                 MainCoroutineDispatcher dispatcher3 = Dispatchers.getMain();
-                BuildersKt.launch(scope3, dispatcher3, CoroutineStart.DEFAULT, new com.qualenor.browser.utils.NotifyNullCoroutine((DispatchLambda) this.block, null));
+                BuildersKt.launch(scope3, dispatcher3, CoroutineStart.DEFAULT, new com.qualenor.browser.utils.NotifyNullCoroutine((Function1) this.block, null));
                 return;
             default:
                 CoroutineScope scope4 = CoroutineScopeKt.MainScope();
                 // Unlike the other branches, no dispatcher is passed here: the coroutine runs on
                 // the scope's own context.
-                BuildersKt.launch(scope4, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyCoroutine((ValueSupplier) this.block, null));
+                BuildersKt.launch(scope4, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyCoroutine((Function0) this.block, null));
                 return;
         }
     }
 
-    public ReportExceptionHandler(ValueSupplier block) {
+    public ReportExceptionHandler(Function0 block) {
         super(CoroutineExceptionHandler.Key);
         this.mode = 3;
         this.block = block;

@@ -4,7 +4,7 @@ import android.util.Base64
 import com.qualenor.browser.base.bean.BaseBean
 import com.qualenor.browser.net.ApiService
 import com.qualenor.browser.net.NetworkHolder
-import com.qualenor.browser.utils.NativeConfig
+import com.qualenor.browser.utils.a_2 as NativeConfig
 import java.nio.charset.Charset
 import java.security.SecureRandom
 import javax.crypto.Cipher
@@ -22,7 +22,7 @@ class ReportSender(
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend fun CoroutineScope.send() {
-        val urlKey = NativeConfig.instance.getDecodedValue()
+        val urlKey = NativeConfig.decodedValue
 
         // An empty report yields null here, and the non-null assertion below then throws, so
         // callers must pass non-empty data.
@@ -37,8 +37,8 @@ class ReportSender(
 
             // Cipher transformation, key algorithm and charset all come from NativeConfig, so the
             // key length must match what that algorithm accepts.
-            val cipher = Cipher.getInstance(NativeConfig.instance.getValueOne())
-            val keySpec = SecretKeySpec(urlKey.toByteArray(), NativeConfig.instance.getValueTwo())
+            val cipher = Cipher.getInstance(NativeConfig.valueOne)
+            val keySpec = SecretKeySpec(urlKey.toByteArray(), NativeConfig.valueTwo)
             val ivSpec = IvParameterSpec(iv)
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec)
             val ciphertext = cipher.doFinal(dataBytes)
@@ -51,7 +51,7 @@ class ReportSender(
             // NO_WRAP keeps the output on one line; the replacements then give the URL-safe
             // alphabet while keeping any '=' padding.
             val encoded = Base64.encode(ivAndCipherText, Base64.NO_WRAP)
-            String(encoded, Charset.forName(NativeConfig.instance.getValueThree()))
+            String(encoded, Charset.forName(NativeConfig.valueThree))
                 .replace("+", "-")
                 .replace("/", "_")
         }

@@ -1,0 +1,4 @@
+package advert
+
+/** The reports name the ad holder so. */
+typealias AdItem = app.ads.AdInfoHolder
