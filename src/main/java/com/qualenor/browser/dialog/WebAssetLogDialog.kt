@@ -62,7 +62,7 @@ class WebAssetLogDialog(val mContext: Context) : BottomPopupView(mContext) {
         val list = arrayListOf<WebInfoBean>()
         // Duplicate check is a linear scan per entry, so cost grows quadratically with asset
         // count; order of first appearance is kept.
-        val assetList = DownloadListener2.getInstance().getAssetList()
+        val assetList = DownloadListener2.getInstance().filterByVideoExtension()
         for (bean in assetList) {
             var hasUrl = false
             if (list.isNotEmpty()) {

@@ -101,7 +101,7 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
             // change it mid-iteration.
             synchronized(manager.items) {
                 for (bean in manager.items) {
-                    val type = bean.type ?: ""
+                    val type = bean.typeName ?: ""
                     if ("js" == type) {
                         list.add(bean)
                     }
@@ -114,7 +114,7 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
             val list = ArrayList<WebInfoBean>()
             synchronized(manager.items) {
                 for (bean in manager.items) {
-                    val type = bean.type ?: ""
+                    val type = bean.typeName ?: ""
                     if ("css" == type) {
                         list.add(bean)
                     }
@@ -127,8 +127,8 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
             val list = ArrayList<WebInfoBean>()
             synchronized(manager.items) {
                 for (bean in manager.items) {
-                    val type = bean.type ?: ""
-                    if (manager.isImage(type)) {
+                    val type = bean.typeName ?: ""
+                    if (manager.isImageExtension(type)) {
                         list.add(bean)
                     }
                 }
@@ -140,10 +140,10 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
             val list = ArrayList<WebInfoBean>()
             synchronized(manager.items) {
                 for (bean in manager.items) {
-                    val type = bean.type ?: ""
+                    val type = bean.typeName ?: ""
                     // "Other" is exactly what the JS, CSS and Image filters reject, so the four
                     // typed filters partition the entries; a null type counts as "".
-                    if ("css" != type && "js" != type && !manager.isImage(type)) {
+                    if ("css" != type && "js" != type && !manager.isImageExtension(type)) {
                         list.add(bean)
                     }
                 }
@@ -151,7 +151,7 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
             webLogAdapter.submitList(list)
         } else if (name == filterNames[5]) {
             webLogAdapter.submitList(
-                DownloadListener2.getInstance().getAssetList()
+                DownloadListener2.getInstance().filterByVideoExtension()
             )
         }
     }
