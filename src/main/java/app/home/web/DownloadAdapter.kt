@@ -24,7 +24,7 @@ import recycler.holder.CachedViewHolder
  * handlers to the current holder, so a recycled row never keeps another item's callbacks.
  */
 class DownloadAdapter: BaseAdapter() {
-    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
             holder as CachedViewHolder
             val loader = obj as DownloadInfo?
             // shared between the state callback and the pause click handler
@@ -60,7 +60,7 @@ class DownloadAdapter: BaseAdapter() {
             Log.d("DownloadManager: ", "onBindViewHolder: +++++++++++ "+ ViewUtils.describeType(loader?.fileType))
             //右侧状态----开始---等待---下载量-失败
             updateLoadState(holder, loader)
-            loader?.logic = ActionWrapper(1, act, holder)
+            loader?.onProgress = ActionWrapper(1, act, holder)
             //获取设置监听
             loader?.listener = DownloadListener2(this,holder,loader)
 
@@ -77,7 +77,7 @@ class DownloadAdapter: BaseAdapter() {
             }
     }
 
-    override fun onCreate(context: Context?, parent: ViewGroup): CachedViewHolder =
+    override fun createHolder(context: Context, parent: ViewGroup): CachedViewHolder =
         CachedViewHolder(R.layout.item_download, parent)
 
     /**
