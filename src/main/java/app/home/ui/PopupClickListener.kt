@@ -66,7 +66,7 @@ class PopupClickListener(
                     // 设置弹窗关闭监听器
                     windowRef.element?.setOnDismissListener(DismissListener(collectPopup, 3))
                     // 设置点击监听器
-                    adapter.listener = ListenerDispatcher(2, windowRef, collectPopup)
+                    adapter.itemClickCallback = ListenerDispatcher(2, windowRef, collectPopup)
 
                     val items = mutableListOf<WebBean>()
                     items.addAll( collectPopup.items)

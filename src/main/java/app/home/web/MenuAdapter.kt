@@ -34,7 +34,7 @@ class MenuAdapter : BaseAdapter() {
         data?.let {
             c.V(
                 holder.itemView.findViewById<TextView>(R.id.menuName),
-                it.formatText
+                it.name
             )
         }
         // The default icon is set first, so the branches below overwrite it; the override order

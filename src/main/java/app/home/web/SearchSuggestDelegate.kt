@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
-import app.listener.SuccessCallback
+import com.qualenor.browser.utils.SuccessCallback
 import app.model.SearchBean
 import com.qualenor.browser.R
 import com.qualenor.browser.utils.ViewUtils

@@ -26,7 +26,7 @@ class RecommendSearchViewModel : BaseViewModel() {
                 results.add(it)
             }
         }
-        val res = results.toMutableList()
+        val res = ArrayList(results)
         if (res.size == 0) {
             searchResults.value = null
         } else {

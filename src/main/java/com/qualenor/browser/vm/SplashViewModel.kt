@@ -1,7 +1,7 @@
 package com.qualenor.browser.vm
 
 import android.util.Log
-import callback.RequestResponseHandler
+import com.qualenor.browser.vm.ErrorCallback as RequestResponseHandler
 import handler.SplashResponseHandler
 import app.viewmodel.BaseViewModel
 import com.qualenor.browser.utils.AppSettingsStore
@@ -28,7 +28,7 @@ class SplashViewModel : BaseViewModel() {
         Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
         requester.onResult = RequestResponseHandler(callback, 3)
         requester.onData = SplashResponseHandler(4, callback)
-        requester.requestRecommendTypes(VerifyCodeRequest(code)::invoke)
+        requester.requestRecommendTypes((suspend { VerifyCodeRequest(code)() }) as Function1<*, *>)
     }
 
 }

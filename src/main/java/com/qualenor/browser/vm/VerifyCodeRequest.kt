@@ -11,7 +11,7 @@ import com.qualenor.browser.net.NetworkHolder
 class VerifyCodeRequest(private val code:String) {
 
     suspend operator fun invoke(): BaseBean<VerifyBean> {
-        val repository = NetworkHolder.instance
+        val repository = NetworkHolder.sharedLazy
         return AppContextHolder.getNetManager().getService().verifyAccessCode(code)
     }
 }
