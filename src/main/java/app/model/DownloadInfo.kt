@@ -1,7 +1,6 @@
 package app.model
 
 import app.home.web.DownloadListener2
-import com.liulishuo.okdownload.DownloadTask
 
 data class DownloadInfo(
     val fileName: String?,
@@ -21,15 +20,12 @@ data class DownloadInfo(
     var failProgress: Int? = 0,
 ) {
     /**
-     * Kept out of the constructor, so equals, hashCode and copy ignore the task and listener.
+     * Kept out of the constructor, so equals, hashCode and copy ignore the callbacks.
      */
-    @Volatile
-    var task: DownloadTask? = null
-
     @Volatile
     var listener: DownloadListener2? = null
 
-    /** Progress of the running task: (progress, total, bytes per second), set by the list row. */
+    /** Progress of the running task (progress, task id, bytes per second): the list row's, or after a delete ThreeArgAction's. */
     @Volatile
-    var onProgress: ((Any?, Any?, Any?) -> Any?)? = null
+    var onProgress: ((Int, Int, Float) -> Any?)? = null
 }

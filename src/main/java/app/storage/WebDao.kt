@@ -91,6 +91,28 @@ import com.qualenor.browser.db.WebRoomDatabase_Impl
             return queryLoadInfo(query).firstOrNull()
         }
 
+        fun insert(loadInfo: LoadInfo) {
+            database.assertNotSuspendingTransaction()
+            database.beginTransaction()
+            try {
+                insertionAdapter.insert(loadInfo)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        }
+
+        fun delete(loadInfo: LoadInfo) {
+            database.assertNotSuspendingTransaction()
+            database.beginTransaction()
+            try {
+                deletionAdapter.handle(loadInfo)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        }
+
         fun update(loadInfo: LoadInfo) {
             database.assertNotSuspendingTransaction()
             database.beginTransaction()

@@ -45,6 +45,11 @@ class CachedViewHolder(
         } ?: throw IllegalStateException("No view found with id $id") // 查找失败则抛出异常
     }
 
+    /** The same lookup typed by the caller: findView<ImageView>(id). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("findTypedView")
+    fun <T : View> findView(id: Int): T = findView(id) as T
+
     /**
      * 辅助方法：根据 ID 查找 TextView 并设置文本
      * 这是一个使用 findView 的便捷方法

@@ -109,7 +109,7 @@ class DownloadFragment : BaseBindingFragment<DownloadBinding, DownloadViewModel>
     }
 
     fun deleteItem(item: DownloadInfo){
-        item.task?.cancel()
+        item.onProgress = ThreeArgAction(1)
         AppState.getApp()
         val isTaskRemove = DownloadHelper.deleteTask(item)
         if(isTaskRemove) {

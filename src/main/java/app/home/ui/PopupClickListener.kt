@@ -31,11 +31,11 @@ class PopupClickListener(
 
 
                 // With no favourites the popup is skipped and the collect page opens instead.
-                if (!fragment.collectViewModel.items.value.isNullOrEmpty()) {
+                if (!(fragment.collectViewModel.liveData.value as List<*>?).isNullOrEmpty()) {
                     binding.bottomLy.translationY = 0f
                     BrowserHelper.hideKeyboard(binding.searchEdit)
                     val context = fragment.requireContext()
-                    val collectList = fragment.collectViewModel.items.value ?: mutableListOf()
+                    val collectList = (fragment.collectViewModel.liveData.value as MutableList<WebBean>?) ?: mutableListOf()
                     val collectPopup = CollectPopup(context, collectList, binding.bottomLy, binding.popupBg, AdapterItemCallback(fragment, 0))
 
                     val windowRef = Ref.ObjectRef<PopupWindow>()

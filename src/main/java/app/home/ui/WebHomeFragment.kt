@@ -218,7 +218,7 @@ class WebHomeFragment(
         Timer().schedule(DispatchTimerTask(this, timerCount, 1), 100L)
 
         //刷新用户的数据
-        collectViewModel.collectData.observe(
+        collectViewModel.liveData.observe(
             this,
             FunctionObserver(1, HomeLiveDataHandler(this, 1))
         )
@@ -233,7 +233,7 @@ class WebHomeFragment(
         super.onDestroy()
         // Only observers owned by this fragment are removed. Those bound to viewLifecycleOwner are
         // cleared with the view.
-        collectViewModel.collectData.removeObservers(this)
+        collectViewModel.liveData.removeObservers(this)
         recommendViewModel.pairAdLiveData.removeObservers(this)
         recommendViewModel.pairAdAppLiveData.removeObservers(this)
         recommendViewModel.mediaInfoLiveData.removeObservers(this)
