@@ -2,8 +2,7 @@ package web.recommend
 
 import com.qualenor.browser.base.bean.RecommendInfoBean
 import app.adapter.BaseAdapter
-import recycler.ItemClickCallback
-import util.CollectionUtils
+import app.adapter.ItemClickCallback
 
 /**
  * 域名选择（或网站选择）回调。
@@ -34,12 +33,12 @@ class DomainSelectCallback(
                 // A. 处理 Web 列表适配器的点击
                 // 将点击位置项目的域名通知给主 ViewModel
                 fragment.mainViewModel.selectedDomain.value =
-                    (CollectionUtils.getOrNull(adapter.getItems(), position) as RecommendInfoBean?)?.domain
+                    (adapter.items.getOrNull(position) as RecommendInfoBean?)?.domain
             }
             else -> {
                 // B. 处理搜索结果列表适配器的点击
                 fragment.mainViewModel.selectedDomain.value =
-                    (CollectionUtils.getOrNull(adapter.getItems(), position) as RecommendInfoBean?)?.domain
+                    (adapter.items.getOrNull(position) as RecommendInfoBean?)?.domain
             }
         }
 

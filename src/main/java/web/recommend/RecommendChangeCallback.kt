@@ -1,10 +1,9 @@
 package web.recommend
 
-import callback.SuccessCallback
+import com.qualenor.browser.utils.SuccessCallback
 import com.qualenor.browser.base.bean.RecommendInfoBean
 import app.home.web.RecommendWebDelegate
 import kit.NoResult
-import util.CollectionUtils
 
 /**
  * 推荐页数据变化回调。
@@ -30,7 +29,7 @@ class RecommendChangeCallback(
                 val index = listOrId as Int?
                 // 该位置的分类没有链接时清空 Web 列表，否则提交其链接列表
                 val linkCount = fragment.webRecommdViewModel
-                    .recommendList.value?.let { CollectionUtils.getOrNull(it, index!!) }?.links?.size ?: 0
+                    .recommendList.value?.let { it.getOrNull(index!!) }?.links?.size ?: 0
                 // Zero links covers a missing category and an absent recommendList. In both cases
                 // the list is cleared with null, not an empty list.
                 if (linkCount <= 0) {
@@ -38,7 +37,7 @@ class RecommendChangeCallback(
                 } else {
                     fragment.getAdapter().submitList(
                         fragment.webRecommdViewModel
-                            .recommendList.value?.let { CollectionUtils.getOrNull(it, index!!) }?.links
+                            .recommendList.value?.let { it.getOrNull(index!!) }?.links
                     )
                 }
 

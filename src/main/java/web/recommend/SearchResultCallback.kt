@@ -1,12 +1,11 @@
 package web.recommend
 
-import callback.SuccessCallback
+import com.qualenor.browser.utils.SuccessCallback
 import com.qualenor.browser.base.bean.RecommendInfoBean
 import com.qualenor.browser.ui.webscan.WebScanActivity
 import app.binding.ScanWebBinding
 import app.home.web.RecommendWebDelegate
 import kit.NoResult
-import util.CollectionUtils
 
 /**
  * 搜索结果回调。
@@ -77,7 +76,7 @@ class SearchResultCallback(
                 val keyword = WebScanActivity.Companion.searchKeyword
                 // 1. 检查推荐列表中该位置的分类是否有链接
                 val linkCount = activity.getViewModel()
-                    .recommendList.value?.let { CollectionUtils.getOrNull(it, id!!) }?.links?.size ?: 0
+                    .recommendList.value?.let { it.getOrNull(id!!) }?.links?.size ?: 0
                 // A category missing at this position, or one with null or empty links, gives 0,
                 // and the first list is then cleared with null.
                 if (linkCount > 0) {
@@ -86,12 +85,12 @@ class SearchResultCallback(
                         "TAG",
                         "createObserver: ++++++++++++++ " +
                                 activity.getViewModel()
-                                    .recommendList.value?.let { CollectionUtils.getOrNull(it, id!!) }?.name
+                                    .recommendList.value?.let { it.getOrNull(id!!) }?.name
                     )
                     // 2. 提交该分类的链接列表给第一个列表的适配器
                     (activity.getFirstListAdapterDelegate().value as RecommendWebDelegate).submitList(
                         activity.getViewModel()
-                            .recommendList.value?.let { CollectionUtils.getOrNull(it, id!!) }?.links
+                            .recommendList.value?.let { it.getOrNull(id!!) }?.links
                     )
                 } else {
                     (activity.getFirstListAdapterDelegate().value as RecommendWebDelegate).submitList(null)

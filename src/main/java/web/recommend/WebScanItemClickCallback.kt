@@ -3,8 +3,7 @@ package web.recommend
 import com.qualenor.browser.base.bean.RecommendInfoBean
 import com.qualenor.browser.ui.webscan.WebScanActivity
 import app.adapter.BaseAdapter
-import recycler.ItemClickCallback
-import util.CollectionUtils
+import app.adapter.ItemClickCallback
 
 class WebScanItemClickCallback(
     val activity: WebScanActivity,
@@ -24,7 +23,7 @@ class WebScanItemClickCallback(
                 val keyword = WebScanActivity.Companion.searchKeyword
                 // 将点击项的域名通知给共享的 ViewModel
                 WebScanActivity.Companion.sharedHelper?.selectedDomain?.value =
-                    (CollectionUtils.getOrNull(adapter.getItems(), position) as RecommendInfoBean?)?.domain
+                    (adapter.items.getOrNull(position) as RecommendInfoBean?)?.domain
                 // 完成当前 Activity 并返回
                 activity.finish()
             }
@@ -33,7 +32,7 @@ class WebScanItemClickCallback(
                 val keyword = WebScanActivity.Companion.searchKeyword
                 // 将点击项的域名通知给共享的 ViewModel
                 WebScanActivity.Companion.sharedHelper?.selectedDomain?.value =
-                    (CollectionUtils.getOrNull(adapter.getItems(), position) as RecommendInfoBean?)?.domain
+                    (adapter.items.getOrNull(position) as RecommendInfoBean?)?.domain
                 activity.finish()
             }
         }

@@ -5,13 +5,11 @@ import app.adapter.BaseAdapter
 import app.model.WebBean
 import com.qualenor.browser.base.bean.RecommendInfoBean
 import com.qualenor.browser.ui.alvotro.AlvoTroActivity
-import l3.CollectionUtils
-import x3.CoroutineBlock
 
 class AdapterItemCallback(
     private val fragment: WebHomeFragment,
     private val kind: Int,
-) : CoroutineBlock {
+) : (Any?, Any?) -> Any? {
 
     /**
      * Argument order differs by kind: kind 0 gets (index, adapter), all others get (adapter,
@@ -33,7 +31,7 @@ class AdapterItemCallback(
                 } else {
                     // A null bean or URL pushes null into tabsLiveData.
                     fragment.mainViewModel.tabsLiveData.value =
-                        (CollectionUtils.getOrNull(adapter.items, index) as WebBean?)?.webUrl
+                        (adapter.items.getOrNull(index) as WebBean?)?.webUrl
                 }
             }
             // Kinds 1, 2, 3 and the default behave the same and load the item's domain.
@@ -41,25 +39,25 @@ class AdapterItemCallback(
                 val adapter = o2 as BaseAdapter
                 val index = o3 as Int
                 fragment.mainViewModel.tabsLiveData.value =
-                    (CollectionUtils.getOrNull(adapter.items, index) as RecommendInfoBean?)?.domain
+                    (adapter.items.getOrNull(index) as RecommendInfoBean?)?.domain
             }
             2 -> {
                 val adapter = o2 as BaseAdapter
                 val index = o3 as Int
                 fragment.mainViewModel.tabsLiveData.value =
-                    (CollectionUtils.getOrNull(adapter.items, index) as RecommendInfoBean?)?.domain
+                    (adapter.items.getOrNull(index) as RecommendInfoBean?)?.domain
             }
             3 -> {
                 val adapter = o2 as BaseAdapter
                 val index = o3 as Int
                 fragment.mainViewModel.tabsLiveData.value =
-                    (CollectionUtils.getOrNull(adapter.items, index) as RecommendInfoBean?)?.domain
+                    (adapter.items.getOrNull(index) as RecommendInfoBean?)?.domain
             }
             else -> {
                 val adapter = o2 as BaseAdapter
                 val index = o3 as Int
                 fragment.mainViewModel.tabsLiveData.value =
-                    (CollectionUtils.getOrNull(adapter.items, index) as RecommendInfoBean?)?.domain
+                    (adapter.items.getOrNull(index) as RecommendInfoBean?)?.domain
             }
         }
         return Unit

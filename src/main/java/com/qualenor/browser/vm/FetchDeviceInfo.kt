@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class FetchDeviceInfo {
     suspend operator fun invoke(): BaseBean<DeviceInfo> {
-        val repository = NetworkHolder.instance
+        val repository = NetworkHolder.sharedLazy
         val netManager = AppContextHolder.getNetManager()
         val dnsUrl = NativeConfig.instance.getValueSix()
         // Retrofit instances are cached per address, so repeated calls with the same address reuse

@@ -10,7 +10,7 @@ import com.qualenor.browser.net.NetworkHolder
  */
 class FetchKingKongList {
     suspend operator fun invoke(): BaseBean<List<KingKongData>> {
-        val repository = NetworkHolder.instance
+        val repository = NetworkHolder.sharedLazy
         return AppContextHolder.getNetManager().getService().getKingKong()
     }
 }

@@ -10,7 +10,7 @@ import com.qualenor.browser.net.NetworkHolder
  */
 class FetchNavigationList {
     suspend operator fun invoke(): BaseBean<List<NavigationBean>> {
-        val repository = NetworkHolder.instance
+        val repository = NetworkHolder.sharedLazy
         return AppContextHolder.getNetManager().getService().getNavigationBar()
     }
 }

@@ -10,7 +10,7 @@ import com.qualenor.browser.net.NetworkHolder
  */
 class FetchRecommendList {
     suspend operator fun invoke(): BaseBean<List<RecommendBean>> {
-        val repository = NetworkHolder.instance
+        val repository = NetworkHolder.sharedLazy
         return AppContextHolder.getNetManager().getService().getRecommendations()
     }
 }

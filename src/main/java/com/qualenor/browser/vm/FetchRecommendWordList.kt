@@ -10,7 +10,7 @@ import com.qualenor.browser.net.NetworkHolder
  */
 class FetchRecommendWordList {
     suspend operator fun invoke(): BaseBean<List<RecommendWordBean>> {
-        val repository = NetworkHolder.instance
+        val repository = NetworkHolder.sharedLazy
         return AppContextHolder.getNetManager().getService().getRecommendWords()
     }
 }

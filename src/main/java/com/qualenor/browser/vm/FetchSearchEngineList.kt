@@ -10,7 +10,7 @@ import com.qualenor.browser.net.NetworkHolder
  */
 class FetchSearchEngineList {
     suspend operator fun invoke(): BaseBean<List<SearchEgineBean>> {
-        val repository = NetworkHolder.instance
+        val repository = NetworkHolder.sharedLazy
         return AppContextHolder.getNetManager().getService().getSearchEngines()
     }
 }

@@ -1,9 +1,16 @@
 package com.qualenor.browser.vm
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
+import app.core.AppState
 import app.viewmodel.BaseViewModel
+import com.qualenor.browser.base.bean.NavigationBean
 import com.qualenor.browser.base.bean.RecommendBean
 import com.qualenor.browser.base.bean.RecommendInfoBean
+import com.qualenor.browser.base.bean.SearchEgineBean
+import app.model.SearchWebBean
+import com.qualenor.browser.ui.NavigationListSaver
+import com.qualenor.browser.ui.RecommendListSaver
 
 class WebScanSearchViewModel: BaseViewModel() {
 
@@ -16,6 +23,41 @@ class WebScanSearchViewModel: BaseViewModel() {
 
     val recommendTypesLive = MutableLiveData<ArrayList<Any>>(ArrayList())
     val hotWordsLive = MutableLiveData<ArrayList<Any>>(ArrayList())
+
+    var activity: Activity? = null
+
+    /** The home page's cache key (day or night home); BottomTabFragment aligns its indicator when it changes. */
+    val homeCacheKey = MutableLiveData<String>()
+
+    /** The site directory: published through setRecommendList and kept for the next start. */
+    fun requestRecommendTypeList() {
+        val requester = createNetScope()
+        requester.onData = { data: Any? ->
+            val list = (data as List<RecommendBean>?) ?: ArrayList()
+            setRecommendList(list)
+            RecommendListSaver(list)()
+        }
+        requester.requestRecommendTypes((suspend { FetchRecommendList()() }) as Function1<*, *>)
+    }
+
+    /** The bottom navigation entries, kept for BottomTabFragment. */
+    fun requestNavigationList() {
+        val requester = createNetScope()
+        requester.onData = { data: Any? -> (data as List<NavigationBean>?)?.let { NavigationListSaver(it)() } }
+        requester.requestRecommendTypes((suspend { FetchNavigationList()() }) as Function1<*, *>)
+    }
+
+    /** The search engines, kept in AppState.tabCacheF the way SplashActivity.saveSearchEngines keeps them. */
+    fun requestSearchEngineList() {
+        val requester = createNetScope()
+        requester.onData = { data: Any? ->
+            val engines = data as List<SearchEgineBean>?
+            if (!engines.isNullOrEmpty()) {
+                AppState.tabCacheF = engines.map { SearchWebBean(it.name, it.domain, null, it.image_url, 20) }.toMutableList()
+            }
+        }
+        requester.requestRecommendTypes((suspend { FetchSearchEngineList()() }) as Function1<*, *>)
+    }
 
 
     /**
