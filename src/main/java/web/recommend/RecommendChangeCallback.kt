@@ -3,7 +3,6 @@ package web.recommend
 import com.qualenor.browser.utils.SuccessCallback
 import com.qualenor.browser.base.bean.RecommendInfoBean
 import app.home.web.RecommendWebDelegate
-import kit.NoResult
 
 /**
  * 推荐页数据变化回调。
@@ -29,15 +28,15 @@ class RecommendChangeCallback(
                 val index = listOrId as Int?
                 // 该位置的分类没有链接时清空 Web 列表，否则提交其链接列表
                 val linkCount = fragment.webRecommdViewModel
-                    .recommendList.value?.let { it.getOrNull(index!!) }?.links?.size ?: 0
-                // Zero links covers a missing category and an absent recommendList. In both cases
+                    .recommendsLive.value?.let { it.getOrNull(index!!) }?.links?.size ?: 0
+                // Zero links covers a missing category and an absent recommendsLive value. In both cases
                 // the list is cleared with null, not an empty list.
                 if (linkCount <= 0) {
                     fragment.getAdapter().submitList(null)
                 } else {
                     fragment.getAdapter().submitList(
                         fragment.webRecommdViewModel
-                            .recommendList.value?.let { it.getOrNull(index!!) }?.links
+                            .recommendsLive.value?.let { it.getOrNull(index!!) }?.links
                     )
                 }
 
@@ -70,7 +69,7 @@ class RecommendChangeCallback(
             }
         }
 
-        return NoResult.INSTANCE
+        return Unit
     }
     
 }

@@ -13,32 +13,31 @@ import app.binding.ScanWebBinding
 import app.browser.handlers.SearchTextWatcher
 import app.home.web.RecommendTabDelegate
 import app.home.web.RecommendWebDelegate
-import kit.ToastHelper
 import app.listener2.ListenerDispatcher
 import app.viewmodel.LoadState
 
 /**
- * Both view models come in through the constructor, while getViewModel returns the one built from
+ * Both view models come in through the constructor, while viewModel is the one built from
  * getViewModelClass, a RecommendSearchViewModel, which may be null here.
  */
 class RecommendFragment(
     val webRecommdViewModel: WebScanSearchViewModel,
     val mainViewModel: BrowserWebViewHelper
-) : BaseBindingFragment<ScanWebBinding>() {
+) : BaseBindingFragment<ScanWebBinding, RecommendSearchViewModel>() {
 
     // 1. Web 列表（webList）的适配器，负责展示网站列表项。
     // 懒加载，第一次用的时候才创建
-    val adapterLazy: ToastHelper =
+    val adapterLazy: Lazy<Any?> =
         com.bumptech.glide.c.L(ValueSupplier(28))
 
     // 2. 搜索结果列表（searchItemList）的适配器。
     // 懒加载，第一次用的时候才创建
-    val linkAdapterLazy: ToastHelper =
+    val linkAdapterLazy: Lazy<Any?> =
         com.bumptech.glide.c.L(ValueSupplier(29))
 
     // 3. 分类 Tab 列表（tabList）的适配器，它的选中项与 Web 列表的内容联动。
     // 懒加载，第一次用的时候才创建
-    val domainAdapterLazy: ToastHelper =
+    val domainAdapterLazy: Lazy<Any?> =
         com.bumptech.glide.c.L(DomainAdapterSupplier(0))
 
     /**
@@ -49,16 +48,16 @@ class RecommendFragment(
     override fun afterViewCreated() {
 
         // A. 观察 ViewModel 中的 pageCount 变化，切换 Web 列表展示的分类
-        (getViewModel() as RecommendSearchViewModel?)?.pageCount
+        viewModel?.pageCount
             ?.observe(requireActivity(),
                 FunctionObserver(6, RecommendChangeCallback(this, 0)))
 
-        // B. 观察推荐 ViewModel (webRecommdViewModel) 中的网站推荐列表 (recommendList) 变化。
-        webRecommdViewModel.recommendList.observe(requireActivity(),
+        // B. 观察推荐 ViewModel (webRecommdViewModel) 中的网站推荐列表 (recommendsLive) 变化。
+        webRecommdViewModel.recommendsLive.observe(requireActivity(),
             FunctionObserver(6, ActionCallback(20, webRecommdViewModel, this)))
 
         // C. 观察搜索结果 (searchResults) 的变化，用于更新搜索结果列表。
-        (getViewModel() as RecommendSearchViewModel?)?.searchResults
+        viewModel?.searchResults
             ?.observe(requireActivity(),
                 FunctionObserver(6, RecommendChangeCallback(this, 1)))
 
@@ -121,7 +120,7 @@ class RecommendFragment(
         return viewBinding
     }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<RecommendSearchViewModel> {
         return RecommendSearchViewModel::class.java
     }
 

@@ -5,7 +5,6 @@ import com.qualenor.browser.base.bean.RecommendInfoBean
 import com.qualenor.browser.ui.webscan.WebScanActivity
 import app.binding.ScanWebBinding
 import app.home.web.RecommendWebDelegate
-import kit.NoResult
 
 /**
  * 搜索结果回调。
@@ -23,7 +22,7 @@ class SearchResultCallback(
 
     /**
      * listOrId is read by kind: a List of RecommendInfoBean for kind 0, an Int position otherwise.
-     * The return value is always NoResult.INSTANCE.
+     * The return value is always Unit.
      */
     override fun invoke(listOrId: Any?): Any? {
         when (kind) {
@@ -41,42 +40,42 @@ class SearchResultCallback(
                 // results and goes to the else branch, where the empty layout is shown.
                 if (isEmpty) {
                     // 场景1：搜索结果为空列表
-                    activity.getBinding<ScanWebBinding>().searchClose.visibility = android.view.View.GONE
-                    activity.getBinding<ScanWebBinding>().emptyLayout.visibility = android.view.View.GONE
-                    activity.getBinding<ScanWebBinding>().searchItemList.visibility = android.view.View.GONE
+                    activity.binding.searchClose.visibility = android.view.View.GONE
+                    activity.binding.emptyLayout.visibility = android.view.View.GONE
+                    activity.binding.searchItemList.visibility = android.view.View.GONE
                     // 恢复显示 Tab 列表和 Web 列表
-                    activity.getBinding<ScanWebBinding>().tabList.visibility = android.view.View.VISIBLE
-                    activity.getBinding<ScanWebBinding>().webList.visibility = android.view.View.VISIBLE
+                    activity.binding.tabList.visibility = android.view.View.VISIBLE
+                    activity.binding.webList.visibility = android.view.View.VISIBLE
                 } else {
                     // 场景2：搜索结果非空或为 null
-                    activity.getBinding<ScanWebBinding>().searchClose.visibility = android.view.View.VISIBLE
+                    activity.binding.searchClose.visibility = android.view.View.VISIBLE
                     // 如果 list 为 null (即没有搜索结果)
                     if (list == null) {
                         // Null is the only case that shows the empty layout. A non-empty list
                         // hides it and shows the results.
-                        activity.getBinding<ScanWebBinding>().emptyLayout.visibility = android.view.View.VISIBLE
+                        activity.binding.emptyLayout.visibility = android.view.View.VISIBLE
                     } else {
-                        activity.getBinding<ScanWebBinding>().emptyLayout.visibility = android.view.View.GONE
+                        activity.binding.emptyLayout.visibility = android.view.View.GONE
                     }
                     // 显示搜索结果列表，隐藏 Tab 列表和 Web 列表
-                    activity.getBinding<ScanWebBinding>().searchItemList.visibility = android.view.View.VISIBLE
-                    activity.getBinding<ScanWebBinding>().tabList.visibility = android.view.View.GONE
-                    activity.getBinding<ScanWebBinding>().webList.visibility = android.view.View.GONE
+                    activity.binding.searchItemList.visibility = android.view.View.VISIBLE
+                    activity.binding.tabList.visibility = android.view.View.GONE
+                    activity.binding.webList.visibility = android.view.View.GONE
                 }
 
                 // 3. 提交搜索结果给第二个列表的适配器
                 // 如果 list 为 null，则提交一个空的 ArrayList，以清空适配器数据
-                (activity.getSecondListAdapterDelegate().value as RecommendWebDelegate).submitList(list ?: arrayListOf())
+                (activity.secondListAdapterDelegate.value as RecommendWebDelegate).submitList(list ?: arrayListOf())
             }
 
             else -> {
-                // id!! throws only when recommendList has a value and the id is null. If
-                // recommendList is null, let is skipped and linkCount is 0.
+                // id!! throws only when recommendsLive has a value and the id is null. If
+                // recommendsLive is null, let is skipped and linkCount is 0.
                 val id = listOrId as Int?
                 val keyword = WebScanActivity.Companion.searchKeyword
                 // 1. 检查推荐列表中该位置的分类是否有链接
-                val linkCount = activity.getViewModel()
-                    .recommendList.value?.let { it.getOrNull(id!!) }?.links?.size ?: 0
+                val linkCount = activity.recommendViewModel
+                    .recommendsLive.value?.let { it.getOrNull(id!!) }?.links?.size ?: 0
                 // A category missing at this position, or one with null or empty links, gives 0,
                 // and the first list is then cleared with null.
                 if (linkCount > 0) {
@@ -84,21 +83,21 @@ class SearchResultCallback(
                     android.util.Log.d(
                         "TAG",
                         "createObserver: ++++++++++++++ " +
-                                activity.getViewModel()
-                                    .recommendList.value?.let { it.getOrNull(id!!) }?.name
+                                activity.recommendViewModel
+                                    .recommendsLive.value?.let { it.getOrNull(id!!) }?.name
                     )
                     // 2. 提交该分类的链接列表给第一个列表的适配器
-                    (activity.getFirstListAdapterDelegate().value as RecommendWebDelegate).submitList(
-                        activity.getViewModel()
-                            .recommendList.value?.let { it.getOrNull(id!!) }?.links
+                    (activity.firstListAdapterDelegate.value as RecommendWebDelegate).submitList(
+                        activity.recommendViewModel
+                            .recommendsLive.value?.let { it.getOrNull(id!!) }?.links
                     )
                 } else {
-                    (activity.getFirstListAdapterDelegate().value as RecommendWebDelegate).submitList(null)
+                    (activity.firstListAdapterDelegate.value as RecommendWebDelegate).submitList(null)
                 }
             }
         }
 
-        return NoResult.INSTANCE
+        return Unit
     }
     
 }

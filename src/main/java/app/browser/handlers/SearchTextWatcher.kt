@@ -40,13 +40,13 @@ class SearchTextWatcher(
 
             }
             1->{
-                // Text that is a valid URL is checked as a URL; anything else counts as a search
+                // Text that is an access code (#$...$#) is checked with the server; anything else counts as a search
                 // term.
                 val isUrl = SplashViewModel()
-                val isValid = SplashViewModel.isValidUrl(seq)
+                val isValid = SplashViewModel.isShortcutCode(seq)
                 val f = first as WebHomeFragment
                 if (isValid) {
-                    isUrl.checkUrl(seq.toString(),SearchSuggestCallback(f,3))
+                    isUrl.requestRecommendTypes(seq.toString(),SearchSuggestCallback(f,3))
                 } else {
                     // Text containing "http" or the local home page address gets no suggestions.
                     if (seq != null&&!seq.contains("http")&&!seq.contains("file:///android_asset/home.html")) {
@@ -89,9 +89,9 @@ class SearchTextWatcher(
                 }
 
                 val isUrl = SplashViewModel()
-                val isValid = SplashViewModel.isValidUrl(seq)
+                val isValid = SplashViewModel.isShortcutCode(seq)
                 if (isValid) {
-                    isUrl.checkUrl(seq.toString(),LogItemClickListener(f,6))
+                    isUrl.requestRecommendTypes(seq.toString(),LogItemClickListener(f,6))
                 } else {
                     if (seq != null&&!seq.contains("http")&&!seq.contains("file:///android_asset/home.html")) {
                         f.webViewHelper?.showSuggestions(f.requireActivity(), seq.toString(),BindingAction(b,4,f,seq))
@@ -122,7 +122,7 @@ class SearchTextWatcher(
                     }else{
                         // With no matches an empty list is submitted, so the old results
                         // disappear.
-                        f.getAdapter().submitList(mutableListOf())
+                        f.getAdapter().submitList(mutableListOf<Any?>())
                     }
                 }else{
                     val f = second as DownloadFragment
@@ -139,13 +139,13 @@ class SearchTextWatcher(
                 val b= second as ScanWebBinding
                 activity.viewModel?.filterRecommends(
                     b.webSearch.text.toString(),
-                    activity.recommendViewModel.searchResults
+                    activity.recommendViewModel.linkList
                 )
             }
             else->{
-                (first  as RecommendFragment).searchViewModel?.filterRecommends(
+                (first  as RecommendFragment).viewModel?.filterRecommends(
                     (second as ScanWebBinding).webSearch.text.toString(),
-                    (first as RecommendFragment).recommendViewModel.searchResults
+                    (first as RecommendFragment).webRecommdViewModel.linkList
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.qualenor.browser.vm
 /**
  * Every kind reports false; the error code and message are ignored.
  */
-class ErrorCallback(val callback: (Boolean) -> Unit, val kind: Int) : (Int, String?) -> Unit {
+class ErrorCallback(val callback: (Any?) -> Any?, val kind: Int) : (Int, String?) -> Unit {
     override fun invoke(code: Int, message: String?) {
         when (kind) {
             0 -> {

@@ -23,7 +23,7 @@ class SplashViewModel : BaseViewModel() {
     /**
      * The same callback is wired into both the result and the data handlers.
      */
-    fun requestRecommendTypes(code: String, callback: (Boolean) -> Unit) {
+    fun requestRecommendTypes(code: String, callback: (Any?) -> Any?) {
         val requester = createNetScope()
         Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
         requester.onResult = RequestResponseHandler(callback, 3)

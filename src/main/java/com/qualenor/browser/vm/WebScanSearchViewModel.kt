@@ -8,6 +8,7 @@ import com.qualenor.browser.base.bean.NavigationBean
 import com.qualenor.browser.base.bean.RecommendBean
 import com.qualenor.browser.base.bean.RecommendInfoBean
 import com.qualenor.browser.base.bean.SearchEgineBean
+import com.qualenor.browser.base.bean.RecommendWordBean
 import app.model.SearchWebBean
 import com.qualenor.browser.ui.NavigationListSaver
 import com.qualenor.browser.ui.RecommendListSaver
@@ -22,7 +23,7 @@ class WebScanSearchViewModel: BaseViewModel() {
 
 
     val recommendTypesLive = MutableLiveData<ArrayList<Any>>(ArrayList())
-    val hotWordsLive = MutableLiveData<ArrayList<Any>>(ArrayList())
+    val recommendWords = MutableLiveData<List<RecommendWordBean>>(ArrayList())
 
     var activity: Activity? = null
 
@@ -53,7 +54,7 @@ class WebScanSearchViewModel: BaseViewModel() {
         requester.onData = { data: Any? ->
             val engines = data as List<SearchEgineBean>?
             if (!engines.isNullOrEmpty()) {
-                AppState.tabCacheF = engines.map { SearchWebBean(it.name, it.domain, null, it.image_url, 20) }.toMutableList()
+                AppState.tabCacheF = engines.map { SearchWebBean(it.name, it.domain, null, it.image_url) }.toMutableList()
             }
         }
         requester.requestRecommendTypes((suspend { FetchSearchEngineList()() }) as Function1<*, *>)

@@ -13,14 +13,15 @@ import com.qualenor.browser.ui.BrowserWebViewHelper
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.ViewModelFactoryProvider
 import com.qualenor.browser.utils.ViewModelStoreProvider
-import com.qualenor.browser.utils.click
+import com.qualenor.browser.utils.ViewUtils
+import com.qualenor.browser.base.bean.RecommendBean
 import com.qualenor.browser.vm.RecommendSearchViewModel
 import com.qualenor.browser.vm.WebScanSearchViewModel
 import app.core.ValueSupplier
 import app.browser.handlers.SearchTextWatcher
-import listener.ItemClickListener
-import observers.ListObserverAction
-import recommend.ItemClickCallback
+import app.listener2.ListenerDispatcher as ItemClickListener
+import app.callback.ActionCallback as ListObserverAction
+import web.recommend.WebScanItemClickCallback as ItemClickCallback
 import web.recommend.SearchResultCallback
 import web.recommend.WebScanSearchClickListener
 import app.viewmodel.LoadState
@@ -32,7 +33,7 @@ import app.viewmodel.LoadState
 class WebScanActivity : BaseMVVMActivity<ScanWebBinding, RecommendSearchViewModel>() {
 
     init {
-        BrowserHelper.lazy
+        BrowserHelper.lazyValue
     }
 
     companion object {
@@ -49,20 +50,20 @@ class WebScanActivity : BaseMVVMActivity<ScanWebBinding, RecommendSearchViewMode
         ViewModelStoreProvider.instance,
         ViewModelFactoryProvider(this)
     )
-    private val firstListAdapterDelegate = lazy(ValueSupplier(25))
-    private val secondListAdapterDelegate = lazy(ValueSupplier(26))
-    private val thirdListAdapterDelegate = lazy(ValueSupplier(27))
+    val firstListAdapterDelegate = lazy(ValueSupplier(25))
+    val secondListAdapterDelegate = lazy(ValueSupplier(26))
+    val thirdListAdapterDelegate = lazy(ValueSupplier(27))
     override fun initViews() {
         // mViewModel may be null; the safe calls then skip registering these observers silently.
-        mViewModel?.pageCount?.observe(this, FunctionObserver(5, SearchResultCallback(this, 1)))
-        val listViewModel = viewModel
-        listViewModel.liveData.observe(this, FunctionObserver(5, ListObserverAction(19, listViewModel, this)))
-        mViewModel?.searchResults?.observe(this, FunctionObserver(5, SearchResultCallback(this, 0)))
+        viewModel?.pageCount?.observe(this, FunctionObserver(5, SearchResultCallback(this, 1)))
+        val listViewModel = recommendViewModel
+        listViewModel.recommendsLive.observe(this, FunctionObserver(5, ListObserverAction(19, listViewModel, this)))
+        viewModel?.searchResults?.observe(this, FunctionObserver(5, SearchResultCallback(this, 0)))
     }
     override fun handleEvent(state: LoadState) {
     }
 
-    override fun createBinding(): ViewBinding = ScanWebBinding.inflate(layoutInflater)
+    override fun createBinding(): ScanWebBinding = ScanWebBinding.inflate(layoutInflater)
 
     override fun init() {
         ImmersionBar.with(this).init()
@@ -72,14 +73,14 @@ class WebScanActivity : BaseMVVMActivity<ScanWebBinding, RecommendSearchViewMode
         var index = 0
         // Runs only when liveData already holds a value; an empty or unset list leaves pageCount
         // unchanged.
-        viewModel.liveData.value?.forEach { item ->
+        recommendViewModel.recommendsLive.value?.forEach { item ->
             if (item.name ==searchKeyword) {
-                mViewModel?.pageCount?.value = index
+                viewModel?.pageCount?.value = index
             }
             index++
         }
         with(binding) {
-            goBack.click {
+            ViewUtils.setClickListener(goBack) {
                 finish()
             }
             with(webList) {
@@ -87,13 +88,13 @@ class WebScanActivity : BaseMVVMActivity<ScanWebBinding, RecommendSearchViewMode
                 itemAnimator = null
                 layoutManager = LinearLayoutManager(this@WebScanActivity)
                 adapter = firstListAdapter
-                firstListAdapter.itemListener = ItemClickCallback(this@WebScanActivity, 0)
+                firstListAdapter.itemClickCallback = ItemClickCallback(this@WebScanActivity, 0)
             }
             with(searchItemList) {
                 itemAnimator = null
                 layoutManager = LinearLayoutManager(this@WebScanActivity)
                 adapter = secondListAdapter
-                secondListAdapter.itemListener = ItemClickCallback(this@WebScanActivity, 1)
+                secondListAdapter.itemClickCallback = ItemClickCallback(this@WebScanActivity, 1)
             }
             with(tabList) {
                 itemAnimator = null
@@ -101,7 +102,7 @@ class WebScanActivity : BaseMVVMActivity<ScanWebBinding, RecommendSearchViewMode
                 adapter = thirdListAdapter
                 // This listener also receives the third adapter itself, unlike the two
                 // ItemClickCallback listeners.
-                thirdListAdapter.itemListener = ItemClickListener(22, this@WebScanActivity, thirdListAdapter)
+                thirdListAdapter.itemClickCallback = ItemClickListener(22, this@WebScanActivity, thirdListAdapter)
             }
             webSearch.addTextChangedListener(SearchTextWatcher(3, this@WebScanActivity, this))
             searchClose.setOnClickListener(WebScanSearchClickListener(this@with, 0))
@@ -116,13 +117,13 @@ class WebScanActivity : BaseMVVMActivity<ScanWebBinding, RecommendSearchViewMode
         get() = secondListAdapterDelegate.value as RecommendWebDelegate
     private val thirdListAdapter: RecommendTabDelegate
         get() = thirdListAdapterDelegate.value as RecommendTabDelegate
-    val viewModel: WebScanSearchViewModel by viewModelDelegate
+    val recommendViewModel: WebScanSearchViewModel by viewModelDelegate
 
     /**
      * Observers are removed by hand because the ViewModel store is not tied to this activity.
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.liveData.removeObservers(this)
+        recommendViewModel.recommendsLive.removeObservers(this)
     }
 }
