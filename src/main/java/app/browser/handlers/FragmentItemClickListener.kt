@@ -67,9 +67,9 @@ class FragmentItemClickListener(
         com.bumptech.glide.c.Y(
             fragment.requireContext(),
             fragment.getString(R.string.is_delect_load),
-            item.fileName,
+            item.fileName ?: "",
             null,
-            ActionRunner(0, fragment, item)
+            { ActionRunner(0, fragment, item)() }
         )
     }
 }

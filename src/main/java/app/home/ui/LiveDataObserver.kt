@@ -38,7 +38,7 @@ class LiveDataObserver(
                 (callback as FragmentHomeBinding).imgAd.postDelayed(runnable.element as Runnable, 5000)
             }
             1 -> {
-                val binding = (host as SplashActivity).getBinding()
+                val binding = (host as SplashActivity).binding
                 // Removing the delayed runnable first means it cannot also run after the flow
                 // continues here.
                 binding.adJump.removeCallbacks(runnable.element as Runnable)
@@ -48,13 +48,13 @@ class LiveDataObserver(
                 // With no holder or no image nothing is added, and the runnable does not run.
                 val info = host as AdInfoHolder?
                 if (info != null) {
-                    val image = info.imageView
+                    val image = info.adImage
                     if (image != null) {
                         val activity = callback as SplashActivity
                         // Clearing first keeps one ad in the container. addView would also throw
                         // if the image still had a parent.
-                        activity.getBinding().adContainer.removeAllViews()
-                        activity.getBinding().adContainer.addView(image)
+                        activity.binding.adContainer.removeAllViews()
+                        activity.binding.adContainer.addView(image)
                         (runnable.element as Runnable?)?.run()
                     }
                 }

@@ -6,8 +6,8 @@ import app.core.AppState
 import com.qualenor.browser.R
 import com.qualenor.browser.base.bean.RecommendWordBean
 import com.qualenor.browser.utils.ViewUtils
-import d.DialogHelper
-import x3.SuccessCallback
+import app.helper.DialogHelper
+import com.qualenor.browser.utils.SuccessCallback
 
 /**
  * 搜索页数据回调（按 kind 分发）：
@@ -53,8 +53,8 @@ class SearchSuggestCallback(
                 val lst = o1 as List<RecommendWordBean>
                 if (lst.isNotEmpty()) {
                     // Only the first recommended word is used, for both hint and background text.
-                    fragment.binding?.searchEdit?.let { it.hint = lst[0].getName() }
-                    fragment.binding?.searchBg?.let { ViewUtils.setText(it, lst[0].getName()) }
+                    fragment.binding?.searchEdit?.let { it.hint = lst[0].name }
+                    fragment.binding?.searchBg?.let { ViewUtils.setText(it, lst[0].name) }
                 }
             }
             else -> {
@@ -64,7 +64,7 @@ class SearchSuggestCallback(
                     val f = fragment.context
                     f?.let {
                         val uri = Uri.parse("rocketbrowser://aa?type=bindChannel&data=${s}")
-                        DialogHelper.openLink(it, uri)
+                        DialogHelper.openUri(it, uri)
                     }
                 }
             }

@@ -40,7 +40,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         downLoadList.setLayoutManager(layoutManager)
         downLoadList.setAdapter(getAdapter())
 
-        val downloadList = AppState.getDownloadList()
+        val downloadList = AppState.downloadList
         Log.d("DownloadManager: ", "init: +++++++++++++++ ${downloadList.size}")
         // Must run before submitList so each row already knows whether it shows a date header, and
         // the list may be re-sorted in place.
@@ -90,7 +90,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
                 if (downloadInfo.isSelect == true) {
                     // Also removed from the shared download list, since updateViewVisibility
                     // decides what to show from that list and not from the adapter.
-                    AppState.getDownloadList().remove(downloadInfo)
+                    AppState.downloadList.remove(downloadInfo)
                     (getAdapter().items as MutableList<DownloadInfo>).remove(downloadInfo)
                 }
             }
@@ -162,9 +162,9 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             it.cancelBtn.visibility = View.GONE
             it.bottomLy.visibility = View.INVISIBLE
         }
-        val downloadList = AppState.getDownloadList()
+        val downloadList = AppState.downloadList
         if (downloadList.size > 0) {
-            mBinding.emptyLayout.visibility = View.GONE
+            mBinding.emptyLy.visibility = View.GONE
             mBinding.webSearch.visibility = View.VISIBLE
             mBinding.searchBtn.visibility = View.VISIBLE
             val firstItem = downloadList[0]
@@ -183,7 +183,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
                 }
             }
         } else {
-            mBinding.emptyLayout.visibility = View.VISIBLE
+            mBinding.emptyLy.visibility = View.VISIBLE
             mBinding.back.visibility = View.VISIBLE
             mBinding.webSearch.visibility = View.GONE
             mBinding.searchBtn.visibility = View.GONE
