@@ -24,12 +24,12 @@ class AlvoTroItemListener(val activity: AppCompatActivity) : ItemClickCallback, 
         val alvoTroActivity = activity as AlvoTroActivity
         when(position) {
             // The last item opens the dialog for adding a new site
-            adapter.itemCount - 1 -> AppContextHolder.showAddAlvoTroDialog(alvoTroActivity,alvoTroActivity.viewModel, CollectWebAction(alvoTroActivity,1))
-            else -> if(alvoTroActivity.collectPending){
+            adapter.itemCount - 1 -> AppContextHolder.showAddAlvoTroDialog(alvoTroActivity,alvoTroActivity.collectViewModel, CollectWebAction(alvoTroActivity,1))
+            else -> if(alvoTroActivity.isEditMode){
                 // getOrNull skips a position that is out of range instead of throwing.
                 val collectWebBean = adapter.items.getOrNull(position) as WebBean?
                 if (collectWebBean != null) {
-                    val viewModel = alvoTroActivity.viewModel
+                    val viewModel = alvoTroActivity.collectViewModel
                     AppState.getApp()
                     WebRoomDatabase.instance.webBeanDao().delete(collectWebBean)
                     viewModel.refresh()

@@ -51,9 +51,9 @@ import com.qualenor.browser.utils.DownloadHelper
 import com.qualenor.browser.utils.ToastHelper
 import app.core.AppState
 import databinding.ActivityCommonSettingsBinding
-import databinding.ActivityWebCollectBinding
+import app.binding.AlvoTroBinding
 import app.binding.DialogAdBinding
-import databinding.DialogAddWebCollectBinding
+import app.binding.AddAlvoTroDialogBinding
 import app.binding.DialogQrCodeBinding
 import app.binding.DialogWebLogBinding
 import databinding.FragmentBottomTabBinding
@@ -93,7 +93,7 @@ class ClickHandler(
                 // other state, or a null target, makes the click do nothing.
                 if ((target as DownloadInfo?)?.state == "Loading") {
                     DownloadHelper.instance.pause()
-                    DownloadHelper.cancel((data as kotlin.jvm.internal.Ref.IntRef).element)
+                    DownloadHelper.cancelTaskById((data as kotlin.jvm.internal.Ref.IntRef).element)
                 }
                 return
             }
@@ -123,15 +123,15 @@ class ClickHandler(
                 val item = data as WebHistoryItem?
                 if (item != null) {
                     // The bean starts with empty fields and the folder name "根目录"; the fields set
-                    // below overwrite the placeholders, and uid is the page url, so the same url
-                    // always yields the same uid.
+                    // below overwrite the placeholders, and webId is the page url, so the same url
+                    // always yields the same webId.
                     val bookMarkBean = BookMarkBean(0L, "", "", "", "", "", false, 0, 0L, "根目录", 0L)
                     bookMarkBean.time = System.currentTimeMillis()
-                    bookMarkBean.uid = item.url
+                    bookMarkBean.webId = item.url
                     bookMarkBean.title = item.title
                     bookMarkBean.url = item.url
                     bookMarkBean.originalUrl = item.originalUrl
-                    bookMarkBean.icon = TabImageUtils.encodeIcon(item.favicon)
+                    bookMarkBean.bitmap = TabImageUtils.encodeToBase64(item.favicon)
                     // The insert runs on the IO dispatcher in the view model's scope; with no view
                     // model the bookmark is silently dropped.
                     _this.viewModel?.let { viewModel ->
@@ -145,18 +145,18 @@ class ClickHandler(
             }
 
             4 -> {
-                val binding = data as DialogAddWebCollectBinding
+                val binding = data as AddAlvoTroDialogBinding
                 val dialog = target as AddAlvoTroDialog
                 // Nothing is saved or closed unless checkInput accepts the binding, so a rejected
                 // form stays open for correction.
                 if (AddAlvoTroDialog.checkInput(binding)) {
                     dialog.dismiss()
-                    val bean = WebBean(null, null, null, 63)
-                    bean.name = binding.etName.text.toString()
-                    bean.url = binding.etUrl.text.toString()
+                    val bean = WebBean()
+                    bean.webName = binding.bookMarkTitle.text.toString()
+                    bean.webUrl = binding.bookMarkLink.text.toString()
                     bean.time = System.currentTimeMillis()
                     val viewModel = dialog.viewModel
-                    AppState.ensureInit()
+                    AppState.getApp()
                     // the entry is stored in one transaction, then the list is reloaded
                     val dao = WebRoomDatabase.instance.webBeanDao()
                     val database = dao.database
@@ -165,7 +165,7 @@ class ClickHandler(
                     database.assertNotSuspendingTransaction()
                     database.beginTransaction()
                     try {
-                        dao.insertAdapter.insert(bean)
+                        dao.insertionAdapter.insert(bean)
                         database.setTransactionSuccessful()
                     } finally {
                         // endTransaction in finally rolls back when the insert throws, since
@@ -527,24 +527,24 @@ class ClickHandler(
             }
 
             else -> {
-                (target as AlvoTroActivity).isEdit =
-                    !(target as AlvoTroActivity).isEdit
-                if ((target as AlvoTroActivity).isEdit) {
-                    (data as ActivityWebCollectBinding).tvEdit.text =
+                (target as AlvoTroActivity).isEditMode =
+                    !(target as AlvoTroActivity).isEditMode
+                if ((target as AlvoTroActivity).isEditMode) {
+                    (data as AlvoTroBinding).editLabel.text =
                         (target as AlvoTroActivity).getString(R.string.cancel)
-                } else (data as ActivityWebCollectBinding)
-                    .tvEdit.text = (target as AlvoTroActivity).getString(R.string.edit)
+                } else (data as AlvoTroBinding)
+                    .editLabel.text = (target as AlvoTroActivity).getString(R.string.edit)
                 // A copy of the current list gets one extra blank WebBean at the end; a null list
                 // yields only that entry.
                 val list = ArrayList<WebBean>()
-                val value = (target as AlvoTroActivity).collectViewModel().webList.value
+                val value = (target as AlvoTroActivity).collectViewModel.liveData.value
                         as List<WebBean>?
                 if (value != null) {
                     list.addAll(value)
                 }
-                list.add(WebBean(null, null, null, 63))
-                (target as AlvoTroActivity).collectAdapter().isEdit = (target as AlvoTroActivity).isEdit
-                (target as AlvoTroActivity).collectAdapter().submitList(list)
+                list.add(WebBean())
+                (target as AlvoTroActivity).adapter.editMode = (target as AlvoTroActivity).isEditMode
+                (target as AlvoTroActivity).adapter.submitList(list)
                 return
             }
         }

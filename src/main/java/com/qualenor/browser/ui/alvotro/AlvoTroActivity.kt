@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.AlvoTroBinding
 import app.ui.bridge.DispatchLambda
 import collect.CollectClickHandler
-import collect.CollectItemListener
+import alvotro.callbacks.AlvoTroItemListener as CollectItemListener
 import com.gyf.immersionbar.ImmersionBar
 import com.qualenor.browser.R
 import com.qualenor.browser.base.activity.BaseMVVMActivity
@@ -17,7 +17,7 @@ import com.qualenor.browser.ui.FunctionObserverAdapter
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.ViewModelFactoryProvider
 import com.qualenor.browser.utils.ViewModelStoreProvider
-import com.qualenor.browser.utils.click
+import com.qualenor.browser.utils.ViewUtils
 import com.qualenor.browser.vm.RecommendViewModel
 import app.core.ValueSupplier
 import app.viewmodel.LoadState
@@ -29,7 +29,7 @@ import app.viewmodel.LoadState
 class AlvoTroActivity : BaseMVVMActivity<AlvoTroBinding, BrowserWebViewHelper>() {
 
     init {
-        BrowserHelper.lazy
+        BrowserHelper.lazyValue
     }
 
     /**
@@ -52,19 +52,19 @@ class AlvoTroActivity : BaseMVVMActivity<AlvoTroBinding, BrowserWebViewHelper>()
     }
 
     override fun initViews() {
-        viewModel.liveData.observe(this, FunctionObserverAdapter(1, DispatchLambda(this, 17)))
+        collectViewModel.liveData.observe(this, FunctionObserverAdapter(1, DispatchLambda(this, 17)))
     }
 
     override fun handleEvent(state: LoadState) {
     }
 
-    override fun createBinding(): ViewBinding = AlvoTroBinding.inflate(layoutInflater)
+    override fun createBinding(): AlvoTroBinding = AlvoTroBinding.inflate(layoutInflater)
 
     override fun init() {
         ImmersionBar.with(this).navigationBarColor(R.color.color_F6F6F6).init()
         val viewBinding = binding
         with(viewBinding) {
-            goBack.click {
+            ViewUtils.setClickListener(goBack) {
                 finish()
             }
             addCollectBtn.click(CollectClickHandler(this@AlvoTroActivity, 1))
@@ -77,7 +77,7 @@ class AlvoTroActivity : BaseMVVMActivity<AlvoTroBinding, BrowserWebViewHelper>()
                 itemAnimator = null
             }
             // Set after the adapter is attached; clicks before this line reach no listener.
-            adapter.itemListener = CollectItemListener(this@AlvoTroActivity)
+            adapter.itemClickCallback = CollectItemListener(this@AlvoTroActivity)
         }
     }
 
@@ -85,7 +85,7 @@ class AlvoTroActivity : BaseMVVMActivity<AlvoTroBinding, BrowserWebViewHelper>()
 
     val adapter: WebListCollectDelegate
         get() = adapterDelegate.value as WebListCollectDelegate
-    val viewModel: RecommendViewModel by viewModelDelegate
+    val collectViewModel: RecommendViewModel by viewModelDelegate
 
     /**
      * The store outlives the activity, so observers registered with this owner are removed
@@ -93,6 +93,6 @@ class AlvoTroActivity : BaseMVVMActivity<AlvoTroBinding, BrowserWebViewHelper>()
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.liveData.removeObservers(this)
+        collectViewModel.liveData.removeObservers(this)
     }
 }
