@@ -20,12 +20,12 @@ import recycler.holder.CachedViewHolder
  */
 class BottomMenuAdapter : BaseAdapter() {
 
-    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, obj: Any?) {
         holder as CachedViewHolder
 
             val data = obj as WebToolsBean?
             data?.let { holder.itemView.findViewById<ImageView>(R.id.icon).setImageDrawable(context.getDrawable(it.ic)) }
-            data?.let { c.V(holder.itemView.findViewById<TextView>(R.id.btnText), it.formatText) }
+            data?.let { c.V(holder.itemView.findViewById<TextView>(R.id.btnText), it.name) }
 
             // Each special type is checked in turn; a null item matches none, and the last branch
             // leaves it unchanged.
@@ -104,6 +104,6 @@ class BottomMenuAdapter : BaseAdapter() {
 
     }
 
-    override fun onCreate(context: Context?, parent: ViewGroup): CachedViewHolder =
+    override fun createHolder(context: Context, parent: ViewGroup): CachedViewHolder =
         CachedViewHolder(R.layout.item_bottom_menu, parent)
 }

@@ -40,7 +40,7 @@ class MenuPagerAdapter : PagerAdapter() {
                 submitList(AppState.tabCacheE[position] as List<WebToolsBean?>)
                 // The 2 passed to DispatchingListener tags clicks from this pager, apart from the
                 // 1 used by ToolsPagerAdapter.
-                this.listener = DispatchingListener(this@MenuPagerAdapter, 2)
+                this.itemClickCallback = DispatchingListener(this@MenuPagerAdapter, 2)
             }
         }
 

@@ -40,7 +40,7 @@ class ToolsPagerAdapter(
                 submitList(tabs[position] as List<Any>)
                 // The 1 passed to DispatchingListener marks clicks as coming from this pager,
                 // separate from the 2 used by MenuPagerAdapter.
-                this.listener = DispatchingListener(this@ToolsPagerAdapter, 1)
+                this.itemClickCallback = DispatchingListener(this@ToolsPagerAdapter, 1)
             }
         }
         container.addView(view)

@@ -26,7 +26,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
 
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DownloadBinding {
         return DownloadBinding.inflate(layoutInflater)
     }
 
@@ -34,72 +34,72 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         ImmersionBar.with(this).init()
         ViewUtils.setClickListener({
             finish()
-        }, this.getBinding().back)
+        }, this.mBinding.back)
         val layoutManager = LinearLayoutManager(this)
-        val downLoadList = getBinding().downLoadList
+        val downLoadList = mBinding.downLoadList
         downLoadList.setLayoutManager(layoutManager)
         downLoadList.setAdapter(getAdapter())
 
-        val downloadList = AppState.getDownloadList()
+        val downloadList = AppState.downloadList
         Log.d("DownloadManager: ", "init: +++++++++++++++ ${downloadList.size}")
         // Must run before submitList so each row already knows whether it shows a date header, and
         // the list may be re-sorted in place.
         markDateHeaders(downloadList)
         getAdapter().submitList(downloadList)
-        getAdapter().setClickListener(DownloadItemClickListener(this))
-        getAdapter().setItemCallback(DownloadItemClickListener(this))
+        getAdapter().itemClickCallback = DownloadItemClickListener(this)
+        getAdapter().itemLongClickListener = DownloadItemClickListener(this)
         updateViewVisibility()
-        getBinding().selectCount.text = String.format(getString(R.string.select_count), "0")
+        mBinding.selectCount.text = String.format(getString(R.string.select_count), "0")
         ViewUtils.setClickListener({
-            getAdapter().getItems().forEach {
+            (getAdapter().items as MutableList<DownloadInfo>).forEach {
                 it.isEdit = true
             }
             getAdapter().notifyDataSetChanged()
             updateViewVisibility()
-        }, getBinding().editBtn)
-        getBinding().selectAll.setOnClickListener {
+        }, mBinding.editBtn)
+        mBinding.selectAll.setOnClickListener {
             // The tag holds the select-all state: null or false means nothing is selected yet, so
             // this branch selects every row.
             if (it.tag == null || it.tag == false) {
-                getAdapter().getItems().forEach {
+                (getAdapter().items as MutableList<DownloadInfo>).forEach {
                     it.isSelect = true
                 }
                 getAdapter().notifyDataSetChanged()
                 // Flips the stored tag, so the next tap takes the other branch and clears the
                 // selection.
-                it.tag = !(getBinding().selectAll.tag as Boolean? ?: false)
+                it.tag = !(mBinding.selectAll.tag as Boolean? ?: false)
                 updateSelectionCount(null)
             } else {
-                getAdapter().getItems().forEach {
+                (getAdapter().items as MutableList<DownloadInfo>).forEach {
                     it.isSelect = false
                 }
                 getAdapter().notifyDataSetChanged()
-                it.tag = !(getBinding().selectAll.tag as Boolean? ?: false)
+                it.tag = !(mBinding.selectAll.tag as Boolean? ?: false)
                 updateSelectionCount(null)
             }
         }
         ViewUtils.setClickListener({
             resetSelection()
-        }, getBinding().cancelBtn)
+        }, mBinding.cancelBtn)
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
         ViewUtils.setClickListener({
-            val items: List<DownloadInfo> = getAdapter().getItems()
+            val items: List<DownloadInfo> = (getAdapter().items as MutableList<DownloadInfo>)
             // Iterates over a copy, because removing from the adapter's own list while walking it
             // would skip rows or throw.
             ArrayList(items).forEachIndexed { index, downloadInfo ->
                 if (downloadInfo.isSelect == true) {
                     // Also removed from the shared download list, since updateViewVisibility
                     // decides what to show from that list and not from the adapter.
-                    AppState.getDownloadList().remove(downloadInfo)
-                    getAdapter().getItems().remove(downloadInfo)
+                    AppState.downloadList.remove(downloadInfo)
+                    (getAdapter().items as MutableList<DownloadInfo>).remove(downloadInfo)
                 }
             }
             getAdapter().notifyDataSetChanged()
             resetSelection()
-        }, getBinding().delectBtn)
+        }, mBinding.delectBtn)
     }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<BrowserWebViewHelper> {
         return BrowserWebViewHelper::class.java
     }
 
@@ -108,14 +108,14 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
      * updateSelectionCount(null).
      */
     fun resetSelection() {
-        getBinding().let {
+        mBinding.let {
             it.editBtn.visibility = View.VISIBLE
             it.back.visibility = View.VISIBLE
             it.selectAll.visibility = View.GONE
             it.cancelBtn.visibility = View.GONE
             it.bottomLy.visibility = View.INVISIBLE
         }
-        getAdapter().getItems().forEach {
+        (getAdapter().items as MutableList<DownloadInfo>).forEach {
             it.isSelect = false
             it.isEdit = false
         }
@@ -136,18 +136,18 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         } else {
             getAdapter().notifyDataSetChanged()
         }
-        val selectedItems = getAdapter().getItems().filter { it.isSelect == true }
-        getBinding().selectCount.text =
+        val selectedItems = (getAdapter().items as MutableList<DownloadInfo>).filter { it.isSelect == true }
+        mBinding.selectCount.text =
             String.format(getString(R.string.select_count), "${selectedItems.size}")
-        getBinding().delectBtn.setTextColor(
+        mBinding.delectBtn.setTextColor(
             getColor(
                 if (selectedItems.size > 0) R.color.color_f34a4b else R.color.color_66F34A4B
             )
         )
         // An empty list also counts as fully selected here, because zero selected equals zero
         // items.
-        val isAllSelected = selectedItems.size == getAdapter().getItems().size
-        getBinding().selectAll.text = getString(
+        val isAllSelected = selectedItems.size == (getAdapter().items as MutableList<DownloadInfo>).size
+        mBinding.selectAll.text = getString(
             if (isAllSelected) R.string.cancel_select_all else R.string.select_all
         )
     }
@@ -155,38 +155,38 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
     fun updateViewVisibility() {
         // Every control is hidden first, and the branches below then show only what the current
         // state needs.
-        getBinding().let {
+        mBinding.let {
             it.editBtn.visibility = View.GONE
             it.back.visibility = View.INVISIBLE
             it.selectAll.visibility = View.GONE
             it.cancelBtn.visibility = View.GONE
             it.bottomLy.visibility = View.INVISIBLE
         }
-        val downloadList = AppState.getDownloadList()
+        val downloadList = AppState.downloadList
         if (downloadList.size > 0) {
-            getBinding().emptyLayout.visibility = View.GONE
-            getBinding().webSearch.visibility = View.VISIBLE
-            getBinding().searchBtn.visibility = View.VISIBLE
+            mBinding.emptyLy.visibility = View.GONE
+            mBinding.webSearch.visibility = View.VISIBLE
+            mBinding.searchBtn.visibility = View.VISIBLE
             val firstItem = downloadList[0]
             // Edit mode is read from the first entry alone; this only holds because the edit and
             // cancel buttons change every item together.
             if (firstItem.isEdit == true) {
-                getBinding().let {
+                mBinding.let {
                     it.selectAll.visibility = View.VISIBLE
                     it.cancelBtn.visibility = View.VISIBLE
                     it.bottomLy.visibility = View.VISIBLE
                 }
             } else {
-                getBinding().let {
+                mBinding.let {
                     it.editBtn.visibility = View.VISIBLE
                     it.back.visibility = View.VISIBLE
                 }
             }
         } else {
-            getBinding().emptyLayout.visibility = View.VISIBLE
-            getBinding().back.visibility = View.VISIBLE
-            getBinding().webSearch.visibility = View.GONE
-            getBinding().searchBtn.visibility = View.GONE
+            mBinding.emptyLy.visibility = View.VISIBLE
+            mBinding.back.visibility = View.VISIBLE
+            mBinding.webSearch.visibility = View.GONE
+            mBinding.searchBtn.visibility = View.GONE
         }
     }
     companion object {
