@@ -50,7 +50,7 @@ class BindingAction(
                     dialog.dismiss()
                     dialog.onClose?.invoke()
                 } else {
-                    val info = controller.getAdInfo()
+                    val info = controller.adInfo
                     @Suppress("UNCHECKED_CAST")
                     (ref as Ref.ObjectRef<AdController?>).element = controller
                     val binding = extra as DialogAdBinding
@@ -75,7 +75,7 @@ class BindingAction(
                 // The ad views are shown only when a controller exists and hidden otherwise.
                 binding.imgAd.visibility = if (controller != null) View.VISIBLE else View.GONE
                 binding.adLayout.visibility = if (controller != null) View.VISIBLE else View.GONE
-                val info = controller?.getAdInfo()
+                val info = controller?.adInfo
                 if (info != null) {
                     val context = binding.root.context
                     val screenWidth = try {
@@ -133,7 +133,7 @@ class BindingAction(
                 val activity = extra as SplashActivity
                 (activity.binding as SplashBinding).adLayout.visibility =
                     if (controller != null) View.VISIBLE else View.GONE
-                val info = controller?.getAdInfo()
+                val info = controller?.adInfo
                 if (info != null) {
                     info.width = (activity.binding as SplashBinding).adLayout.measuredWidth
                     info.height = (activity.binding as SplashBinding).adLayout.measuredHeight

@@ -20,13 +20,13 @@ class BrowerMarkDialog(context: Activity, val confirmMethod: () -> Unit) : Botto
         binding.close.setOnClickListener { dismiss() }
         val rows = listOf(binding.defaultDragon, binding.androidPhone, binding.iphone, binding.macOS, binding.windowsChrome)
         val icons = listOf(binding.defaultDragonIcon, binding.androidPhoneIcon, binding.iphoneIcon, binding.macOSIcon, binding.windowsChromeIcon)
-        val selected = AppSettingsStore.getStore().decodeInt("BROWER_MARK_TYPE", 0)
+        val selected = AppSettingsStore.getStore().getInt("BROWER_MARK_TYPE", 0)
         icons.forEachIndexed { i, icon ->
             icon.setImageResource(if (i == selected) R.drawable.ic_selected else R.drawable.ic_no_select)
         }
         rows.forEachIndexed { i, row ->
             row.setOnClickListener {
-                AppSettingsStore.getStore().encode("BROWER_MARK_TYPE", i)
+                AppSettingsStore.getStore().putInt("BROWER_MARK_TYPE", i)
                 val userAgent = if (i == 0) WebSettings.getDefaultUserAgent(context) else USER_AGENTS[i - 1]
                 context.sendBroadcast(
                     Intent("BROWER_MARK").setPackage(context.packageName).putExtra("BROWER_MARK_TYPE", userAgent)

@@ -23,7 +23,7 @@ class LanguageDialog(
         bottomPopupContainer.addView(binding!!.root)
         binding?.let { views ->
             clickHandler(LanguageClickListener(this,0), views.close)
-            val currentTheme=LanguageManager.language
+            val currentTheme=LanguageManager.getLanguage()
             // All marks are hidden first, so a language that matches none of the three values
             // shows no mark.
             binding?.normalIcon?.visibility=View.GONE

@@ -2,7 +2,10 @@ package com.qualenor.browser.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.BaseAdapter
+import app.adapter.ItemClickCallback
 import app.binding.DialogMenuBinding
 import app.core.AppState
 import app.home.web.BottomMenuAdapter
@@ -29,14 +32,14 @@ class MenuDialog(
         binding.list.adapter = menuItemAdapter
         // The list comes from AppState.tabCacheD each time the view is built.
         menuItemAdapter.submitList(AppState.tabCacheD)
-        menuItemAdapter.setOnItemClickCallback { _, view, pos ->
-            val item = menuItemAdapter.items.getOrNull(pos) ?: return@setOnItemClickCallback
+        menuItemAdapter.itemClickCallback = object : ItemClickCallback { override fun onItemClick(adapter: BaseAdapter, view: View, pos: Int) {
+            val item = menuItemAdapter.items.getOrNull(pos) as WebToolsBean? ?: return
             // Items whose type is AppState.pageId8 keep the sheet open; all others dismiss it
             // before the callback runs.
             if (item.type != AppState.pageId8){
                 dismiss()
             }
             callBack(item,menuItemAdapter)
-        }
+        } }
     }
 }

@@ -10,7 +10,8 @@ import com.qualenor.browser.utils.DownloadListener2
 import com.qualenor.browser.utils.ViewUtils.setClickListener as onClick
 import app.binding.DialogWebAssetLogBinding
 import app.model.WebInfoBean
-import recycler.BaseListAdapter
+import app.adapter.BaseAdapter
+import app.adapter.ItemClickCallback
 
 /**
  * Bottom sheet listing assets from DownloadListener2, with repeated URLs collapsed to the first
@@ -27,14 +28,14 @@ class WebAssetLogDialog(val mContext: Context) : BottomPopupView(mContext) {
 
         private fun onItemClick(
             currentDialog: WebAssetLogDialog,
-            adapter: BaseListAdapter<*, *>,
+            adapter: BaseAdapter,
             view: View,
             position: Int,
         ) {
             if (null != itemClickListener) {
                 // getOrNull guards against a position outside the adapter's current items; the
                 // listener then receives null.
-                val bean = currentDialog.webLogAdapter.items.getOrNull(position)
+                val bean = currentDialog.webLogAdapter.items.getOrNull(position) as WebInfoBean?
                 itemClickListener?.invoke(bean?.url)
             }
             // The dialog closes on every tap, whether or not a listener is set.
@@ -54,9 +55,9 @@ class WebAssetLogDialog(val mContext: Context) : BottomPopupView(mContext) {
 
         binding.webLogList.layoutManager = LinearLayoutManager(mContext)
         binding.webLogList.adapter = webLogAdapter
-        webLogAdapter.setOnItemClickListener { adapter, view, position ->
-            onItemClick(this, adapter, view, position)
-        }
+        webLogAdapter.itemClickCallback = object : ItemClickCallback { override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
+            onItemClick(this@WebAssetLogDialog, adapter, view, position)
+        } }
 
         // Keep only the first entry for each URL
         val list = arrayListOf<WebInfoBean>()

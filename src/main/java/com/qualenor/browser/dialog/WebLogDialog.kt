@@ -11,7 +11,8 @@ import com.qualenor.browser.ui.LogItemClickListener
 import com.qualenor.browser.utils.DownloadListener2
 import app.binding.DialogWebLogBinding
 import app.model.WebInfoBean
-import recycler.BaseListAdapter
+import app.adapter.BaseAdapter
+import app.adapter.ItemClickCallback
 
 /**
  * When showAssetSearch is true the dialog shows only the asset list and hides the type cycler.
@@ -23,12 +24,12 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
 
         private fun onItemClick(
             currentDialog: WebLogDialog,
-            adapter: BaseListAdapter<*, *>,
+            adapter: BaseAdapter,
             view: View,
             position: Int,
         ) {
             if (null != itemClickListener) {
-                val bean = currentDialog.webLogAdapter.items.getOrNull(position)
+                val bean = currentDialog.webLogAdapter.items.getOrNull(position) as WebInfoBean?
                 itemClickListener?.invoke(bean?.url)
             }
             currentDialog.dismiss()
@@ -63,9 +64,9 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
         }
         binding.webLogList.layoutManager = LinearLayoutManager(mContext)
         binding.webLogList.adapter = webLogAdapter
-        webLogAdapter.setOnItemClickListener { adapter, view, position ->
-            onItemClick(this, adapter, view, position)
-        }
+        webLogAdapter.itemClickCallback = object : ItemClickCallback { override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
+            onItemClick(this@WebLogDialog, adapter, view, position)
+        } }
 
         if(!showAssetSearch) {
             filterBy(filterNames[0])
