@@ -2,9 +2,6 @@ package com.qualenor.browser.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import app.ads.AdController
 import app.binding.DialogAdBinding
 import app.callback.ActionCallback
@@ -17,12 +14,9 @@ import kotlin.jvm.internal.Ref
  * Centered dialog ad: once its container is laid out it asks DialogAdLoader for an ad, which the
  * controller's observers put in place; closing runs onClose, and dismissing destroys the ad.
  */
-class AdDialog(context: Context) : CenterPopupView(context), LifecycleOwner {
+class AdDialog(context: Context) : CenterPopupView(context) {
     var onClose: (() -> Any?)? = null
     private val adRef = Ref.ObjectRef<AdController?>()
-    private val lifecycleRegistry = LifecycleRegistry(this)
-
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     override fun addInnerContent() {
         val binding = DialogAdBinding.inflate(LayoutInflater.from(context), centerPopupContainer, false)
@@ -31,14 +25,8 @@ class AdDialog(context: Context) : CenterPopupView(context), LifecycleOwner {
         binding.imgAd.post(SwitchRunnable(this, 1, adRef, binding))
     }
 
-    override fun onCreate() {
-        super.onCreate()
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    }
-
     override fun onDismiss() {
         super.onDismiss()
         ActionCallback(2, this, adRef).invoke(null)
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 }
