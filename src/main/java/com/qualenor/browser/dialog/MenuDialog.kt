@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.BaseAdapter
-import app.adapter.ItemClickCallback
 import app.binding.DialogMenuBinding
 import app.core.AppState
+import app.listener.DispatchingListener
 import app.home.web.BottomMenuAdapter
 import app.model.WebToolsBean
 import com.lxj.xpopup.core.BottomPopupView
@@ -32,14 +32,18 @@ class MenuDialog(
         binding.list.adapter = menuItemAdapter
         // The list comes from AppState.tabCacheD each time the view is built.
         menuItemAdapter.submitList(AppState.tabCacheD)
-        menuItemAdapter.itemClickCallback = object : ItemClickCallback { override fun onItemClick(adapter: BaseAdapter, view: View, pos: Int) {
-            val item = menuItemAdapter.items.getOrNull(pos) as WebToolsBean? ?: return
+        menuItemAdapter.itemClickCallback = DispatchingListener(this, 3)
+    }
+
+    companion object {
+        fun handleItemClick(dialog: MenuDialog, adapter: BaseAdapter, view: View, pos: Int) {
+            val item = dialog.menuItemAdapter.items.getOrNull(pos) as WebToolsBean? ?: return
             // Items whose type is AppState.pageId8 keep the sheet open; all others dismiss it
             // before the callback runs.
             if (item.type != AppState.pageId8){
-                dismiss()
+                dialog.dismiss()
             }
-            callBack(item,menuItemAdapter)
-        } }
+            dialog.callBack(item,dialog.menuItemAdapter)
+        }
     }
 }

@@ -11,7 +11,7 @@ import com.qualenor.browser.utils.ViewUtils.setClickListener as onClick
 import app.binding.DialogWebAssetLogBinding
 import app.model.WebInfoBean
 import app.adapter.BaseAdapter
-import app.adapter.ItemClickCallback
+import app.listener.DispatchingListener
 
 /**
  * Bottom sheet listing assets from DownloadListener2, with repeated URLs collapsed to the first
@@ -26,7 +26,7 @@ class WebAssetLogDialog(val mContext: Context) : BottomPopupView(mContext) {
          */
         var itemClickListener: ((String?) -> Unit)? = null
 
-        private fun onItemClick(
+        fun handleItemClick(
             currentDialog: WebAssetLogDialog,
             adapter: BaseAdapter,
             view: View,
@@ -55,9 +55,7 @@ class WebAssetLogDialog(val mContext: Context) : BottomPopupView(mContext) {
 
         binding.webLogList.layoutManager = LinearLayoutManager(mContext)
         binding.webLogList.adapter = webLogAdapter
-        webLogAdapter.itemClickCallback = object : ItemClickCallback { override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
-            onItemClick(this@WebAssetLogDialog, adapter, view, position)
-        } }
+        webLogAdapter.itemClickCallback = DispatchingListener(this, 4)
 
         // Keep only the first entry for each URL
         val list = arrayListOf<WebInfoBean>()

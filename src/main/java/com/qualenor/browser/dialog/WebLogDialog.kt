@@ -12,7 +12,7 @@ import com.qualenor.browser.utils.DownloadListener2
 import app.binding.DialogWebLogBinding
 import app.model.WebInfoBean
 import app.adapter.BaseAdapter
-import app.adapter.ItemClickCallback
+import app.listener.DispatchingListener
 
 /**
  * When showAssetSearch is true the dialog shows only the asset list and hides the type cycler.
@@ -22,7 +22,7 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
     companion object {
         var itemClickListener: LogItemClickListener? = null
 
-        private fun onItemClick(
+        fun handleItemClick(
             currentDialog: WebLogDialog,
             adapter: BaseAdapter,
             view: View,
@@ -64,9 +64,7 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
         }
         binding.webLogList.layoutManager = LinearLayoutManager(mContext)
         binding.webLogList.adapter = webLogAdapter
-        webLogAdapter.itemClickCallback = object : ItemClickCallback { override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
-            onItemClick(this@WebLogDialog, adapter, view, position)
-        } }
+        webLogAdapter.itemClickCallback = DispatchingListener(this, 5)
 
         if(!showAssetSearch) {
             filterBy(filterNames[0])
