@@ -52,7 +52,7 @@ class AlvoTroDelegate : BaseAdapter() {
         } else {
             // A null bean leaves whatever icon the recycled holder showed before.
             if (obj != null) {
-                WebBean.loadIcon(obj, cached.findView(R.id.webIcon) as ImageView)
+                obj.loadIcon(cached.findView(R.id.webIcon) as ImageView)
             }
             ViewUtils.setText(cached.findView(R.id.webName) as TextView, obj?.webName)
         }

@@ -53,7 +53,7 @@ class WebListCollectDelegate : BaseAdapter() {
             ViewUtils.setText(cached.findView(R.id.webName) as TextView, obj?.webName)
             // A null bean keeps the recycled icon.
             if (obj != null) {
-                WebBean.loadIcon(obj, cached.findView(R.id.webIcon) as ImageView)
+                obj.loadIcon(cached.findView(R.id.webIcon) as ImageView)
             }
             if (editMode == true) {
                 (cached.findView(R.id.webClose) as ImageView).visibility = View.VISIBLE

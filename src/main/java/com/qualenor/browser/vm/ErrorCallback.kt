@@ -1,12 +1,10 @@
 package com.qualenor.browser.vm
 
-import app.action.SwitchFunction1
-
 /**
  * Every kind reports false; the error code and message are ignored.
  */
-class ErrorCallback(val callback: SwitchFunction1, val kind: Int) : (Int, String) -> Unit {
-    override fun invoke(code: Int, message: String) {
+class ErrorCallback(val callback: (Any?) -> Any?, val kind: Int) : (Int, String?) -> Unit {
+    override fun invoke(code: Int, message: String?) {
         when (kind) {
             0 -> {
                 callback.invoke(false)

@@ -1,7 +1,7 @@
 package com.qualenor.browser.vm
 
 import android.util.Log
-import callback.RequestResponseHandler
+import com.qualenor.browser.vm.ErrorCallback as RequestResponseHandler
 import handler.SplashResponseHandler
 import app.viewmodel.BaseViewModel
 import com.qualenor.browser.utils.AppSettingsStore
@@ -23,12 +23,12 @@ class SplashViewModel : BaseViewModel() {
     /**
      * The same callback is wired into both the result and the data handlers.
      */
-    fun requestRecommendTypes(code: String, callback: (Boolean) -> Unit) {
+    fun requestRecommendTypes(code: String, callback: (Any?) -> Any?) {
         val requester = createNetScope()
         Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
         requester.onResult = RequestResponseHandler(callback, 3)
         requester.onData = SplashResponseHandler(4, callback)
-        requester.requestRecommendTypes(VerifyCodeRequest(code)::invoke)
+        requester.requestRecommendTypes((suspend { VerifyCodeRequest(code)() }) as Function1<*, *>)
     }
 
 }

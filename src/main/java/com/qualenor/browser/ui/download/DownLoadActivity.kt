@@ -26,7 +26,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
 
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DownloadBinding {
         return DownloadBinding.inflate(layoutInflater)
     }
 
@@ -40,7 +40,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         downLoadList.setLayoutManager(layoutManager)
         downLoadList.setAdapter(getAdapter())
 
-        val downloadList = AppState.getDownloadList()
+        val downloadList = AppState.downloadList
         Log.d("DownloadManager: ", "init: +++++++++++++++ ${downloadList.size}")
         // Must run before submitList so each row already knows whether it shows a date header, and
         // the list may be re-sorted in place.
@@ -51,7 +51,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         updateViewVisibility()
         mBinding.selectCount.text = String.format(getString(R.string.select_count), "0")
         ViewUtils.setClickListener({
-            getAdapter().getItems().forEach {
+            (getAdapter().items as MutableList<DownloadInfo>).forEach {
                 it.isEdit = true
             }
             getAdapter().notifyDataSetChanged()
@@ -61,7 +61,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             // The tag holds the select-all state: null or false means nothing is selected yet, so
             // this branch selects every row.
             if (it.tag == null || it.tag == false) {
-                getAdapter().getItems().forEach {
+                (getAdapter().items as MutableList<DownloadInfo>).forEach {
                     it.isSelect = true
                 }
                 getAdapter().notifyDataSetChanged()
@@ -70,7 +70,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
                 it.tag = !(mBinding.selectAll.tag as Boolean? ?: false)
                 updateSelectionCount(null)
             } else {
-                getAdapter().getItems().forEach {
+                (getAdapter().items as MutableList<DownloadInfo>).forEach {
                     it.isSelect = false
                 }
                 getAdapter().notifyDataSetChanged()
@@ -83,15 +83,15 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         }, mBinding.cancelBtn)
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
         ViewUtils.setClickListener({
-            val items: List<DownloadInfo> = getAdapter().getItems()
+            val items: List<DownloadInfo> = (getAdapter().items as MutableList<DownloadInfo>)
             // Iterates over a copy, because removing from the adapter's own list while walking it
             // would skip rows or throw.
             ArrayList(items).forEachIndexed { index, downloadInfo ->
                 if (downloadInfo.isSelect == true) {
                     // Also removed from the shared download list, since updateViewVisibility
                     // decides what to show from that list and not from the adapter.
-                    AppState.getDownloadList().remove(downloadInfo)
-                    getAdapter().getItems().remove(downloadInfo)
+                    AppState.downloadList.remove(downloadInfo)
+                    (getAdapter().items as MutableList<DownloadInfo>).remove(downloadInfo)
                 }
             }
             getAdapter().notifyDataSetChanged()
@@ -99,7 +99,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         }, mBinding.delectBtn)
     }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<BrowserWebViewHelper> {
         return BrowserWebViewHelper::class.java
     }
 
@@ -115,7 +115,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             it.cancelBtn.visibility = View.GONE
             it.bottomLy.visibility = View.INVISIBLE
         }
-        getAdapter().getItems().forEach {
+        (getAdapter().items as MutableList<DownloadInfo>).forEach {
             it.isSelect = false
             it.isEdit = false
         }
@@ -136,7 +136,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         } else {
             getAdapter().notifyDataSetChanged()
         }
-        val selectedItems = getAdapter().getItems().filter { it.isSelect == true }
+        val selectedItems = (getAdapter().items as MutableList<DownloadInfo>).filter { it.isSelect == true }
         mBinding.selectCount.text =
             String.format(getString(R.string.select_count), "${selectedItems.size}")
         mBinding.delectBtn.setTextColor(
@@ -146,7 +146,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         )
         // An empty list also counts as fully selected here, because zero selected equals zero
         // items.
-        val isAllSelected = selectedItems.size == getAdapter().getItems().size
+        val isAllSelected = selectedItems.size == (getAdapter().items as MutableList<DownloadInfo>).size
         mBinding.selectAll.text = getString(
             if (isAllSelected) R.string.cancel_select_all else R.string.select_all
         )
@@ -162,9 +162,9 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             it.cancelBtn.visibility = View.GONE
             it.bottomLy.visibility = View.INVISIBLE
         }
-        val downloadList = AppState.getDownloadList()
+        val downloadList = AppState.downloadList
         if (downloadList.size > 0) {
-            mBinding.emptyLayout.visibility = View.GONE
+            mBinding.emptyLy.visibility = View.GONE
             mBinding.webSearch.visibility = View.VISIBLE
             mBinding.searchBtn.visibility = View.VISIBLE
             val firstItem = downloadList[0]
@@ -183,7 +183,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
                 }
             }
         } else {
-            mBinding.emptyLayout.visibility = View.VISIBLE
+            mBinding.emptyLy.visibility = View.VISIBLE
             mBinding.back.visibility = View.VISIBLE
             mBinding.webSearch.visibility = View.GONE
             mBinding.searchBtn.visibility = View.GONE
