@@ -1,7 +1,7 @@
 package app.listener
 
 import app.binder.ItemBinder
-import app.binding.LayoutInputBarBinding
+import app.binding.FragmentHomeBinding
 import app.config.SourceConfig
 import app.dispatch.ActionDispatcher
 import app.helper.DialogHelper
@@ -12,7 +12,6 @@ import app.listener2.DismissAction
 import app.listener2.DownloadConfirmCallback
 import app.listener2.LiveEntryFragment
 import app.listener2.ParseController
-import app.pair.ValuePair
 import app.tools.ClickGuard
 import app.tools.UiSettings
 
@@ -191,11 +190,11 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
             }
 
             16 -> {
-                val wrapper = target as LayoutInputBarBinding
+                val wrapper = target as FragmentHomeBinding
                 // 8 is View.GONE.
-                wrapper.clearIcon.visibility = 8
-                wrapper.inputView.let {
-                    it.text = ""
+                wrapper.popupBg.visibility = 8
+                wrapper.searchEdit.let {
+                    it.setText("")
                     it.hint = ""
                     BrowserHelper.hideKeyboard(it)
                 }
@@ -330,8 +329,8 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
                 // whose owner's pair holds the download dialog first and the activity starter
                 // second.
                 val binder = (target as ClickHolder).owner as ItemBinder
-                ((binder.pair as ValuePair).first as XWalkDownloadDialog).hide()
-                ((binder.pair as ValuePair).second as ActivityStarter).jumpActivity(SubscriptionActivity::class.java)
+                ((binder.pair as Pair<*, *>).first as XWalkDownloadDialog).hide()
+                ((binder.pair as Pair<*, *>).second as ActivityStarter).jumpActivity(SubscriptionActivity::class.java)
                 return
             }
         }

@@ -2,7 +2,7 @@ package app.listener
 
 import app.home.web.ToolsPagerAdapter
 import app.home.web.MenuPagerAdapter
-import app.home.web.WebToolsAdapter
+import app.home.web.BottomMenuAdapter
 import app.listener2.NavigationHelper
 import app.listener2.ParseController
 import app.popup.ProToolCallbackFunction
@@ -48,8 +48,8 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
     ItemClickCallback,
     BottomNavigationView.OnNavigationItemSelectedListener, OnItemChildClickListener, TextSetter {
 
-    override fun onClick(
-        baseAdapter: BaseAdapter<*, *>,
+    override fun onItemClick(
+        baseAdapter: BaseAdapter,
         view: View,
         position: Int
     ) {
@@ -65,7 +65,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                 if (proBtn != null) {
                     (target as MenuPagerAdapter).listener?.invoke(
                         proBtn,
-                        baseAdapter as WebToolsAdapter
+                        baseAdapter as BottomMenuAdapter
                     )
                 }
             }
@@ -76,10 +76,10 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
 
             13 -> {
                 val context = target as BookmarkFragment
-                if (context.editMode) {
-                    val list = (context.viewModel as HistoryViewModel?)?.dataList
+                if (context.isEditMode()) {
+                    val list = (context.viewModel as HistoryViewModel?)?.items
                     if (list != null) {
-                        // This reads dataList by direct index, so a position outside the list
+                        // This reads items by direct index, so a position outside the list
                         // throws. The non-edit branch reads adapter.items through getOrNull and
                         // does not throw.
                         val bean = list[position] as BookMarkBean?
@@ -111,10 +111,10 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
 
             14 -> {
                 val context = target as HistoryFragment
-                if (context.editMode) {
+                if (context.isEditMode()) {
                     // This branch has the same shape as the bookmark case, but it casts to a
                     // different view model and bean type and calls updateSelectedCount.
-                    val list = (context.viewModel as BookmarkViewModel?)?.dataList
+                    val list = (context.viewModel as BookmarkViewModel?)?.items
                     if (list != null) {
                         val bean = list[position] as HistoryBean?
                         if (bean != null) {
@@ -137,9 +137,9 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
 
             15 -> {
                 val context: OfflineFragment = target as OfflineFragment
-                if (context.editMode) {
+                if (context.isEditMode()) {
                     // This is the offline variant of the same toggle logic.
-                    val list = (context.viewModel as CacheViewModel?)?.dataList
+                    val list = (context.viewModel as CacheViewModel?)?.items
                     if (list != null) {
                         val bean = list[position] as OfflineBean?
                         if (bean != null) {

@@ -6,7 +6,7 @@ import com.qualenor.browser.R
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.ViewUtils
 import app.core.AppState
-import helper.DialogHelper
+import app.helper.DialogHelper
 import app.model.FragmentMode
 
 /**
@@ -35,16 +35,16 @@ class LogItemClickListener(val host: WebViewFragment, val mode: Int) : (Any?) ->
                     // This needs an attached context, because !! throws when context is null.
                     binding?.container?.setBackgroundColor(host.context?.getColor(R.color.browser_main)!!)
                     binding?.searchLy?.visibility = View.VISIBLE
-                    if (mode.pageState == "EditNoInput") {//显示单纯的文本输入
+                    if (mode.pageSate == "EditNoInput") {//显示单纯的文本输入
                         binding?.topSearchText?.visibility = View.VISIBLE
                         binding?.topSearchIcon?.visibility = View.VISIBLE
-                    } else if (mode.pageState == "EditInput") {//显示编辑输入
+                    } else if (mode.pageSate == "EditInput") {//显示编辑输入
                         binding?.topSearchEdit?.visibility = View.VISIBLE
                         binding?.topSearch?.visibility = View.VISIBLE
                         binding?.topSearchEdit?.requestFocus()
                         binding?.topSearchEdit?.selectAll()
                         val view = binding?.topSearchEdit
-                        BrowserHelper.showKeyBoard(view)
+                        view?.let { BrowserHelper.showKeyBoard(it) }
                         val editText = binding?.topSearchEdit?.text
                         // With empty input, the clear button is hidden and the search button is
                         // greyed.
@@ -81,7 +81,7 @@ class LogItemClickListener(val host: WebViewFragment, val mode: Int) : (Any?) ->
                     val text = binding?.topSearchEdit?.text.toString()
                     // This takes the first cached tab whose webHostUrl has the same host as the
                     // typed text. Empty text skips the lookup.
-                    val hisWeb = if (text.isNotEmpty()) AppState.tabCacheF.firstOrNull {
+                    val hisWeb = if (text.isNotEmpty()) AppState.tabCache.firstOrNull {
                         AppState.isSameHost(it.webHostUrl, text)
                     } else null
                     if (hisWeb != null) {

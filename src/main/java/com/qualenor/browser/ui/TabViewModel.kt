@@ -72,6 +72,7 @@ class TabViewModel : BaseViewModel() {
         PrivacyModeState -> getPrivateTabs()
     }
 
+    // The address or word the home page asks the current tab to open
     val tabsLiveData = MutableLiveData<Any?>()
     fun getCurrentTabsLiveData() = when (tabMode) {
         HomeModeState -> normalTabs
