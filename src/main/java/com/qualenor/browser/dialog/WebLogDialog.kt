@@ -11,7 +11,8 @@ import com.qualenor.browser.ui.LogItemClickListener
 import com.qualenor.browser.utils.DownloadListener2
 import app.binding.DialogWebLogBinding
 import app.model.WebInfoBean
-import recycler.BaseListAdapter
+import app.adapter.BaseAdapter
+import app.listener.DispatchingListener
 
 /**
  * When showAssetSearch is true the dialog shows only the asset list and hides the type cycler.
@@ -21,14 +22,14 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
     companion object {
         var itemClickListener: LogItemClickListener? = null
 
-        private fun onItemClick(
+        fun handleItemClick(
             currentDialog: WebLogDialog,
-            adapter: BaseListAdapter<*, *>,
+            adapter: BaseAdapter,
             view: View,
             position: Int,
         ) {
             if (null != itemClickListener) {
-                val bean = currentDialog.webLogAdapter.items.getOrNull(position)
+                val bean = currentDialog.webLogAdapter.items.getOrNull(position) as WebInfoBean?
                 itemClickListener?.invoke(bean?.url)
             }
             currentDialog.dismiss()
@@ -63,9 +64,7 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
         }
         binding.webLogList.layoutManager = LinearLayoutManager(mContext)
         binding.webLogList.adapter = webLogAdapter
-        webLogAdapter.setOnItemClickListener { adapter, view, position ->
-            onItemClick(this, adapter, view, position)
-        }
+        webLogAdapter.itemClickCallback = DispatchingListener(this, 5)
 
         if(!showAssetSearch) {
             filterBy(filterNames[0])
