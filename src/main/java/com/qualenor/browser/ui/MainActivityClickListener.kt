@@ -24,7 +24,7 @@ class MainActivityClickListener(val activity: MainActivity, val action: Int) : V
                 if (activity.isDragging) {
                     if (activity.getSlideAnimator().isRunning) return
                     activity.isDragging = false
-                    tabsAdapter.submitList(arrayListOf())
+                    tabsAdapter.submitList(arrayListOf<Any?>())
                     val binding = activity.binding
                     if (tabsAdapter.itemCount == 0) {
                         binding.emptyLayout.visibility = View.VISIBLE

@@ -80,9 +80,8 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
                     AppSettingsStore.getPrefs().getLong("AD_DIALOG_SHOW_TIME", 0)
                 // the ad dialog is shown at most once every three days
                 if ((System.currentTimeMillis() - lastShow - 259200000) >= 0) {
-                    DialogAdLoader.loadAd(
-                        ActionCallback(3, supplier, javaClass)
-                    )
+                    val callback = ActionCallback(3, supplier, javaClass)
+                    DialogAdLoader.loadAd { callback(it) }
                 }
             }
 
