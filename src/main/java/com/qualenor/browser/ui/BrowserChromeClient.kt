@@ -15,7 +15,7 @@ class BrowserChromeClient(
         // Below 80 the loading view stays shown and the title is reset to the passed text,
         // covering redirects that start a new page.
         if (newProgress < 80) {
-            (activity.getBinding() as WebViewBinding).titleText.setText(extras)
+            (activity.binding as WebViewBinding).titleText.setText(extras)
             activity.loadingView?.visibility = View.VISIBLE
         } else {
             activity.loadingView?.visibility = View.GONE

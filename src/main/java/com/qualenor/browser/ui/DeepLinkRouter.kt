@@ -34,11 +34,11 @@ internal class DeepLinkRouter(
             countdown.element = 10
             val adTask = Ref.ObjectRef<Any?>()
             val skipHandler = SwitchRunnable(onceRunnable, 17, activity, adTask)
-            activity.getBinding().adLayout.post(skipHandler)
+            activity.binding.adLayout.post(skipHandler)
             // adTask is filled after skipHandler is posted; the handler holds the reference, not
             // the value.
             adTask.element = MultiTaskRunnable(activity, countdown, adTask, onceRunnable, 3)
-            ViewUtils.setClickListener(activity.getBinding().adJump, ActionCallback(14, countdown, onceRunnable))
+            ViewUtils.setClickListener(activity.binding.adJump, ActionCallback(14, countdown, onceRunnable))
         }
         val intent = activity.intent
         // Prefers dataString, falling back to data; a null or empty link counts as a normal

@@ -29,7 +29,7 @@ class WebViewActivity : BaseMVVMActivity<WebViewBinding, TabViewModel>() {
         val title = intent.getStringExtra("TITLE") ?: ""
         loadingView?.visibility = View.VISIBLE
 
-        (getBinding() as WebViewBinding).apply {
+        (binding as WebViewBinding).apply {
             titleText.text = title
             // Action code 4 selects the back behaviour inside the shared listener.
             ViewUtils.setOnClick(DialogActionClickListener(this@WebViewActivity, 4), back)
