@@ -20,18 +20,18 @@ import com.qualenor.browser.ui.alvotro.AlvoTroActivity
  * ScanActivity, or the cast throws.
  */
 class AlvoTroItemListener(val activity: AppCompatActivity) : ItemClickCallback, ActivityResultCallback<Any?> {
-    override fun onItemClick(adapter: BaseAdapter<*>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
         val alvoTroActivity = activity as AlvoTroActivity
         when(position) {
             // The last item opens the dialog for adding a new site
-            adapter.itemCount - 1 -> AppContextHolder.showAddAlvoTroDialog(alvoTroActivity,alvoTroActivity.viewModel, CollectWebAction(alvoTroActivity,1))
-            else -> if(alvoTroActivity.collectPending){
+            adapter.itemCount - 1 -> AppContextHolder.showAddAlvoTroDialog(alvoTroActivity,alvoTroActivity.collectViewModel, CollectWebAction(alvoTroActivity,1))
+            else -> if(alvoTroActivity.isEditMode){
                 // getOrNull skips a position that is out of range instead of throwing.
                 val collectWebBean = adapter.items.getOrNull(position) as WebBean?
                 if (collectWebBean != null) {
-                    val viewModel = alvoTroActivity.viewModel
-                    AppState.prepare()
-                    WebRoomDatabase.alvoTroDao().delete(collectWebBean)
+                    val viewModel = alvoTroActivity.collectViewModel
+                    AppState.getApp()
+                    WebRoomDatabase.instance.webBeanDao().delete(collectWebBean)
                     viewModel.refresh()
                 }
             }else{

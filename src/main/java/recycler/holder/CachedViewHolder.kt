@@ -1,9 +1,11 @@
 package recycler.holder
 
+import android.graphics.Bitmap
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +45,11 @@ class CachedViewHolder(
         } ?: throw IllegalStateException("No view found with id $id") // 查找失败则抛出异常
     }
 
+    /** The same lookup typed by the caller: findView<ImageView>(id). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("findTypedView")
+    fun <T : View> findView(id: Int): T = findView(id) as T
+
     /**
      * 辅助方法：根据 ID 查找 TextView 并设置文本
      * 这是一个使用 findView 的便捷方法
@@ -53,5 +60,13 @@ class CachedViewHolder(
         // The cast throws ClassCastException if the view with this id is not a TextView. A null
         // text is passed straight to the TextView.
         textView.text = text
+    }
+
+    fun setImageBitmapById(id: Int, bitmap: Bitmap?) {
+        (findView(id) as ImageView).setImageBitmap(bitmap)
+    }
+
+    fun setImageResourceById(id: Int, resId: Int) {
+        (findView(id) as ImageView).setImageResource(resId)
     }
 }

@@ -3,10 +3,9 @@ package app.browser.handlers
 import android.content.Intent
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.databinding.ViewDataBinding
 import app.adapter.BaseAdapter
 import app.adapter.ItemClickCallback
-import app.adapter.ItemClickListener
+import app.adapter.OnItemLongClickListener
 import app.core.AppState
 import app.model.DownloadInfo
 import com.qualenor.browser.R
@@ -15,13 +14,13 @@ import java.io.File
 
 class FragmentItemClickListener(
     val fragment: DownloadFragment
-) : ItemClickListener, ItemClickCallback<Any, ViewDataBinding> {
+) : OnItemLongClickListener, ItemClickCallback {
     /**
      * In edit mode a tap toggles selection; otherwise it opens a completed download, installing it
      * if it is an APK and viewing it otherwise.
      */
-    override fun onItemClick(adapter: BaseAdapter<Any, ViewDataBinding>, v: View, position: Int) {
-        val data = fragment.adapter.items.getOrNull(position) as DownloadInfo?
+    override fun onItemClick(adapter: BaseAdapter, v: View, position: Int) {
+        val data = fragment.getAdapter().items.getOrNull(position) as DownloadInfo?
         data?.let {
             if (it.isEdit == true) {
                 // isSelect must be non-null whenever isEdit is true, or the !! throws.
@@ -60,17 +59,17 @@ class FragmentItemClickListener(
         }
     }
 
-    override fun onItemLongClick(adapter: BaseAdapter<Any, ViewDataBinding>, v: View, position: Int) {
+    override fun onItemLongClick(adapter: BaseAdapter, v: View, position: Int) {
         // A long press on a position with no item, or with an item that is not a DownloadInfo, is
         // ignored.
-        val item = fragment.adapter.items.getOrNull(position) as DownloadInfo? ?: return
+        val item = fragment.getAdapter().items.getOrNull(position) as DownloadInfo? ?: return
         // Asks for confirmation before deleting the item
         com.bumptech.glide.c.Y(
             fragment.requireContext(),
             fragment.getString(R.string.is_delect_load),
-            item.fileName,
+            item.fileName ?: "",
             null,
-            ActionRunner(0, fragment, item)
+            { ActionRunner(0, fragment, item)() }
         )
     }
 }

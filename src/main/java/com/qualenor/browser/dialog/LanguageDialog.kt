@@ -8,7 +8,7 @@ import app.language2.LanguageLayoutInflater
 import app.language2.LanguageManager
 import app.popup.LanguageClickListener
 import com.lxj.xpopup.core.BottomPopupView
-import com.qualenor.browser.utils.clickHandler
+import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
 
 /**
  * Bottom sheet for choosing the interface language, marking the current choice.
@@ -23,7 +23,7 @@ class LanguageDialog(
         bottomPopupContainer.addView(binding!!.root)
         binding?.let { views ->
             clickHandler(LanguageClickListener(this,0), views.close)
-            val currentTheme=LanguageManager.language
+            val currentTheme=LanguageManager.getLanguage()
             // All marks are hidden first, so a language that matches none of the three values
             // shows no mark.
             binding?.normalIcon?.visibility=View.GONE

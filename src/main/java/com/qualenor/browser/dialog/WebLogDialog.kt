@@ -11,7 +11,8 @@ import com.qualenor.browser.ui.LogItemClickListener
 import com.qualenor.browser.utils.DownloadListener2
 import app.binding.DialogWebLogBinding
 import app.model.WebInfoBean
-import recycler.BaseListAdapter
+import app.adapter.BaseAdapter
+import app.listener.DispatchingListener
 
 /**
  * When showAssetSearch is true the dialog shows only the asset list and hides the type cycler.
@@ -21,14 +22,14 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
     companion object {
         var itemClickListener: LogItemClickListener? = null
 
-        private fun onItemClick(
+        fun handleItemClick(
             currentDialog: WebLogDialog,
-            adapter: BaseListAdapter<*, *>,
+            adapter: BaseAdapter,
             view: View,
             position: Int,
         ) {
             if (null != itemClickListener) {
-                val bean = currentDialog.webLogAdapter.items.getOrNull(position)
+                val bean = currentDialog.webLogAdapter.items.getOrNull(position) as WebInfoBean?
                 itemClickListener?.invoke(bean?.url)
             }
             currentDialog.dismiss()
@@ -63,9 +64,7 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
         }
         binding.webLogList.layoutManager = LinearLayoutManager(mContext)
         binding.webLogList.adapter = webLogAdapter
-        webLogAdapter.setOnItemClickListener { adapter, view, position ->
-            onItemClick(this, adapter, view, position)
-        }
+        webLogAdapter.itemClickCallback = DispatchingListener(this, 5)
 
         if(!showAssetSearch) {
             filterBy(filterNames[0])
@@ -101,7 +100,7 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
             // change it mid-iteration.
             synchronized(manager.items) {
                 for (bean in manager.items) {
-                    val type = bean.type ?: ""
+                    val type = bean.typeName ?: ""
                     if ("js" == type) {
                         list.add(bean)
                     }
@@ -114,7 +113,7 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
             val list = ArrayList<WebInfoBean>()
             synchronized(manager.items) {
                 for (bean in manager.items) {
-                    val type = bean.type ?: ""
+                    val type = bean.typeName ?: ""
                     if ("css" == type) {
                         list.add(bean)
                     }
@@ -127,8 +126,8 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
             val list = ArrayList<WebInfoBean>()
             synchronized(manager.items) {
                 for (bean in manager.items) {
-                    val type = bean.type ?: ""
-                    if (manager.isImage(type)) {
+                    val type = bean.typeName ?: ""
+                    if (manager.isImageExtension(type)) {
                         list.add(bean)
                     }
                 }
@@ -140,10 +139,10 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
             val list = ArrayList<WebInfoBean>()
             synchronized(manager.items) {
                 for (bean in manager.items) {
-                    val type = bean.type ?: ""
+                    val type = bean.typeName ?: ""
                     // "Other" is exactly what the JS, CSS and Image filters reject, so the four
                     // typed filters partition the entries; a null type counts as "".
-                    if ("css" != type && "js" != type && !manager.isImage(type)) {
+                    if ("css" != type && "js" != type && !manager.isImageExtension(type)) {
                         list.add(bean)
                     }
                 }
@@ -151,7 +150,7 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
             webLogAdapter.submitList(list)
         } else if (name == filterNames[5]) {
             webLogAdapter.submitList(
-                DownloadListener2.getInstance().getAssetList()
+                DownloadListener2.getInstance().filterByVideoExtension()
             )
         }
     }

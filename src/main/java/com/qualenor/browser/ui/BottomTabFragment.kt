@@ -26,8 +26,8 @@ import app.viewmodel.LoadState
 
 class BottomTabFragment constructor(
     private val alvoTroViewModel: RecommendViewModel,
-    private val webRecommdViewModel: WebScanSearchViewModel,
-    private val mainViewModel: TabViewModel,
+    val webRecommdViewModel: WebScanSearchViewModel,
+    val mainViewModel: TabViewModel,
     private val webRepository: WebTabBean?,
     private val reportRepository: ReportPlatform?,
 ) : BaseBindingFragment<FragmentMainBinding, TabViewModel>() {
@@ -70,7 +70,7 @@ class BottomTabFragment constructor(
         }
     }
 
-    val fragmentCache = HashMap<Any, Any>()
+    val fragmentCache = HashMap<Any, Fragment>()
 
     override fun createBinding(): FragmentMainBinding {
         val binding = FragmentMainBinding.inflate(layoutInflater)
@@ -132,12 +132,12 @@ class BottomTabFragment constructor(
         webRecommdViewModel.homeCacheKey.observe(this, Observer(onHomeCacheKeyChanged()))
         viewModel?.tabRepoState?.observe(this, Observer(onTabRepoChanged()))
         mainViewModel._currentTab.observe(this, Observer(onWebTabChanged()))
-        mainViewModel.searchKeyword.observe(this) { word ->
+        mainViewModel.tabsLiveData.observe(this) { url ->
             val fragment = newWebFragment
-            if (!word.isNullOrEmpty() && fragment != null && (activity as? MainActivity)?.currentFragment == this) {
+            if (url is String && url.isNotEmpty() && fragment != null && (activity as? MainActivity)?.currentFragment == this) {
                 // Consumed here, so a tab opened later does not receive it again
-                mainViewModel.searchKeyword.value = null
-                showWebFragment(fragment, word)
+                mainViewModel.tabsLiveData.value = null
+                showWebFragment(fragment, url)
             }
         }
 

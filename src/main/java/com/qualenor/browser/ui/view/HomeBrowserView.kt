@@ -24,7 +24,7 @@ import com.qualenor.browser.utils.ViewUtils
 import com.qualenor.browser.vm.WebScanSearchViewModel
 import app.popup.PopupMenu
 import popup.LengthDecoder
-import search.SearchTextWatcher
+import homeview.listeners.HomeSearchWatcher as SearchTextWatcher
 import app.core.AppState
 
 class HomeBrowserView : FrameLayout {
@@ -109,7 +109,7 @@ class HomeBrowserView : FrameLayout {
             mBinding.searchEdit.setText("")
             mBinding.searchEdit.hint = ""
             BrowserHelper.hideKeyboard(mBinding.searchEdit)
-            mainViewModel.searchKeyword.value = word
+            mainViewModel.tabsLiveData.value = word
         }
         webRecommdViewModel.recommendWords.observe(owner) { itlist ->
             if (itlist.isNotEmpty()) {
@@ -158,7 +158,7 @@ class HomeBrowserView : FrameLayout {
                     mBinding.searchEdit.setText("")
                     mBinding.searchEdit.hint = ""
                     BrowserHelper.hideKeyboard(mBinding.searchEdit)
-                    mainViewModel.searchKeyword.value =
+                    mainViewModel.tabsLiveData.value =
                         BrowserHelper.resolveInput(canonicalInput.ifEmpty { fallbackInput })
                 }
                 // The search action is consumed even when there was nothing to search.
