@@ -74,7 +74,7 @@ class BindingAction(
                 val binding = target as FragmentHomeBinding
                 // The ad views are shown only when a controller exists and hidden otherwise.
                 binding.imgAd.visibility = if (controller != null) View.VISIBLE else View.GONE
-                binding.adLayout.visibility = if (controller != null) View.VISIBLE else View.GONE
+                binding.ivBannerAdClose.visibility = if (controller != null) View.VISIBLE else View.GONE
                 val info = controller?.adInfo
                 if (info != null) {
                     val context = binding.root.context
@@ -108,11 +108,11 @@ class BindingAction(
                 // Suggestions are shown only for a non-empty list; null and empty hide them.
                 if (list != null && !list.isEmpty()) {
                     Log.d("TAG", "searchEdit: +++++++++++++++  !!!!!!001 " + binding.searchEdit.text)
-                    binding.suggestList.visibility = View.VISIBLE
-                    binding.suggestLayout.visibility = View.VISIBLE
+                    binding.searchList.visibility = View.VISIBLE
+                    binding.popupBg.visibility = View.VISIBLE
                 } else {
-                    binding.suggestList.visibility = View.GONE
-                    binding.suggestLayout.visibility = View.GONE
+                    binding.searchList.visibility = View.GONE
+                    binding.popupBg.visibility = View.GONE
                 }
                 val fragment = ref as WebHomeFragment
                 // The keyword is set before submitList, so items are bound against the current
@@ -159,9 +159,9 @@ class BindingAction(
                 // Same as type 2 for the web view page, which has only a suggestion list and no
                 // separate layout.
                 if (list != null && !list.isEmpty()) {
-                    binding.suggestList.visibility = View.VISIBLE
+                    binding.topSearchList.visibility = View.VISIBLE
                 } else {
-                    binding.suggestList.visibility = View.GONE
+                    binding.topSearchList.visibility = View.GONE
                 }
                 val fragment = ref as WebViewFragment
                 fragment.suggestAdapter.keyword = (extra as CharSequence).toString()
