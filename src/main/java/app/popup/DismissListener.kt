@@ -5,7 +5,8 @@ import android.widget.PopupWindow
 
 /**
  * Undoes what a popup showed while open: kind 3 the favourites backdrop, 4 the hint of the
- * engine picker; kind 2 (the page's safety menu) shows nothing to undo.
+ * engine picker. Kind 2 (the web page's search-engine menu, search.SearchKingPopup, not in the
+ * tree) does nothing here.
  */
 class DismissListener(val target: Any?, val kind: Int) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
