@@ -17,7 +17,10 @@ open class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: MutableList<Any?> = ArrayList()
 
+    @get:JvmName("context")
     lateinit var context: Context
+
+    fun getContext(): Context = context
 
     var itemClickCallback: ItemClickCallback? = null
 

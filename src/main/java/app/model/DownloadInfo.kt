@@ -20,7 +20,7 @@ data class DownloadInfo(
     var failProgress: Int? = 0,
 ) {
     /**
-     * Kept out of the constructor, so equals, hashCode and copy ignore the callbacks.
+     * Kept out of the constructor, so equals, hashCode and copy ignore the task and listener.
      */
     @Volatile
     var listener: DownloadListener2? = null

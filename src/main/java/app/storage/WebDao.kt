@@ -11,8 +11,9 @@ import app.model.WebBean
 import com.qualenor.browser.db.WebRoomDatabase_Impl
 
     /**
-     * The four untyped slots are cast back by the webBean methods (getAllWebs, insert); the
-     * loadInfo methods use the Room fields below.
+     * The four untyped slots take different types per constructor, and each method casts them
+     * back. Call a method only on an instance built with the types it expects, or the cast throws
+     * ClassCastException.
      */
     open class WebDao {
         @JvmField var second: Any? = null

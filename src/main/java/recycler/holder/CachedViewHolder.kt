@@ -45,6 +45,9 @@ class CachedViewHolder(
         } ?: throw IllegalStateException("No view found with id $id") // 查找失败则抛出异常
     }
 
+    /** The same lookup under the name the list adapters call. */
+    fun getView(id: Int): View = findView(id)
+
     /** The same lookup typed by the caller: findView<ImageView>(id). */
     @Suppress("UNCHECKED_CAST")
     @JvmName("findTypedView")

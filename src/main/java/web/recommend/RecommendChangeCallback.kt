@@ -29,7 +29,7 @@ class RecommendChangeCallback(
                 // 该位置的分类没有链接时清空 Web 列表，否则提交其链接列表
                 val linkCount = fragment.webRecommdViewModel
                     .recommendsLive.value?.let { it.getOrNull(index!!) }?.links?.size ?: 0
-                // Zero links covers a missing category and an absent recommendsLive value. In both cases
+                // Zero links covers a missing category and an absent recommendList. In both cases
                 // the list is cleared with null, not an empty list.
                 if (linkCount <= 0) {
                     fragment.getAdapter().submitList(null)

@@ -17,7 +17,7 @@ import app.listener2.ListenerDispatcher
 import app.viewmodel.LoadState
 
 /**
- * Both view models come in through the constructor, while viewModel is the one built from
+ * Both view models come in through the constructor, while getViewModel returns the one built from
  * getViewModelClass, a RecommendSearchViewModel, which may be null here.
  */
 class RecommendFragment(
@@ -52,7 +52,7 @@ class RecommendFragment(
             ?.observe(requireActivity(),
                 FunctionObserver(6, RecommendChangeCallback(this, 0)))
 
-        // B. 观察推荐 ViewModel (webRecommdViewModel) 中的网站推荐列表 (recommendsLive) 变化。
+        // B. 观察推荐 ViewModel (webRecommdViewModel) 中的网站推荐列表 (recommendList) 变化。
         webRecommdViewModel.recommendsLive.observe(requireActivity(),
             FunctionObserver(6, ActionCallback(20, webRecommdViewModel, this)))
 

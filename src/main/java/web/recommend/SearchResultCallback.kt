@@ -22,7 +22,7 @@ class SearchResultCallback(
 
     /**
      * listOrId is read by kind: a List of RecommendInfoBean for kind 0, an Int position otherwise.
-     * The return value is always Unit.
+     * The return value is always NoResult.INSTANCE.
      */
     override fun invoke(listOrId: Any?): Any? {
         when (kind) {
@@ -69,8 +69,8 @@ class SearchResultCallback(
             }
 
             else -> {
-                // id!! throws only when recommendsLive has a value and the id is null. If
-                // recommendsLive is null, let is skipped and linkCount is 0.
+                // id!! throws only when recommendList has a value and the id is null. If
+                // recommendList is null, let is skipped and linkCount is 0.
                 val id = listOrId as Int?
                 val keyword = WebScanActivity.Companion.searchKeyword
                 // 1. 检查推荐列表中该位置的分类是否有链接

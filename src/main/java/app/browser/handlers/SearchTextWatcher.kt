@@ -40,7 +40,7 @@ class SearchTextWatcher(
 
             }
             1->{
-                // Text that is an access code (#$...$#) is checked with the server; anything else counts as a search
+                // Text that is a valid URL is checked as a URL; anything else counts as a search
                 // term.
                 val isUrl = SplashViewModel()
                 val isValid = SplashViewModel.isShortcutCode(seq)

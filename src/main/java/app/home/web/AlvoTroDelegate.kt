@@ -28,7 +28,7 @@ class AlvoTroDelegate : BaseAdapter() {
         val cached = holder as CachedViewHolder
         val obj = t as WebBean?
 
-        val context = this.context
+        val context = getContext()
         // If the width cannot be read, -1 is used and maxWidth ends up negative.
         val screenWidth = try {
             context.resources.displayMetrics.widthPixels
@@ -36,25 +36,25 @@ class AlvoTroDelegate : BaseAdapter() {
             e.printStackTrace()
             -1
         }
-        (cached.findView(R.id.webName) as TextView).maxWidth = screenWidth / 5 - BrowserHelper.dpToPx(16)
+        (cached.getView(R.id.webName) as TextView).maxWidth = screenWidth / 5 - BrowserHelper.dpToPx(16)
 
         // The last slot ignores its bean and always acts as a button.
         if (position == itemCount - 1) {
             // With nine or more items in the adapter it becomes "more"; below that it becomes "add
             // collect".
             if (itemCount >= 9) {
-                (cached.findView(R.id.webName) as TextView).text = context.getString(R.string.more)
-                ViewUtils.setImageRes(cached.findView(R.id.webIcon) as ImageView, R.drawable.ic_collect_more)
+                (cached.getView(R.id.webName) as TextView).text = getContext().getString(R.string.more)
+                ViewUtils.setImageRes(cached.getView(R.id.webIcon) as ImageView, R.drawable.ic_collect_more)
             } else {
-                (cached.findView(R.id.webName) as TextView).text = context.getString(R.string.add)
-                ViewUtils.setImageRes(cached.findView(R.id.webIcon) as ImageView, R.drawable.ic_add_collect)
+                (cached.getView(R.id.webName) as TextView).text = getContext().getString(R.string.add)
+                ViewUtils.setImageRes(cached.getView(R.id.webIcon) as ImageView, R.drawable.ic_add_collect)
             }
         } else {
             // A null bean leaves whatever icon the recycled holder showed before.
             if (obj != null) {
                 obj.loadIcon(cached.findView(R.id.webIcon) as ImageView)
             }
-            ViewUtils.setText(cached.findView(R.id.webName) as TextView, obj?.webName)
+            ViewUtils.setText(cached.getView(R.id.webName) as TextView, obj?.webName)
         }
     }
 }

@@ -123,8 +123,8 @@ class ClickHandler(
                 val item = data as WebHistoryItem?
                 if (item != null) {
                     // The bean starts with empty fields and the folder name "根目录"; the fields set
-                    // below overwrite the placeholders, and webId is the page url, so the same url
-                    // always yields the same webId.
+                    // below overwrite the placeholders, and uid is the page url, so the same url
+                    // always yields the same uid.
                     val bookMarkBean = BookMarkBean(0L, "", "", "", "", "", false, 0, 0L, "根目录", 0L)
                     bookMarkBean.time = System.currentTimeMillis()
                     bookMarkBean.webId = item.url

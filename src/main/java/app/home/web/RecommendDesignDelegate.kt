@@ -28,31 +28,31 @@ class RecommendDesignDelegate : BaseAdapter() {
         val cached = holder as CachedViewHolder
         val rb = t as RecommendInfoBean?
 
-        val context = this.context
+        val context = getContext()
         val screenWidth = try {
             context.resources.displayMetrics.widthPixels
         } catch (e: Exception) {
             e.printStackTrace()
             -1
         }
-        (cached.findView(R.id.webName) as TextView).maxWidth = screenWidth / 2 - BrowserHelper.dpToPx(60)
+        (cached.getView(R.id.webName) as TextView).maxWidth = screenWidth / 2 - BrowserHelper.dpToPx(60)
 
         // Both placeholder and error images are the default web icon; the trailing 8 is passed
         // through to loadImage.
         ViewUtils.loadImage(
-            cached.findView(R.id.webDesignIcon) as ImageView,
+            cached.getView(R.id.webDesignIcon) as ImageView,
             rb?.image_url,
             R.drawable.ic_web_default,
             R.drawable.ic_web_default,
             8,
         )
-        ViewUtils.setText(cached.findView(R.id.webContent) as TextView, rb?.remark)
-        ViewUtils.setText(cached.findView(R.id.webName) as TextView, rb?.name)
+        ViewUtils.setText(cached.getView(R.id.webContent) as TextView, rb?.remark)
+        ViewUtils.setText(cached.getView(R.id.webName) as TextView, rb?.name)
         // The hot badge shows only when is_hot is exactly 1; null and any other value hide it.
         if (rb == null || rb.is_hot() == null || rb.is_hot() != 1) {
-            (cached.findView(R.id.webIcon) as ImageView).visibility = View.GONE
+            (cached.getView(R.id.webIcon) as ImageView).visibility = View.GONE
         } else {
-            (cached.findView(R.id.webIcon) as ImageView).visibility = View.VISIBLE
+            (cached.getView(R.id.webIcon) as ImageView).visibility = View.VISIBLE
         }
     }
 }

@@ -34,22 +34,22 @@ class RecommendTabDelegate : BaseAdapter() {
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
         val cached = holder as CachedViewHolder
         val rb = t as RecommendBean?
-        ViewUtils.setText(cached.findView(R.id.tabName) as TextView, rb?.name)
+        ViewUtils.setText(cached.getView(R.id.tabName) as TextView, rb?.name)
         // Position 0 starts out selected by default.
         if (selectedPosition == position) {
-            val tabName = cached.findView(R.id.tabName) as TextView
+            val tabName = cached.getView(R.id.tabName) as TextView
             ViewUtils.setTextColorRes(tabName, R.color.dragon_t2)
             // Both branches set the typeface explicitly, because a recycled holder keeps whatever
             // style its previous row left behind.
             tabName.setTypeface(tabName.typeface, Typeface.BOLD)
-            cached.findView(R.id.tabLine).visibility = View.VISIBLE
-            com.bumptech.glide.c.T(cached.findView(R.id.main), R.drawable.shape_web_tab_bg)
+            cached.getView(R.id.tabLine).visibility = View.VISIBLE
+            com.bumptech.glide.c.T(cached.getView(R.id.main), R.drawable.shape_web_tab_bg)
         } else {
-            val tabName = cached.findView(R.id.tabName) as TextView
+            val tabName = cached.getView(R.id.tabName) as TextView
             ViewUtils.setTextColorRes(tabName, R.color.dragon_t4)
             tabName.setTypeface(tabName.typeface, Typeface.NORMAL)
-            cached.findView(R.id.tabLine).visibility = View.GONE
-            (cached.findView(R.id.main) as ConstraintLayout).background = null
+            cached.getView(R.id.tabLine).visibility = View.GONE
+            (cached.getView(R.id.main) as ConstraintLayout).background = null
         }
     }
 }

@@ -24,12 +24,12 @@ class RecommendWebDelegate : BaseAdapter() {
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
         val cached = holder as CachedViewHolder
         val rb = t as RecommendInfoBean?
-        ViewUtils.setText(cached.findView(R.id.webName) as TextView, rb?.name)
-        ViewUtils.setText(cached.findView(R.id.webContent) as TextView, rb?.remark)
+        ViewUtils.setText(cached.getView(R.id.webName) as TextView, rb?.name)
+        ViewUtils.setText(cached.getView(R.id.webContent) as TextView, rb?.remark)
         // Placeholder and error share the default icon, so a missing or failed image looks the
         // same as one still loading.
         ViewUtils.loadImage(
-            cached.findView(R.id.webIcon) as ImageView,
+            cached.getView(R.id.webIcon) as ImageView,
             rb?.image_url,
             R.drawable.ic_web_default,
             R.drawable.ic_web_default,

@@ -40,9 +40,9 @@ class SearchSuggestDelegate : BaseAdapter() {
         val searchBean = t as SearchBean?
 
         try {
-            Log.d("TAG", "onBindViewHolder: ++++++++++++++++ " + (cached.findView(R.id.searchKey) as TextView).tag)
-            (cached.findView(R.id.searchKey) as TextView).setTextColor(context.getColor(R.color.browser_t1))
-            (cached.findView(R.id.searchIcon) as ImageView).setImageDrawable(context.getDrawable(R.drawable.ic_search))
+            Log.d("TAG", "onBindViewHolder: ++++++++++++++++ " + (cached.getView(R.id.searchKey) as TextView).tag)
+            (cached.getView(R.id.searchKey) as TextView).setTextColor(getContext().getColor(R.color.browser_t1))
+            (cached.getView(R.id.searchIcon) as ImageView).setImageDrawable(getContext().getDrawable(R.drawable.ic_search))
 
             // An empty keyword is contained in every title, so it takes this branch and sets a
             // zero-length span at index 0, which shows no highlight.
@@ -55,7 +55,7 @@ class SearchSuggestDelegate : BaseAdapter() {
                 val startIndex = searchBean.title!!.indexOf(keyword)
                 val endIndexExclusive = startIndex + keyword.length
                 ss.setSpan(
-                    ForegroundColorSpan(context.getColor(R.color.browser_t3)),
+                    ForegroundColorSpan(getContext().getColor(R.color.browser_t3)),
                     startIndex,
                     endIndexExclusive,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -71,7 +71,7 @@ class SearchSuggestDelegate : BaseAdapter() {
 
         // The click is rebound on every bind so the handler carries this row's bean rather than
         // one from a recycled holder.
-        val itemLayout: View = cached.findView(R.id.searchItemLy)
+        val itemLayout: View = cached.getView(R.id.searchItemLy)
         ViewUtils.setOnClick(
             ClickHandler(1, this, searchBean),
             itemLayout,

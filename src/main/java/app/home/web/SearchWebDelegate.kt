@@ -32,7 +32,7 @@ class SearchWebDelegate : BaseAdapter() {
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, t: Any?) {
         val cached = holder as CachedViewHolder
         val name = t as String?
-        ViewUtils.setText(cached.findView(R.id.webName) as TextView, name)
+        ViewUtils.setText(cached.getView(R.id.webName) as TextView, name)
         // Both states set a drawable so recycled holders never keep a stale selection mark.
         if (selectedPosition == position) {
             (cached.findView(R.id.webSelect) as ImageView).setImageDrawable(cached.itemView.context.getDrawable(R.drawable.shape_select))

@@ -34,31 +34,31 @@ class WebListCollectDelegate : BaseAdapter() {
         val cached = holder as CachedViewHolder
         val obj = t as WebBean?
 
-        val context = this.context
+        val context = getContext()
         val screenWidth = try {
             context.resources.displayMetrics.widthPixels
         } catch (e: Exception) {
             e.printStackTrace()
             -1
         }
-        (cached.findView(R.id.webName) as TextView).maxWidth = screenWidth / 5
+        (cached.getView(R.id.webName) as TextView).maxWidth = screenWidth / 5
 
         // The last slot is always the add button whatever its bean holds, so the data list needs a
         // trailing entry for it.
         if (position == itemCount - 1) {
-            (cached.findView(R.id.webClose) as ImageView).visibility = View.GONE
-            (cached.findView(R.id.webName) as TextView).text = context.getString(R.string.person_add)
-            ViewUtils.setImageRes(cached.findView(R.id.webIcon) as ImageView, R.drawable.ic_add_collect)
+            (cached.getView(R.id.webClose) as ImageView).visibility = View.GONE
+            (cached.getView(R.id.webName) as TextView).text = getContext().getString(R.string.person_add)
+            ViewUtils.setImageRes(cached.getView(R.id.webIcon) as ImageView, R.drawable.ic_add_collect)
         } else {
-            ViewUtils.setText(cached.findView(R.id.webName) as TextView, obj?.webName)
+            ViewUtils.setText(cached.getView(R.id.webName) as TextView, obj?.webName)
             // A null bean keeps the recycled icon.
             if (obj != null) {
                 obj.loadIcon(cached.findView(R.id.webIcon) as ImageView)
             }
             if (editMode == true) {
-                (cached.findView(R.id.webClose) as ImageView).visibility = View.VISIBLE
+                (cached.getView(R.id.webClose) as ImageView).visibility = View.VISIBLE
             } else {
-                (cached.findView(R.id.webClose) as ImageView).visibility = View.GONE
+                (cached.getView(R.id.webClose) as ImageView).visibility = View.GONE
             }
         }
     }

@@ -36,10 +36,10 @@ class WebLogDelegate : BaseAdapter() {
         // An empty or null type hides the label; otherwise it is shown with a leading dot, as in
         // ".pdf".
         if (mimeType == null || mimeType.length == 0) {
-            (cached.findView(R.id.assetType) as TextView).visibility = View.GONE
+            (cached.getView(R.id.assetType) as TextView).visibility = View.GONE
         } else {
-            (cached.findView(R.id.assetType) as TextView).visibility = View.VISIBLE
-            ViewUtils.setText(cached.findView(R.id.assetType) as TextView, StringBuilder().append(".").append(obj?.typeName).toString())
+            (cached.getView(R.id.assetType) as TextView).visibility = View.VISIBLE
+            ViewUtils.setText(cached.getView(R.id.assetType) as TextView, StringBuilder().append(".").append(obj?.typeName).toString())
         }
         try {
             // A null bean or url throws here and lands in the plain-text fallback.

@@ -8,7 +8,7 @@ import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.db.WebRoomDatabase_Impl
 
 /**
- * Runs the delete inside an explicit transaction so a failure in the adapter rolls the row back;
+ * Runs the insert inside an explicit transaction so a failure in the adapter rolls the row back;
  * the call blocks and must run off the main thread.
  */
 suspend fun HistoryViewModel.saveBookmark(bookMark: BookMarkBean) {

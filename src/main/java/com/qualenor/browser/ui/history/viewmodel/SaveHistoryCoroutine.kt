@@ -9,7 +9,7 @@ import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.db.WebRoomDatabase_Impl
 
 /**
- * Deletes one history row in an explicit transaction; any adapter failure rolls it back because
+ * Inserts one history row in an explicit transaction; any adapter failure rolls it back because
  * success is never marked.
  */
 suspend fun saveHistory(historyBean: HistoryBean) {

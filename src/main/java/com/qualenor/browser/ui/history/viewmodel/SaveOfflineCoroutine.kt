@@ -9,7 +9,7 @@ import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.db.WebRoomDatabase_Impl
 
 /**
- * Deletes one offline entry in an explicit transaction, rolling back if the adapter throws before
+ * Inserts one offline entry in an explicit transaction, rolling back if the adapter throws before
  * success is marked.
  */
 suspend fun saveOffline(offlineBean: OfflineBean) {
