@@ -15,6 +15,7 @@ import recycler.holder.CachedViewHolder
  */
 open class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @get:JvmName("items")
     var items: MutableList<Any?> = ArrayList()
 
     @get:JvmName("context")

@@ -15,7 +15,7 @@ import com.qualenor.browser.R
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.DownloadHelper
 import com.qualenor.browser.utils.ViewUtils
-import sorting.DateComparator
+import app.util.DateComparator
 
 class DownloadFragment : BaseBindingFragment<DownloadBinding, DownloadViewModel>() {
 
@@ -100,7 +100,7 @@ class DownloadFragment : BaseBindingFragment<DownloadBinding, DownloadViewModel>
             selectAll.visibility = View.GONE
             cancelBtn.visibility = View.GONE
             bottomLy.visibility = View.INVISIBLE
-            (getAdapter().items as MutableList<DownloadInfo>).forEach {
+            getAdapter().getItems().forEach {
                 it.isSelect = false
                 it.isEdit = false
             }

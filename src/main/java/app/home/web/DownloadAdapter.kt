@@ -77,6 +77,10 @@ class DownloadAdapter: BaseAdapter() {
             }
     }
 
+    /** The rows, read as downloads. */
+    @Suppress("UNCHECKED_CAST")
+    fun getItems(): MutableList<DownloadInfo> = items as MutableList<DownloadInfo>
+
     override fun createHolder(context: Context, parent: ViewGroup): CachedViewHolder =
         CachedViewHolder(R.layout.item_download, parent)
 

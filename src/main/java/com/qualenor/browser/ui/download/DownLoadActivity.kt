@@ -51,7 +51,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         updateViewVisibility()
         mBinding.selectCount.text = String.format(getString(R.string.select_count), "0")
         ViewUtils.setClickListener({
-            (getAdapter().items as MutableList<DownloadInfo>).forEach {
+            getAdapter().getItems().forEach {
                 it.isEdit = true
             }
             getAdapter().notifyDataSetChanged()
@@ -61,7 +61,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             // The tag holds the select-all state: null or false means nothing is selected yet, so
             // this branch selects every row.
             if (it.tag == null || it.tag == false) {
-                (getAdapter().items as MutableList<DownloadInfo>).forEach {
+                getAdapter().getItems().forEach {
                     it.isSelect = true
                 }
                 getAdapter().notifyDataSetChanged()
@@ -70,7 +70,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
                 it.tag = !(mBinding.selectAll.tag as Boolean? ?: false)
                 updateSelectionCount(null)
             } else {
-                (getAdapter().items as MutableList<DownloadInfo>).forEach {
+                getAdapter().getItems().forEach {
                     it.isSelect = false
                 }
                 getAdapter().notifyDataSetChanged()
@@ -83,7 +83,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         }, mBinding.cancelBtn)
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
         ViewUtils.setClickListener({
-            val items: List<DownloadInfo> = (getAdapter().items as MutableList<DownloadInfo>)
+            val items: List<DownloadInfo> = getAdapter().getItems()
             // Iterates over a copy, because removing from the adapter's own list while walking it
             // would skip rows or throw.
             ArrayList(items).forEachIndexed { index, downloadInfo ->
@@ -91,7 +91,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
                     // Also removed from the shared download list, since updateViewVisibility
                     // decides what to show from that list and not from the adapter.
                     AppState.downloadList.remove(downloadInfo)
-                    (getAdapter().items as MutableList<DownloadInfo>).remove(downloadInfo)
+                    getAdapter().getItems().remove(downloadInfo)
                 }
             }
             getAdapter().notifyDataSetChanged()
@@ -115,7 +115,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             it.cancelBtn.visibility = View.GONE
             it.bottomLy.visibility = View.INVISIBLE
         }
-        (getAdapter().items as MutableList<DownloadInfo>).forEach {
+        getAdapter().getItems().forEach {
             it.isSelect = false
             it.isEdit = false
         }
@@ -136,7 +136,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         } else {
             getAdapter().notifyDataSetChanged()
         }
-        val selectedItems = (getAdapter().items as MutableList<DownloadInfo>).filter { it.isSelect == true }
+        val selectedItems = getAdapter().getItems().filter { it.isSelect == true }
         mBinding.selectCount.text =
             String.format(getString(R.string.select_count), "${selectedItems.size}")
         mBinding.delectBtn.setTextColor(
@@ -146,7 +146,7 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         )
         // An empty list also counts as fully selected here, because zero selected equals zero
         // items.
-        val isAllSelected = selectedItems.size == (getAdapter().items as MutableList<DownloadInfo>).size
+        val isAllSelected = selectedItems.size == getAdapter().getItems().size
         mBinding.selectAll.text = getString(
             if (isAllSelected) R.string.cancel_select_all else R.string.select_all
         )
