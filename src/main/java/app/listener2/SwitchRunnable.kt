@@ -9,13 +9,13 @@ import com.qualenor.browser.ui.MainActivity
 import ads.DialogAdLoader
 import ads.DialogAdManager
 import ads.SplashAdManager
-import app.binding.ActivityMainBinding
 import app.callback.ActionCallback
 import app.player.PlayerManager
 import app.popup.BindingAction
 import org.json.JSONException
 import java.util.HashMap
 import java.util.Timer
+import kotlin.jvm.internal.Ref
 
 /**
  * A single Runnable that switchIndex routes to one of many actions. The casts of switchField,
@@ -98,11 +98,11 @@ class SwitchRunnable(
 }
 
             1 -> {
-    DialogAdLoader.execute(BindingAction(switchField, 0, switchArg2, switchArg3))
+    DialogAdLoader.loadAd(BindingAction(switchField!!, 0, switchArg2!!, switchArg3))
 }
 
             9 -> {
-    DialogAdManager.execute(BindingAction(switchField, switchArg2, switchArg3, 1))
+    DialogAdManager.loadAd(BindingAction(switchField!!, switchArg2!!, switchArg3 as Ref.ObjectRef<*>, 1))
 }
 
             15 -> {
@@ -123,17 +123,17 @@ class SwitchRunnable(
     activity.scheduledTask = null
     (switchArg2 as Timer).cancel()
     (switchArg3 as (Boolean) -> Any?).invoke(true)
-    (activity.getBinding() as ActivityMainBinding).loadingLayout.visibility = View.GONE
+    activity.loadingView?.visibility = View.GONE
 }
 
             17 -> {
-    SplashAdManager.execute(BindingAction(switchField, switchArg2, switchArg3, 3))
+    SplashAdManager.loadAd(BindingAction(switchField!!, switchArg2!!, switchArg3 as Ref.ObjectRef<*>, 3))
 }
 
             18 -> {
     val layout = switchArg2 as FrameLayout?
     (switchField as ViewGroup).removeView(layout)
-    (switchArg3 as ActionCallback).invoke()
+    (switchArg3 as ActionCallback).invoke(null)
 }
 
         }

@@ -16,12 +16,12 @@ import app.binding.AlvoTroBinding
 import app.core.AppState
 import homeview.listeners.AnchorClickHandler
 import app.listener2.NavigationHelper
-import app.menu.AttachMenuPopup
+import popup.LengthDecoder
 import app.model.WebBean
 import app.popup.CookieRemovalCallback
 import app.storage.DeepProtocolParamsBean
 import storage.HistoryDao
-import app.task.ContinueCallback
+import app.action.SwitchInvoker as ContinueCallback
 import app.viewmodel.BaseViewModel
 import com.qualenor.browser.R
 import com.qualenor.browser.ad.AdConfig
@@ -49,7 +49,7 @@ import com.qualenor.browser.ui.alvotro.AlvoTroActivity
 import com.qualenor.browser.utils.AppSettingsStore
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.DisplayModeStore
-import com.qualenor.browser.vm.DeviceInfoRequest
+import com.qualenor.browser.vm.FetchDeviceInfo
 import com.qualenor.browser.vm.RecommendViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -129,12 +129,12 @@ class DispatchLambda(
                 }
             }
             3 -> { val p = p as View
-                val homeBrowser = (target as FragmentHomeBinding).HomeBrowser
+                val homeBrowser = (target as FragmentHomeBinding).homeBrowser
                 val context = homeBrowser.context
                 val callback = AnchorClickHandler(homeBrowser, 0)
                 // The popup is anchored to the clicked view p with a -90 offset; the
                 // AnchorClickHandler targets the home browser view.
-                AttachMenuPopup(context, p, -90, null, callback).show()
+                LengthDecoder(context, p, -90, null, callback).showPopup()
             }
             4 -> { val p = p as List<*>
                 (target as ListConsumer).invoke(p);
@@ -186,7 +186,7 @@ class DispatchLambda(
                     params.type = data.getQueryParameter("type")
                     params.data = data.getQueryParameter("data")
                 }
-                val viewModel: BaseViewModel = activity.viewModel
+                val viewModel: BaseViewModel = activity.viewModel!!
                 // A channel from the link is taken only for type "bindChannel" on the
                 // "rocketbrowser" scheme; any other link leaves channelData empty.
                 if ((params.type as String?) == "bindChannel" && (params.scheme as String?) == "rocketbrowser") {
@@ -224,12 +224,13 @@ class DispatchLambda(
                 if (!com.bumptech.glide.c.I(channelRef.element)) {
                     router.invoke()
                 } else {
-                    val requester: RecommendTypeRequester = viewModel.request()
+                    val requester: RecommendTypeRequester = viewModel.createNetScope()
                     Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
                     requester.onComplete = ContinueCallback(router, 18)
                     // Kind 14 stores the channel reported by the server, if any.
-                    requester.onSuccess = DispatchLambda(channelRef, 14)
-                    requester.launch(DeviceInfoRequest(null))
+                    requester.onData = DispatchLambda(channelRef, 14)
+                    val request: suspend () -> Any? = FetchDeviceInfo()::invoke
+                    requester.requestRecommendTypes(request as Function1<*, *>)
                 }
             }
 
@@ -287,7 +288,7 @@ class DispatchLambda(
 
             15 -> { val p = p as List<*>?
                 (target as RecommendViewModel).liveData.value = if (p != null) p.toMutableList() else null;
-                (target as RecommendViewModel).load();
+                (target as RecommendViewModel).refresh();
             }
             16 -> { val p = p as Int
                 // Mode 3 is ignored: nothing is saved and the main activity is not restarted.

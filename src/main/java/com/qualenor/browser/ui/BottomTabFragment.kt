@@ -26,8 +26,8 @@ import app.viewmodel.LoadState
 
 class BottomTabFragment constructor(
     private val alvoTroViewModel: RecommendViewModel,
-    private val webRecommdViewModel: WebScanSearchViewModel,
-    private val mainViewModel: TabViewModel,
+    val webRecommdViewModel: WebScanSearchViewModel,
+    val mainViewModel: TabViewModel,
     private val webRepository: WebTabBean?,
     private val reportRepository: ReportPlatform?,
 ) : BaseBindingFragment<FragmentMainBinding, TabViewModel>() {
@@ -36,19 +36,19 @@ class BottomTabFragment constructor(
      * Only one of the home fragment or the web fragment is shown at a time; both are added to the
      * activity's fragment manager, not the child manager.
      */
-    private var currentFragment: Fragment? = null     // 当前显示的 Fragment
+    var currentFragment: Fragment? = null     // 当前显示的 Fragment
 
     var newWebFragment: WebViewFragment? = null       // 新打开网页
     var webFragment: WebViewFragment? = null    // 当前显示的 WebFragment
 
     var tabManager: WebHomeFragment? = null
 
-    private var popupWindow: PopupWindow? = null
-    private var tabMarkView: View? = null
+    var popupWindow: PopupWindow? = null
+    var tabMarkView: View? = null
 
     // 容器分开
     private  var fragmentContainer: FrameLayout? = null // HomeFragment 容器
-    private  var webContainer: FrameLayout? = null      // WebFragment 容器
+    var webContainer: FrameLayout? = null      // WebFragment 容器
 
     companion object {
         fun bindTabIcon(itemView: View, tab: NavigationBean) {
@@ -70,7 +70,7 @@ class BottomTabFragment constructor(
         }
     }
 
-    private val fragmentCache = HashMap<Any, Any>()
+    val fragmentCache = HashMap<Any, Fragment>()
 
     override fun createBinding(): FragmentMainBinding {
         val binding = FragmentMainBinding.inflate(layoutInflater)
@@ -132,6 +132,14 @@ class BottomTabFragment constructor(
         webRecommdViewModel.homeCacheKey.observe(this, Observer(onHomeCacheKeyChanged()))
         viewModel?.tabRepoState?.observe(this, Observer(onTabRepoChanged()))
         mainViewModel._currentTab.observe(this, Observer(onWebTabChanged()))
+        mainViewModel.tabsLiveData.observe(this) { url ->
+            val fragment = newWebFragment
+            if (url is String && url.isNotEmpty() && fragment != null && (activity as? MainActivity)?.currentFragment == this) {
+                // Consumed here, so a tab opened later does not receive it again
+                mainViewModel.tabsLiveData.value = null
+                showWebFragment(fragment, url)
+            }
+        }
 
     }
 

@@ -42,6 +42,7 @@ import com.qualenor.browser.utils.ViewModelStoreProvider
 import com.qualenor.browser.utils.ViewUtils
 import com.qualenor.browser.vm.RecommendViewModel
 import com.qualenor.browser.vm.WebScanSearchViewModel
+import app.adapter.BaseAdapter
 import app.core.AppState
 import kotlinx.coroutines.launch
 import app.model.HomeModeState
@@ -242,20 +243,9 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
     // The delete tip widens to show its text (fadeAnimator: the delete state) and narrows back
     // (the slide animator).
-    val fadeAnimator = lazy { deleteTipAnimator(true) }
-    private val slideAnimator = lazy { deleteTipAnimator(false) }
+    val fadeAnimator = lazy { MainActivityAnimatorFactory(this, 6).invoke() as ValueAnimator }
+    private val slideAnimator = lazy { MainActivityAnimatorFactory(this, 7).invoke() as ValueAnimator }
     fun getSlideAnimator(): ValueAnimator = slideAnimator.value
-
-    private fun deleteTipAnimator(expand: Boolean) = ValueAnimator.ofFloat(0f, 1f).apply {
-        duration = expandDuration
-        addUpdateListener { anim ->
-            val tip = binding.deleteTip
-            val full = tip.paint.measureText(tip.text.toString()).toInt() + tip.paddingLeft + tip.paddingRight
-            val fraction = if (expand) anim.animatedFraction else 1 - anim.animatedFraction
-            tip.layoutParams.width = (full * fraction).toInt()
-            tip.requestLayout()
-        }
-    }
 
     val statusColorAnimator = lazy {
         ValueAnimator
@@ -335,10 +325,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         privacyTabsAdapter = TabListAdapter().apply {
             // An existing listener array is reused; otherwise a new one with capacity 2 is
             // created.
-            val listeners = childClickListeners ?: SparseArray(2)
-            listeners.put(R.id.tabClose, TabCloseClickListener(this@MainActivity, 0))
-            childClickListeners = listeners
-            itemClickListener = MainItemListener(this@MainActivity, 0)
+            val listeners = activityRefs ?: SparseArray(2)
+            listeners.put(R.id.tabClose, BaseAdapter.ChildClickRef(0, BaseAdapter.OnChildClickListener(::closeTab)))
+            activityRefs = listeners
+            itemClickCallback = MainItemListener(this@MainActivity, 0)
             itemLongClickListener = MainItemListener(this@MainActivity, 1)
         }
 
@@ -353,10 +343,10 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
         binding.tabListRecycler.layoutManager = GridLayoutManager(this, 2)
         tabsAdapter = TabListAdapter().apply {
-            val listeners = childClickListeners ?: SparseArray(2)
-            listeners.put(R.id.tabClose, TabCloseClickListener(this@MainActivity, 1))
-            childClickListeners = listeners
-            itemClickListener = MainItemListener(this@MainActivity, 2)
+            val listeners = activityRefs ?: SparseArray(2)
+            listeners.put(R.id.tabClose, BaseAdapter.ChildClickRef(1, BaseAdapter.OnChildClickListener(::closeTab)))
+            activityRefs = listeners
+            itemClickCallback = MainItemListener(this@MainActivity, 2)
             itemLongClickListener = TabLongClickListener(this@MainActivity)
         }
 
@@ -648,7 +638,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The night mode must be applied before super.onCreate so the first inflation already uses
         // it.
-        val theme = AppPreferences.prefs.getInt("THEME", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        val theme = AppPreferences.prefs().getInt("THEME", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AppCompatDelegate.setDefaultNightMode(theme)
 
         super.onCreate(savedInstanceState)

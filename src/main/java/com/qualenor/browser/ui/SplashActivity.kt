@@ -20,7 +20,7 @@ import app.core.AppState
 
 class SplashActivity: BaseMVVMActivity<SplashBinding, TabViewModel>(){
     private val searchViewModel: SplashViewModel by viewModels()
-    private val splashViewModel: WebScanSearchViewModel  by  ViewModelStoreProvider.viewModel()
+    val splashViewModel: WebScanSearchViewModel  by  ViewModelStoreProvider.viewModel()
 
     override fun init() {
         splashViewModel.activity = this@SplashActivity
@@ -59,19 +59,19 @@ class SplashActivity: BaseMVVMActivity<SplashBinding, TabViewModel>(){
 
         @JvmStatic
         fun saveSearchEngines(splashActivity: SplashActivity , searchEngines: List<Any> ) {
-            // An empty list returns early and leaves AppState.tabCacheF as it was.
+            // An empty list returns early and leaves AppState.tabCache as it was.
             if (searchEngines.isNotEmpty()) {
                 val engineList = mutableListOf<SearchWebBean>()
-                // Any element that is not a SearchEgineBean throws here, before tabCacheF is
+                // Any element that is not a SearchEgineBean throws here, before tabCache is
                 // assigned.
                 searchEngines.map {
                     it as SearchEgineBean
                 }.forEach {
-                    // The third field is always null and the last is always 20 for every engine.
-                    engineList.add(SearchWebBean(it.name, it.domain, null, it.image_url, 20))
+                    // The icon resource and the selection keep their defaults for every engine.
+                    engineList.add(SearchWebBean(it.name, it.domain, webIconUrl = it.image_url))
                 }
 
-                AppState.tabCacheF = engineList
+                AppState.tabCache = engineList
             }
         }
     }

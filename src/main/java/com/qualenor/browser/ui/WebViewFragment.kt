@@ -1,6 +1,7 @@
 package com.qualenor.browser.ui
 
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
 import app.binding.FragmentWebviewBinding
@@ -12,6 +13,7 @@ import com.qualenor.browser.report.ReportPlatform
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.vm.RecommendViewModel
 import com.qualenor.browser.vm.WebScanSearchViewModel
+import holder.BrowserFragmentHolder
 
 /**
  * Shows one tab's page: the address bar on top, the WebView in webContent, the tool bar below.
@@ -39,6 +41,7 @@ class WebViewFragment(
         val page = WebView(requireContext())
         page.settings.javaScriptEnabled = true
         binding?.webContent?.addView(page)
+        binding?.webContent?.setOnGestureListener(BrowserFragmentHolder(this))
         webView = page
         loadUrl(arguments?.getString("url") ?: fragmentTab?.url)
     }
@@ -66,10 +69,17 @@ class WebViewFragment(
         updateBars(barTop, barBottom, true)
     }
 
-    /** Loads a typed address or word: BrowserHelper.completeUrl makes it a URL. */
+    /** Loads a typed address, or searches a typed word with the chosen engine (BrowserHelper.resolveInput). */
     fun loadUrl(url: String?) {
         if (url.isNullOrEmpty()) return
-        webView?.loadUrl(BrowserHelper.completeUrl(url))
+        webView?.loadUrl(BrowserHelper.resolveInput(url))
+    }
+
+    fun openKeywordSearchOrUrl(keyword: String) = loadUrl(keyword)
+
+    /** In privacy mode the page keeps nothing in the WebView's cache. */
+    fun setPrivacyMode(enabled: Boolean) {
+        webView?.settings?.cacheMode = if (enabled) WebSettings.LOAD_NO_CACHE else WebSettings.LOAD_DEFAULT
     }
 
     /** Goes back in the page history; false when there is none. */
