@@ -36,7 +36,7 @@ class AlvoTroItemListener(val activity: AppCompatActivity) : ItemClickCallback, 
                 }
             }else{
                 // A null sharedHelper skips the URL update, but the screen still finishes.
-                AlvoTroActivity.sharedHelper?.tabLiveData?.value = (adapter.items.getOrNull(position) as WebBean?)?.webUrl
+                AlvoTroActivity.sharedHelper?.tabsLiveData?.value = (adapter.items.getOrNull(position) as WebBean?)?.webUrl
                 alvoTroActivity.finish()
             }
         }

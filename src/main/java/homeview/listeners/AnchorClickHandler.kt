@@ -3,7 +3,7 @@ package homeview.listeners
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.navigation.DialogHelper
+import app.helper.DialogHelper
 import com.github.tvbox.osc.ui.activity.MovieMainActivity
 import com.qualenor.browser.ui.view.HomeBrowserView
 

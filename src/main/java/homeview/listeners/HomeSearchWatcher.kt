@@ -24,7 +24,7 @@ class HomeSearchWatcher(val viewModel: WebScanSearchViewModel ,val dataSource: B
         {
             splashViewModel.requestRecommendTypes(s.toString(), AnchorClickHandler(homeView,5))
         } else if(s != null && !s.contains("http") && !s.contains("file:///android_asset/home.html")) {
-            var list = viewModel.loadingLive.value
+            var list = viewModel.recommendWords.value
             // Nothing is searched until loadingLive holds a list.
             if (list != null) {
                 // Only search for words that are not already recommended

@@ -32,12 +32,12 @@ class DomainSelectCallback(
             0 -> {
                 // A. 处理 Web 列表适配器的点击
                 // 将点击位置项目的域名通知给主 ViewModel
-                fragment.mainViewModel.selectedDomain.value =
+                fragment.mainViewModel.tabsLiveData.value =
                     (adapter.items.getOrNull(position) as RecommendInfoBean?)?.domain
             }
             else -> {
                 // B. 处理搜索结果列表适配器的点击
-                fragment.mainViewModel.selectedDomain.value =
+                fragment.mainViewModel.tabsLiveData.value =
                     (adapter.items.getOrNull(position) as RecommendInfoBean?)?.domain
             }
         }

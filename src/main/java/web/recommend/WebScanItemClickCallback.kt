@@ -22,7 +22,7 @@ class WebScanItemClickCallback(
             0 -> {
                 val keyword = WebScanActivity.Companion.searchKeyword
                 // 将点击项的域名通知给共享的 ViewModel
-                WebScanActivity.Companion.sharedHelper?.selectedDomain?.value =
+                WebScanActivity.Companion.sharedHelper?.tabsLiveData?.value =
                     (adapter.items.getOrNull(position) as RecommendInfoBean?)?.domain
                 // 完成当前 Activity 并返回
                 activity.finish()
@@ -31,7 +31,7 @@ class WebScanItemClickCallback(
             else -> {
                 val keyword = WebScanActivity.Companion.searchKeyword
                 // 将点击项的域名通知给共享的 ViewModel
-                WebScanActivity.Companion.sharedHelper?.selectedDomain?.value =
+                WebScanActivity.Companion.sharedHelper?.tabsLiveData?.value =
                     (adapter.items.getOrNull(position) as RecommendInfoBean?)?.domain
                 activity.finish()
             }

@@ -36,7 +36,7 @@ class SearchSuggestCallback(
                 // Takes the first cached engine whose host matches, treating a null webHostUrl as
                 // "". With no match the icon is left as is, but the initial search UI is still
                 // shown.
-                val currentBean = AppState.tabCacheF.firstOrNull { AppState.isSameHost(cur, it.webHostUrl ?: "") } as SearchWebBean?
+                val currentBean = AppState.tabCache.firstOrNull { AppState.isSameHost(cur, it.webHostUrl ?: "") } as SearchWebBean?
                 currentBean?.let { com.bumptech.glide.c.W(it, fragment.binding?.webSelect) }
                 fragment.showInitialSearch.invoke() // 显示初始搜索UI
             }

@@ -54,7 +54,7 @@ class WebScanSearchViewModel: BaseViewModel() {
         requester.onData = { data: Any? ->
             val engines = data as List<SearchEgineBean>?
             if (!engines.isNullOrEmpty()) {
-                AppState.tabCacheF = engines.map { SearchWebBean(it.name, it.domain, null, it.image_url) }.toMutableList()
+                AppState.tabCache = engines.map { SearchWebBean(it.name, it.domain, null, it.image_url) }.toMutableList()
             }
         }
         requester.requestRecommendTypes((suspend { FetchSearchEngineList()() }) as Function1<*, *>)
