@@ -27,6 +27,12 @@ class WebScanSearchViewModel: BaseViewModel() {
 
     var activity: Activity? = null
 
+    /** The bottom navigation entries (SplashDataLoader and requestNavigationList set them). */
+    val navigationList = MutableLiveData<List<NavigationBean>>()
+
+    /** The address the home view shows (HomeBrowserView observes it). */
+    val currentUrl = MutableLiveData<String>()
+
     /** The home page's cache key (day or night home); BottomTabFragment aligns its indicator when it changes. */
     val homeCacheKey = MutableLiveData<String>()
 
@@ -44,7 +50,12 @@ class WebScanSearchViewModel: BaseViewModel() {
     /** The bottom navigation entries, kept for BottomTabFragment. */
     fun requestNavigationList() {
         val requester = createNetScope()
-        requester.onData = { data: Any? -> (data as List<NavigationBean>?)?.let { NavigationListSaver(it)() } }
+        requester.onData = { data: Any? ->
+            (data as List<NavigationBean>?)?.let {
+                navigationList.value = it
+                NavigationListSaver(it)()
+            }
+        }
         requester.requestRecommendTypes((suspend { FetchNavigationList()() }) as Function1<*, *>)
     }
 
