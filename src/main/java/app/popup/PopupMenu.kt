@@ -36,7 +36,7 @@ class PopupMenu(
         }
         val listener = ActionCallback(7, popupRef, this)
         val mAdapter = WebSearchAdapter(mainViewModel, listener).apply {
-            submitList(AppState.tabCache)
+            items = ArrayList(AppState.tabCache)
         }
         val layoutManager = LinearLayoutManager(context)
         with(binding.searchWebList) {
