@@ -109,10 +109,10 @@ class BindingAction(
                 if (list != null && !list.isEmpty()) {
                     Log.d("TAG", "searchEdit: +++++++++++++++  !!!!!!001 " + binding.searchEdit.text)
                     binding.searchList.visibility = View.VISIBLE
-                    binding.popupBg.visibility = View.VISIBLE
+                    binding.suggestLayout.visibility = View.VISIBLE
                 } else {
                     binding.searchList.visibility = View.GONE
-                    binding.popupBg.visibility = View.GONE
+                    binding.suggestLayout.visibility = View.GONE
                 }
                 val fragment = ref as WebHomeFragment
                 // The keyword is set before submitList, so items are bound against the current
