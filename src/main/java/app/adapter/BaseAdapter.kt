@@ -15,9 +15,13 @@ import recycler.holder.CachedViewHolder
  */
 open class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @get:JvmName("items")
     var items: MutableList<Any?> = ArrayList()
 
+    @get:JvmName("context")
     lateinit var context: Context
+
+    fun getContext(): Context = context
 
     var itemClickCallback: ItemClickCallback? = null
 
