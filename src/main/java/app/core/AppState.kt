@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import app.model.DownloadInfo
+import app.model.SearchWebBean
+import app.model.WebToolsBean
 import app.language2.LanguageManager
 import com.qualenor.browser.App
 import com.qualenor.browser.utils.BrowserHelper
@@ -44,9 +46,9 @@ object AppState {
      */
     val downloadList: ArrayList<DownloadInfo> = ArrayList()
 
-    val tabCache = ArrayList<Any>()
-    val backupTabCache = ArrayList<Any>()
-    var workingTabCache = ArrayList<Any>()
+    var tabCache: MutableList<SearchWebBean> = ArrayList()
+    val tabCacheD = ArrayList<WebToolsBean>()
+    var tabCacheE = ArrayList<List<WebToolsBean>>()
 
     var currentUrl: String = ""
 
@@ -63,6 +65,15 @@ object AppState {
     var enabled = true
 
     var privacyMode = false
+
+    private var downloadsRestored = false
+
+    /** Restores the stored download records into [downloadList] once, before the first use of the database. */
+    fun init() {
+        if (downloadsRestored) return
+        downloadsRestored = true
+        ValueSupplier(19).invoke()
+    }
 
     fun getApp(): App {
         return app
@@ -85,8 +96,8 @@ object AppState {
         }
     }
 
-    var featureFlag = false
-    var optionFlag = false
+    var isBrowsing = false
+    var isFullScreen = false
     var stateFlag = false
 
     /**

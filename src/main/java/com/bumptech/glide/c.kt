@@ -499,11 +499,11 @@ abstract class c
             val params = x(ReportValue.AD_EVENT)
             // A missing id becomes an empty string, and "".toInt() throws NumberFormatException.
             // The same applies to action_type.
-            params["advert_id"] = (adItem.info.getId() ?: "").toInt()
-            params["advert_name"] = adItem.info.getName() ?: ""
+            params["advert_id"] = (adItem.info.id ?: "").toInt()
+            params["advert_name"] = adItem.info.name ?: ""
             params["advert_type"] = adItem.adType.toInt()
             params["advert_platform"] = adItem.platform.toInt()
-            params["action_type"] = (adItem.info.getActionType() ?: "").toInt()
+            params["action_type"] = (adItem.info.actionType ?: "").toInt()
             params[ReportKey.EVENT_TAG.keyName] = "click"
             S(params)
         }
@@ -512,11 +512,11 @@ abstract class c
         fun o(adItem: AdItem?) {
             if (adItem == null) return
             val params = x(ReportValue.AD_EVENT)
-            params["advert_id"] = (adItem.info.getId() ?: "").toInt()
-            params["advert_name"] = adItem.info.getName() ?: ""
+            params["advert_id"] = (adItem.info.id ?: "").toInt()
+            params["advert_name"] = adItem.info.name ?: ""
             params["advert_type"] = adItem.adType.toInt()
             params["advert_platform"] = adItem.platform.toInt()
-            params["action_type"] = (adItem.info.getActionType() ?: "").toInt()
+            params["action_type"] = (adItem.info.actionType ?: "").toInt()
             // Same fields as n, only the event tag differs.
             params[ReportKey.EVENT_TAG.keyName] = "visiable"
             S(params)

@@ -64,7 +64,7 @@ internal class DeepLinkRouter(
             val maxSize = tasks.size
             // At most 10 queued entries are sent per run; 25 queued sends 10, 4 queued sends 4.
             val sendList = tasks.toList().subList(0, if (maxSize > batchSize) batchSize else maxSize)
-            com.bumptech.glide.c.R(sendList.toString(), ActionCallback(12, tasks, sendList))
+            com.bumptech.glide.c.R(sendList.toString(), ActionCallback(12, tasks, sendList)::invoke)
         }
     }
 }

@@ -192,7 +192,7 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             }
                         }
                         AppState.m_Pop_SETTING_PROCY_String -> {
-                            com.bumptech.glide.c.X(requireActivity(), ValueSupplier(12))
+                            com.bumptech.glide.c.X(requireActivity(), ValueSupplier(12)::invoke)
                         }
                         AppState.m_Pop_SETTING_USER -> {
                             showUserSetting()

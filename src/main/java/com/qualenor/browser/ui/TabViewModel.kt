@@ -118,7 +118,7 @@ class TabViewModel : BaseViewModel() {
     /**
      * Starts in home mode; insertTab and updateTab persist nothing in any other mode.
      */
-    var tabMode: com.bumptech.glide.d_2 = HomeModeState
+    var tabMode: app.model.ModeState = HomeModeState
 
     private fun encodeSearchKey(key: String): String {
         return URLEncoder.encode(key, "UTF-8")

@@ -109,6 +109,8 @@ object BrowserHelper {
         return fileOrDirectory.delete()
     }
 
+    fun dp2px(dp: Int) = dpToPx(dp)
+
     fun dpToPx(dp: Int): Int {
         // Uses the system display metrics, not a context's, and truncates, so 1.5 density turns
         // 3dp into 4px and 1dp into 1px.
