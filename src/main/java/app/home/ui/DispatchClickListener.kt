@@ -12,16 +12,16 @@ import com.github.tvbox.osc.ui.dialog.VideoDetailDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.qualenor.browser.R
-import com.qualenor.browser.ui.AddToDesk
+import com.qualenor.browser.ui.AddToDeskPopupView as AddToDesk
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.WebViewFragment
 import com.qualenor.browser.ui.home.AllScanCard
 import com.qualenor.browser.utils.BrowserHelper
-import d.DialogHelper
+import app.helper.DialogHelper
 import movie.binding.VideoDetailBinding
 import java.util.Timer
 import kotlin.jvm.internal.Ref
-import x3.SuccessCallback
+import com.qualenor.browser.utils.SuccessCallback
 
 /**
  * 通用点击监听（按 kind 分发）：
@@ -79,9 +79,9 @@ class DispatchClickListener(
                 (holder as SuccessCallback).invoke(false)
 
                 if (activity.dimAnimator.value.isRunning) {
-                    activity.getBinding().toastLayout.visibility = View.GONE
+                    activity.binding.toastLayout.visibility = View.GONE
                 } else {
-                    activity.getBinding().toastLayout.visibility = View.GONE
+                    activity.binding.toastLayout.visibility = View.GONE
                 }
             }
             3 -> { // 添加到桌面弹窗确认
