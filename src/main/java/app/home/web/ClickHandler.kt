@@ -48,7 +48,7 @@ import com.qualenor.browser.ui.settings.CommonSettingsActivity
 import com.qualenor.browser.ui.alvotro.AlvoTroActivity
 import com.qualenor.browser.utils.ClickUtils
 import com.qualenor.browser.utils.DownloadHelper
-import com.qualenor.browser.utils.ToastHelper
+import com.qualenor.browser.utils.BrowserHelper as ToastHelper
 import app.core.AppState
 import databinding.ActivityCommonSettingsBinding
 import app.binding.AlvoTroBinding
@@ -215,10 +215,10 @@ class ClickHandler(
             }
 
             7 -> {
-                val uri = TabImageUtils.viewToBitmap((data as DialogQrCodeBinding).qrImageLy)
+                val uri = TabImageUtils.snapshotView((data as DialogQrCodeBinding).qrImageLy)
                 // The success toast shows only when saveToGallery returns non-null; a failed save
                 // gives no message.
-                if (TabImageUtils.saveToGallery((target as QRCodeDialog).context!!, uri) != null) {
+                if (TabImageUtils.saveBitmapToGallery((target as QRCodeDialog).context!!, uri) != null) {
                     val context5 = (target as QRCodeDialog).context!!
                     val str3 = (target as QRCodeDialog).context!!.getString(R.string.store_pictrue_success)
                     ToastHelper.showToast(context5, str3)
@@ -227,8 +227,8 @@ class ClickHandler(
             }
 
             8 -> {
-                val uri2 = TabImageUtils.viewToBitmap(data as ConstraintLayout)
-                if (TabImageUtils.saveToGallery((target as QRDialog).context!!, uri2) != null) {
+                val uri2 = TabImageUtils.snapshotView(data as ConstraintLayout)
+                if (TabImageUtils.saveBitmapToGallery((target as QRDialog).context!!, uri2) != null) {
                     val context6 = (target as QRDialog).context!!
                     val str4 = (target as QRDialog).context!!.getString(R.string.store_pictrue_success)
                     ToastHelper.showToast(context6, str4)
@@ -508,7 +508,7 @@ class ClickHandler(
                         .url.toString()
                     offlineBean.originalUrl = (data as WebViewFragment).webView()
                         .originalUrl.toString()
-                    offlineBean.icon = TabImageUtils.encodeIcon(lastBackForwardListItem?.favicon)
+                    offlineBean.bitmap = TabImageUtils.encodeToBase64(lastBackForwardListItem?.favicon)
                     (data as WebViewFragment).viewModel?.let { viewModel ->
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.insertOfflinePage(offlineBean)
