@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.SwitchFunction1
 import app.action.SwitchInvoker
-import app.adapter.SearchListAdapter
+import app.home.web.SearchSuggestDelegate as SearchListAdapter
 import app.binding.FragmentHomeBinding
 import app.browser.handlers.SearchTextWatcher
 import app.callback.ActionCallback

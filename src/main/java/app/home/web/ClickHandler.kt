@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.BookMarkBean
 import app.model.DownloadInfo
-import bean.LinkBean
+import app.model.SearchBean as LinkBean
+import app.home.web.SearchSuggestDelegate as LinkAdapter
 import app.model.OfflineBean
 import app.model.WebBean
 import app.callback.ActionCallback
@@ -57,11 +58,11 @@ import app.binding.AddAlvoTroDialogBinding
 import app.binding.DialogQrCodeBinding
 import app.binding.DialogWebLogBinding
 import databinding.FragmentBottomTabBinding
-import databinding.LayoutDownloadBinding
+import app.binding.DownloadBinding as LayoutDownloadBinding
 import databinding.PopupListBinding
 import databinding.PopupSelectCardBinding
 import app.browser.handlers.ActionRunner
-import download.DownLoadFragment
+import app.browser.handlers.DownloadFragment as DownLoadFragment
 import handler.PermissionCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +100,7 @@ class ClickHandler(
             }
 
             1 -> {
-                (target as LinkAdapter).onItemClick
+                (target as LinkAdapter).clickListener
                     ?.invoke((data as LinkBean?)?.url)
                 return
             }
@@ -270,23 +271,23 @@ class ClickHandler(
             }
 
             10 -> {
-                ((target as DownLoadActivity).downloadAdapter().a as List<DownloadInfo>).map {
+                (target as DownLoadActivity).getAdapter().getItems().map {
                         adapter ->
                     adapter.isSelect = (data as LayoutDownloadBinding)
-                        .tvSelectAll.text == (target as DownLoadActivity).getString(R.string.select_all)
+                        .selectAll.text == (target as DownLoadActivity).getString(R.string.select_all)
                 }
-                (target as DownLoadActivity).updateSelectState(null)
+                (target as DownLoadActivity).updateSelectionCount(null)
                 return
             }
 
             11 -> {
-                ((target as DownLoadFragment).downloadAdapter().a as List<DownloadInfo>).map {
+                (target as DownLoadFragment).getAdapter().getItems().map {
                         adapter ->
                     adapter.isSelect = (data as LayoutDownloadBinding)
-                        .tvSelectAll.text == (target as DownLoadFragment).requireActivity()
+                        .selectAll.text == (target as DownLoadFragment).requireActivity()
                         .getString(R.string.select_all)
                 }
-                (target as DownLoadFragment).updateSelectState(null)
+                (target as DownLoadFragment).updateSelectionCount(null)
                 return
             }
 
