@@ -36,7 +36,7 @@ class WebSearchAdapter(
         vis = if (t.webHostUrl != null) {
             // A null engine url is compared as an empty string, so no entry is marked selected
             // until the url is set.
-            if (AppState.isSameHost(t.webHostUrl!!, mainViewModel.searchEngineUrl.value as String? ?: "")) View.VISIBLE else View.INVISIBLE
+            if (AppState.isSameHost(t.webHostUrl!!, mainViewModel.searchUrl.value as String? ?: "")) View.VISIBLE else View.INVISIBLE
         } else {
             View.INVISIBLE
         }
