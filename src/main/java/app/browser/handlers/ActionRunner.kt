@@ -49,8 +49,7 @@ class ActionRunner(val type:Int,val first:Any?,val second:Any?): () -> Any {
                     NavigationHelper.navigate(
                         activity,
                         url,
-                        if (!dataString.isNullOrEmpty()) ReportPlatform.DEEP.keyName else null,
-                        4
+                        source = if (!dataString.isNullOrEmpty()) ReportPlatform.DEEP.keyName else null
                     )
                 }
                 // The splash screen finishes in both branches, so back does not return to it.
