@@ -65,7 +65,8 @@ class WebScanSearchViewModel: BaseViewModel() {
         requester.onData = { data: Any? ->
             val engines = data as List<SearchEgineBean>?
             if (!engines.isNullOrEmpty()) {
-                AppState.tabCache = engines.map { SearchWebBean(it.name, it.domain, null, it.image_url) }.toMutableList()
+                AppState.tabCache.clear()
+                AppState.tabCache.addAll(engines.map { SearchWebBean(it.name, it.domain, null, it.image_url) })
             }
         }
         requester.requestRecommendTypes((suspend { FetchSearchEngineList()() }) as Function1<*, *>)
