@@ -42,8 +42,8 @@ import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.MenuActionHandler
 import com.qualenor.browser.ui.TabViewModel
 import com.qualenor.browser.ui.WebViewFragment
-import com.qualenor.browser.ui.`WebViewFragment$addToDesk$2`
-import com.qualenor.browser.ui.`WebViewFragment$savePage$1`
+import com.qualenor.browser.ui.ShortcutPermissionPopupView as `WebViewFragment$addToDesk$2`
+import com.qualenor.browser.ui.SavePagePopupView as `WebViewFragment$savePage$1`
 import com.qualenor.browser.ui.download.DownLoadActivity
 import com.qualenor.browser.ui.settings.CommonSettingsActivity
 import com.qualenor.browser.ui.alvotro.AlvoTroActivity
@@ -500,7 +500,7 @@ class ClickHandler(
                     // The uid joins the save time and the title, for example 1700000000000 and
                     // "news" give "1700000000000news", so equal titles saved at different times
                     // stay distinct.
-                    offlineBean.uid = offlineBean.time.toString() + s_chinese_trim
+                    offlineBean.webId = offlineBean.time.toString() + s_chinese_trim
                     offlineBean.title = s_chinese_trim
                     // The file path must match the archive written above, since both come from the
                     // same directory and name.
