@@ -47,7 +47,7 @@ import com.qualenor.browser.ui.SavePagePopupView as `WebViewFragment$savePage$1`
 import com.qualenor.browser.ui.download.DownLoadActivity
 import com.qualenor.browser.ui.settings.CommonSettingsActivity
 import com.qualenor.browser.ui.alvotro.AlvoTroActivity
-import com.qualenor.browser.utils.ClickUtils
+import com.qualenor.browser.utils.ViewUtils as ClickUtils
 import com.qualenor.browser.utils.DownloadHelper
 import com.qualenor.browser.utils.BrowserHelper as ToastHelper
 import app.core.AppState
