@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.BookMarkBean
 import app.model.DownloadInfo
-import bean.LinkBean
+import app.model.SearchBean as LinkBean
+import app.home.web.SearchSuggestDelegate as LinkAdapter
 import app.model.OfflineBean
 import app.model.WebBean
 import app.callback.ActionCallback
@@ -41,14 +42,14 @@ import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.MenuActionHandler
 import com.qualenor.browser.ui.TabViewModel
 import com.qualenor.browser.ui.WebViewFragment
-import com.qualenor.browser.ui.`WebViewFragment$addToDesk$2`
-import com.qualenor.browser.ui.`WebViewFragment$savePage$1`
+import com.qualenor.browser.ui.ShortcutPermissionPopupView as `WebViewFragment$addToDesk$2`
+import com.qualenor.browser.ui.SavePagePopupView as `WebViewFragment$savePage$1`
 import com.qualenor.browser.ui.download.DownLoadActivity
 import com.qualenor.browser.ui.settings.CommonSettingsActivity
 import com.qualenor.browser.ui.alvotro.AlvoTroActivity
-import com.qualenor.browser.utils.ClickUtils
+import com.qualenor.browser.utils.ViewUtils as ClickUtils
 import com.qualenor.browser.utils.DownloadHelper
-import com.qualenor.browser.utils.ToastHelper
+import com.qualenor.browser.utils.BrowserHelper as ToastHelper
 import app.core.AppState
 import databinding.ActivityCommonSettingsBinding
 import app.binding.AlvoTroBinding
@@ -57,11 +58,11 @@ import app.binding.AddAlvoTroDialogBinding
 import app.binding.DialogQrCodeBinding
 import app.binding.DialogWebLogBinding
 import databinding.FragmentBottomTabBinding
-import databinding.LayoutDownloadBinding
+import app.binding.DownloadBinding as LayoutDownloadBinding
 import databinding.PopupListBinding
 import databinding.PopupSelectCardBinding
 import app.browser.handlers.ActionRunner
-import download.DownLoadFragment
+import app.browser.handlers.DownloadFragment as DownLoadFragment
 import handler.PermissionCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +100,7 @@ class ClickHandler(
             }
 
             1 -> {
-                (target as LinkAdapter).onItemClick
+                (target as LinkAdapter).clickListener
                     ?.invoke((data as LinkBean?)?.url)
                 return
             }
@@ -215,10 +216,10 @@ class ClickHandler(
             }
 
             7 -> {
-                val uri = TabImageUtils.viewToBitmap((data as DialogQrCodeBinding).qrImageLy)
+                val uri = TabImageUtils.snapshotView((data as DialogQrCodeBinding).qrImageLy)
                 // The success toast shows only when saveToGallery returns non-null; a failed save
                 // gives no message.
-                if (TabImageUtils.saveToGallery((target as QRCodeDialog).context!!, uri) != null) {
+                if (TabImageUtils.saveBitmapToGallery((target as QRCodeDialog).context!!, uri) != null) {
                     val context5 = (target as QRCodeDialog).context!!
                     val str3 = (target as QRCodeDialog).context!!.getString(R.string.store_pictrue_success)
                     ToastHelper.showToast(context5, str3)
@@ -227,8 +228,8 @@ class ClickHandler(
             }
 
             8 -> {
-                val uri2 = TabImageUtils.viewToBitmap(data as ConstraintLayout)
-                if (TabImageUtils.saveToGallery((target as QRDialog).context!!, uri2) != null) {
+                val uri2 = TabImageUtils.snapshotView(data as ConstraintLayout)
+                if (TabImageUtils.saveBitmapToGallery((target as QRDialog).context!!, uri2) != null) {
                     val context6 = (target as QRDialog).context!!
                     val str4 = (target as QRDialog).context!!.getString(R.string.store_pictrue_success)
                     ToastHelper.showToast(context6, str4)
@@ -270,23 +271,23 @@ class ClickHandler(
             }
 
             10 -> {
-                ((target as DownLoadActivity).downloadAdapter().a as List<DownloadInfo>).map {
+                (target as DownLoadActivity).getAdapter().getItems().map {
                         adapter ->
                     adapter.isSelect = (data as LayoutDownloadBinding)
-                        .tvSelectAll.text == (target as DownLoadActivity).getString(R.string.select_all)
+                        .selectAll.text == (target as DownLoadActivity).getString(R.string.select_all)
                 }
-                (target as DownLoadActivity).updateSelectState(null)
+                (target as DownLoadActivity).updateSelectionCount(null)
                 return
             }
 
             11 -> {
-                ((target as DownLoadFragment).downloadAdapter().a as List<DownloadInfo>).map {
+                (target as DownLoadFragment).getAdapter().getItems().map {
                         adapter ->
                     adapter.isSelect = (data as LayoutDownloadBinding)
-                        .tvSelectAll.text == (target as DownLoadFragment).requireActivity()
+                        .selectAll.text == (target as DownLoadFragment).requireActivity()
                         .getString(R.string.select_all)
                 }
-                (target as DownLoadFragment).updateSelectState(null)
+                (target as DownLoadFragment).updateSelectionCount(null)
                 return
             }
 
@@ -499,7 +500,7 @@ class ClickHandler(
                     // The uid joins the save time and the title, for example 1700000000000 and
                     // "news" give "1700000000000news", so equal titles saved at different times
                     // stay distinct.
-                    offlineBean.uid = offlineBean.time.toString() + s_chinese_trim
+                    offlineBean.webId = offlineBean.time.toString() + s_chinese_trim
                     offlineBean.title = s_chinese_trim
                     // The file path must match the archive written above, since both come from the
                     // same directory and name.
@@ -508,7 +509,7 @@ class ClickHandler(
                         .url.toString()
                     offlineBean.originalUrl = (data as WebViewFragment).webView()
                         .originalUrl.toString()
-                    offlineBean.icon = TabImageUtils.encodeIcon(lastBackForwardListItem?.favicon)
+                    offlineBean.bitmap = TabImageUtils.encodeToBase64(lastBackForwardListItem?.favicon)
                     (data as WebViewFragment).viewModel?.let { viewModel ->
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.insertOfflinePage(offlineBean)
