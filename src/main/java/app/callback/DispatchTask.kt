@@ -21,8 +21,6 @@ import com.whl.quickjs.wrapper.JSFunction
 import com.qualenor.browser.ui.BrowserWebViewHelper
 import com.qualenor.browser.ui.view.HomeBrowserView
 import kotlin.jvm.internal.Ref
-import popup.BrowserCallback
-import popup.PermissionChecker
 
 /**
  * Runnable that performs one deferred call, chosen by [taskId], on the stored target and argument.
@@ -88,7 +86,7 @@ class DispatchTask(@JvmField val taskId: Int, @JvmField val target: Any?, @JvmFi
                 val activity = listener.activity as SubscriptionActivity
                 // Without all-files access, the request path is taken first and carries the
                 // checkbox state along so the same choice applies after permission.
-                if (!PermissionChecker.checkPermission(activity.context, BrowserCallback.asList(arrayOf("android.permission.MANAGE_EXTERNAL_STORAGE")))) {
+                if (!android.os.Environment.isExternalStorageManager()) {
                     SubscriptionActivity.requestOpFilePermission(activity, checked)
                 } else {
                     SubscriptionActivity.selectFile(activity, checked)

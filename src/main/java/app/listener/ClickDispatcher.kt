@@ -2,7 +2,7 @@ package app.listener
 
 import app.binder.ItemBinder
 import app.binding.FragmentHomeBinding
-import app.config.SourceConfig
+import source.SourceManager as SourceConfig
 import app.dispatch.ActionDispatcher
 import app.helper.DialogHelper
 import app.holder.ClickHolder

@@ -15,7 +15,7 @@ import app.listeners.QuickAdapter
 import app.browse.BookmarkFragment
 import app.browse.HistoryFragment
 import app.browse.OfflineFragment
-import app.config.SourceManager
+import source.SourceManager
 import app.home.ui.AdapterItemCallback
 import app.model.BookMarkBean
 import app.model.HistoryBean

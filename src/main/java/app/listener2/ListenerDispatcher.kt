@@ -28,7 +28,7 @@ import selection.OnSelectListener
 import series.SeriesAdapter
 import task.BackgroundTask
 import util.FileUtils
-import util.PlayerManager
+import app.player.PlayerManager
 import kotlin.jvm.internal.Ref
 import java.io.File
 import java.util.regex.Pattern
@@ -119,7 +119,7 @@ class ListenerDispatcher(
      * Clears every series flag before setting the clicked one, so exactly one entry stays selected
      * even if several were flagged before; each row is refreshed so stale highlights are redrawn.
      */
-    override fun onItemSelected(adapter: QuickAdapter?, view: View?, j: Int) {
+    override fun onItemClick(adapter: QuickAdapter<*>?, view: View?, j: Int) {
         when (kind) {
             7 -> {
                 AllLocalSeriesDialog.columnCount

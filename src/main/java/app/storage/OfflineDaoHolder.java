@@ -11,6 +11,8 @@ import androidx.room.RoomDatabase;
  */
 public final class OfflineDaoHolder {
     public final RoomDatabase database;
+    /** The source script's JS global, when this holder serves a script (DispatchTask 1, MultiTaskRunnable 0). */
+    public Object global;
     public final EntityInsertionAdapter<OfflineBean> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<OfflineBean> deletionAdapter;
 

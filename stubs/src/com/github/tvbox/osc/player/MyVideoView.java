@@ -15,4 +15,19 @@ public class MyVideoView extends FrameLayout {
         super(context, attrs);
         setBackgroundColor(0xFF000000);
     }
+
+    public void release() {
+    }
+
+    public void setProgressKey(String key) {
+    }
+
+    public void setUrl(String url) {
+    }
+
+    public void setUrl(String url, java.util.Map<String, String> headers) {
+    }
+
+    public void start() {
+    }
 }

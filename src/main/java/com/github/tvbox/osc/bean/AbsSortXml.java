@@ -5,4 +5,6 @@ package com.github.tvbox.osc.bean;
  */
 public class AbsSortXml {
     public MovieSort classes;
+    /** The recommended videos of the home tab. */
+    public java.util.List<Object> videoList;
 }

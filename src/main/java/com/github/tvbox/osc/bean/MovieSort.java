@@ -11,5 +11,7 @@ public class MovieSort {
     public static class SortData {
         public String id;
         public String name;
+        /** The filters the category offers (GridFilterDialog). */
+        public List<Object> filters = new java.util.ArrayList<>();
     }
 }

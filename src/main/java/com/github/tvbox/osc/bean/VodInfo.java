@@ -1,5 +1,8 @@
 package com.github.tvbox.osc.bean;
 
+import java.util.LinkedHashMap;
+import java.util.List;
+
 /**
  * A video of the movie module as its screens hand it on: the ids that open its detail page and the
  * name and note shown for it; VodSeries is one episode of it.
@@ -9,8 +12,13 @@ public class VodInfo {
     public String sourceKey;
     public String name;
     public String note;
+    /** The episodes per play flag (source line); playFlag and playIndex are the one playing. */
+    public LinkedHashMap<String, List<VodSeries>> seriesMap = new LinkedHashMap<>();
+    public String playFlag;
+    public int playIndex;
 
     public static class VodSeries {
+        public String name;
         public boolean selected;
     }
 }

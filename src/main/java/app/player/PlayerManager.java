@@ -1,0 +1,40 @@
+package app.player;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.github.tvbox.osc.player.MyVideoView;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * The movie module's players: the built-in one and external apps (types 10 and up).
+ */
+public final class PlayerManager {
+    public static String getPlayerName(int type) {
+        return type >= 10 ? "外部播放器" : "系统播放器";
+    }
+
+    public static boolean runExternalPlayer(int type, Activity activity, String url, String title,
+                                            String subtitle, HashMap<String, String> headers, long progress) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.parse(url), "video/*");
+            intent.putExtra("title", title);
+            activity.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static void applyPlayerConfig(MyVideoView videoView, JSONObject config) {
+    }
+
+    public static void handleView(View view) {
+    }
+}

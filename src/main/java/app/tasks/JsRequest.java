@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * A script's HTTP request (its options).
+ */
+public class JsRequest {
+}

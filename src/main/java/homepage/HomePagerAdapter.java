@@ -1,0 +1,27 @@
+package homepage;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+/**
+ * The movie home's pages: the home fragment's fragments.
+ */
+public class HomePagerAdapter extends FragmentPagerAdapter {
+    private final HomeFragment home;
+
+    public HomePagerAdapter(HomeFragment home, FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.home = home;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return home.fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return home.fragments.size();
+    }
+}

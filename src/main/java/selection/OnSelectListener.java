@@ -1,0 +1,8 @@
+package selection;
+
+/**
+ * One entry of a selection list was picked.
+ */
+public interface OnSelectListener {
+    void onSelect(int position);
+}
