@@ -166,9 +166,9 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
 
     override fun onSelect(s: String) {
         val dialog = target as LiveApiDialog
-        dialog.binding.input.setText(s)
+        dialog.binding.urlEdit.setText(s)
         // The cursor goes to the end of the inserted text, at offset s.length.
-        dialog.binding.input.setSelection(s.length)
+        dialog.binding.urlEdit.setSelection(s.length)
     }
 
     override fun onItemChildClick(adapter: QuickAdapter<*>, view: View, position: Int) {

@@ -11,4 +11,9 @@ import app.listener2.ParseController;
 public class DetailActivity extends AppCompatActivity {
     public static int mode;
     public ParseController controller;
+
+    /** Plays episode index of the current play flag (the episode dialogs' pick). */
+    public void selectSeries(int index, boolean reload) {
+        if (controller != null && controller.vodInfo != null) controller.vodInfo.playIndex = index;
+    }
 }

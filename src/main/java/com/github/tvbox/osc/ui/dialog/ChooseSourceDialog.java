@@ -2,6 +2,8 @@ package com.github.tvbox.osc.ui.dialog;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Picks one of the sources; dismissWith closes it and then runs the action.
  */
@@ -10,8 +12,8 @@ public class ChooseSourceDialog extends BaseDialog {
         super(context);
     }
 
-    public void dismissWith(Runnable action) {
+    public void dismissWith(Function2<Object, Object, ?> action) {
         dismiss();
-        if (action != null) action.run();
+        if (action != null) action.invoke(this, null);
     }
 }
