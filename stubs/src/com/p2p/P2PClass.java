@@ -5,4 +5,16 @@ package com.p2p;
 
 public class P2PClass {
     public static int port;
+
+    public void startTask(byte[] url) {
+    }
+
+    public void addTask(byte[] url) {
+    }
+
+    public void pauseTask(byte[] url) {
+    }
+
+    public void removeTask(byte[] url) {
+    }
 }

@@ -1,6 +1,7 @@
 package app.callback
 
 import app.binding.FragmentHomeBinding
+import app.callback.ActionCallback as DispatchFunction
 import app.binding.FragmentMainBinding
 import app.home.ui.WebHomeFragment
 import app.popup.PopupMenu

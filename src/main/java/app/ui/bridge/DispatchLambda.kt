@@ -116,7 +116,7 @@ class DispatchLambda(
                         }
                     }
                     if (dialog.delectCookie) {
-                        CookieManager.getInstance().removeAllCookies(CookieRemovalCallback(0))
+                        CookieManager.getInstance().removeAllCookies(CookieRemovalCallback(0) as android.webkit.ValueCallback<Boolean>)
                         // flush persists the cookie store after removal.
                         CookieManager.getInstance().flush()
                     }

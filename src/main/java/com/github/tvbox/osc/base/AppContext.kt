@@ -2,6 +2,7 @@ package com.github.tvbox.osc.base
 
 import android.content.Context
 import app.core.AppState
+import com.p2p.P2PClass
 import com.qualenor.browser.App
 
 /**
@@ -17,4 +18,12 @@ object AppContext {
 
     @JvmField
     var currentUrl: String = ""
+
+    /** The host the P2P proxy listens on. */
+    @JvmField
+    var localHost: String = "127.0.0.1"
+
+    /** The P2P engine serving the address; null while none runs (see P2PClass). */
+    @JvmStatic
+    fun proxyServer(): P2PClass? = null
 }
