@@ -5,6 +5,8 @@ package com.p2p;
 
 public class P2PClass {
     public static int port;
+    /** The running engine; null, as none runs. */
+    public static P2PClass server;
 
     public void startTask(byte[] url) {
     }

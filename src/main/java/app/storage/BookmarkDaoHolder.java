@@ -25,6 +25,15 @@ public final class BookmarkDaoHolder {
     public EntityDeletionOrUpdateAdapter<WebTabBean> updateAdapter;
     public SharedSQLiteStatement deleteByTagStatement;
     public SharedSQLiteStatement deleteAllStatement;
+    /** As the splash screen's deep-link parameters (DeepProtocolParamsBean): the link's scheme and its "type" and "data" query parameters. */
+    public Object scheme;
+    public Object type;
+    public Object data;
+
+    /** The deep link's scheme, as DeepLinkRouter's ActionRunner reads it. */
+    public Object getKey() {
+        return scheme;
+    }
 
     public final void insert(WebTabBean webTabBean) {
         this.database.assertNotSuspendingTransaction();

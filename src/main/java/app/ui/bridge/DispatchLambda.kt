@@ -19,7 +19,7 @@ import app.listener2.NavigationHelper
 import popup.LengthDecoder
 import app.model.WebBean
 import app.popup.CookieRemovalCallback
-import app.storage.DeepProtocolParamsBean
+import app.storage.BookmarkDaoHolder as DeepProtocolParamsBean
 import storage.HistoryDao
 import app.action.SwitchInvoker as ContinueCallback
 import app.viewmodel.BaseViewModel

@@ -23,7 +23,7 @@ object AppContext {
     @JvmField
     var localHost: String = "127.0.0.1"
 
-    /** The P2P engine serving the address; null while none runs (see P2PClass). */
+    /** The P2P engine serving the address (P2PClass.server; null while none runs). */
     @JvmStatic
-    fun proxyServer(): P2PClass? = null
+    fun proxyServer() = P2PClass.server
 }
