@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import app.core.ValueSupplier
-import app.shape.ShapeView
+import com.hjq.shape.config.IGetShapeDrawableBuilder as ShapeView
 import com.qualenor.browser.base.language.BaseLanguageActivity
 import java.util.LinkedHashMap
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.functions.SuccessCallback
-import app.shape.ShapeView
+import com.hjq.shape.config.IGetShapeDrawableBuilder as ShapeView
 import com.qualenor.browser.base.language.BaseLanguageActivity
 
 /**

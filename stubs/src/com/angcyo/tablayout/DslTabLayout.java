@@ -1,6 +1,7 @@
 // Stand-in for com.angcyo.tablayout.DslTabLayout (DslTabLayout, not served by Maven Central): a row
 // of tab views with an indicator bar under the selected one, scrolled by the app's gesture
-// listener; only the members the app calls (their one-letter names are the ones the app uses).
+// listener, its selection kept in step with a pager through a ViewPagerDelegate; only the members
+// the app calls (b and m are one-letter names the app uses).
 package com.angcyo.tablayout;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class DslTabLayout extends LinearLayout {
     private int selected;
     private int previous;
     private float fraction = 1f;
+    private ViewPagerDelegate viewPagerDelegate;
 
     public DslTabLayout(Context context) {
         this(context, null);
@@ -35,18 +37,18 @@ public class DslTabLayout extends LinearLayout {
     }
 
     /** Horizontal tabs. */
-    public boolean d() {
+    public boolean isHorizontal() {
         return getOrientation() == HORIZONTAL;
     }
 
     /** Fling: scrolls a distance that grows with the velocity. */
-    public void h(float velocity) {
-        i(-velocity / 10f);
+    public void onFlingChange(float velocity) {
+        onScrollChange(-velocity / 10f);
     }
 
     /** Scrolls the row by the distance within its content; false when it cannot move. */
-    public boolean i(float distance) {
-        boolean horizontal = d();
+    public boolean onScrollChange(float distance) {
+        boolean horizontal = isHorizontal();
         int content = 0;
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
@@ -66,8 +68,13 @@ public class DslTabLayout extends LinearLayout {
         invalidate();
     }
 
+    /** Moves the indicator toward the selected tab (the library's name for b). */
+    public void _onAnimateValue(float value) {
+        b(value);
+    }
+
     /** Ends the indicator move at the selected tab. */
-    public void a() {
+    public void _onAnimateEnd() {
         previous = selected;
         fraction = 1f;
         invalidate();
@@ -76,11 +83,28 @@ public class DslTabLayout extends LinearLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        child.setOnClickListener(v -> {
-            previous = selected;
-            selected = indexOfChild(v);
-            b(1f);
-        });
+        child.setOnClickListener(v -> setCurrentItem(indexOfChild(v), true));
+        child.setSelected(indexOfChild(child) == selected);
+    }
+
+    /** Selects a tab (marking its view selected); a tap also tells the bound pager. */
+    public void setCurrentItem(int index, boolean fromUser) {
+        if (index < 0 || index >= getChildCount()) return;
+        int from = selected;
+        previous = selected;
+        selected = index;
+        for (int k = 0; k < getChildCount(); k++) getChildAt(k).setSelected(k == index);
+        b(1f);
+        if (viewPagerDelegate != null) viewPagerDelegate.onSetCurrentItem(from, index, from == index, fromUser);
+    }
+
+    public int getCurrentItemIndex() {
+        return selected;
+    }
+
+    public void setupViewPager(ViewPagerDelegate delegate) {
+        viewPagerDelegate = delegate;
+        if (delegate != null) setCurrentItem(delegate.onGetCurrentItem(), false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for ZXing Lite's DecodeConfig (com.github.jenly1314:zxing-lite, whose camera
-// dependencies the registry does not serve): the ZXing hints and scan area a scan decodes with.
+// dependencies the registry does not serve): the ZXing hints and scan area a scan decodes with,
+// and whether a failed decode is retried on the inverted picture.
 package com.king.zxing;
 
 import com.google.zxing.DecodeHintType;
@@ -10,6 +11,7 @@ public class DecodeConfig {
     private Map<DecodeHintType, Object> hints = DecodeFormatManager.DEFAULT_HINTS;
     private boolean fullAreaScan;
     private float areaRectRatio = 0.8f;
+    private boolean multiDecode = true;
 
     public DecodeConfig setHints(Map<DecodeHintType, Object> hints) {
         this.hints = hints;
@@ -36,5 +38,15 @@ public class DecodeConfig {
 
     public float getAreaRectRatio() {
         return areaRectRatio;
+    }
+
+    /** When a decode fails, also try the picture with its light and dark inverted. */
+    public DecodeConfig setMultiDecode(boolean multiDecode) {
+        this.multiDecode = multiDecode;
+        return this;
+    }
+
+    public boolean isMultiDecode() {
+        return multiDecode;
     }
 }

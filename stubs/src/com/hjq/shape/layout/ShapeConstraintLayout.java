@@ -1,27 +1,31 @@
 // Stand-in for com.hjq.shape.layout.ShapeConstraintLayout (hjq ShapeView, not served by Maven Central): a ConstraintLayout that fills its
-// rounded shape with the colour of its background (grey when it has none).
+// rounded shape with the colour of its background (grey when it has none); its builder recolours it.
 package com.hjq.shape.layout;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+import com.hjq.shape.config.IGetShapeDrawableBuilder;
 
-public class ShapeConstraintLayout extends ConstraintLayout {
+public class ShapeConstraintLayout extends ConstraintLayout implements IGetShapeDrawableBuilder {
+    private final ShapeDrawableBuilder shapeDrawableBuilder;
+
     public ShapeConstraintLayout(Context context) {
         this(context, null);
     }
 
     public ShapeConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        shapeDrawableBuilder = new ShapeDrawableBuilder(this);
         Drawable background = getBackground();
-        if (background == null || background instanceof ColorDrawable) {
-            GradientDrawable shape = new GradientDrawable();
-            shape.setColor(background == null ? 0xFFE3E5E3 : ((ColorDrawable) background).getColor());
-            shape.setCornerRadius(12 * getResources().getDisplayMetrics().density);
-            setBackground(shape);
-        }
+        if (background == null || background instanceof ColorDrawable) shapeDrawableBuilder.build();
+    }
+
+    @Override
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        return shapeDrawableBuilder;
     }
 }

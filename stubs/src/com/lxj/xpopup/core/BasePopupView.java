@@ -1,5 +1,6 @@
 // Stand-in for XPopup's BasePopupView (com.github.li-xiaojun:XPopup, not served by the registry): a
-// popup that lays itself over the activity's window (decor view) with a dimmed background, builds
+// popup that lays itself over the activity's window (decor view) with a dimmed background (the
+// content filled with backgroundColor and borderRadius corners when set), builds
 // its content once (addInnerContent, then onCreate), and dismisses on back, on a touch outside its
 // content, or when asked. Like the library's, it is a LifecycleOwner: created with its content,
 // resumed while shown, destroyed on a dismiss that destroys it.
@@ -9,11 +10,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -85,14 +89,30 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         decor.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setBackgroundColor(Boolean.TRUE.equals(popupInfo.hasShadowBg) ? SHADOW_COLOR : 0);
+        setBackgroundColor(!Boolean.TRUE.equals(popupInfo.hasShadowBg) ? 0
+                : popupInfo.shadowBgColor != 0 ? popupInfo.shadowBgColor : SHADOW_COLOR);
+        View content = getPopupImplView();
+        if (popupInfo.backgroundColor != 0 && content != this) {
+            GradientDrawable fill = new GradientDrawable();
+            fill.setColor(popupInfo.backgroundColor);
+            fill.setCornerRadius(popupInfo.borderRadius);
+            content.setBackground(fill);
+        }
         setKeepScreenOn(popupInfo.keepScreenOn);
         if (popupInfo.navigationBarColor != 0) {
             savedNavigationBarColor = activity.getWindow().getNavigationBarColor();
             activity.getWindow().setNavigationBarColor(popupInfo.navigationBarColor);
         }
         setFocusableInTouchMode(true);
-        if (!Boolean.FALSE.equals(popupInfo.isRequestFocus)) requestFocus();
+        if (!Boolean.FALSE.equals(popupInfo.isRequestFocus)) {
+            EditText edit = Boolean.TRUE.equals(popupInfo.autoFocusEditText) ? firstEditText(this) : null;
+            if (edit == null) {
+                requestFocus();
+            } else if (edit.requestFocus() && Boolean.TRUE.equals(popupInfo.autoOpenSoftInput)) {
+                InputMethodManager ime = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (ime != null) ime.showSoftInput(edit, InputMethodManager.SHOW_IMPLICIT);
+            }
+        }
         showing = true;
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         onShow();
@@ -159,6 +179,17 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return true;
     }
 
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            EditText found = firstEditText(group.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     static Activity activityOf(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) return (Activity) context;
@@ -179,6 +210,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             PopupInfo info = popup.popupInfo;
+            if (info != null && info.popupWidth > 0) widthMeasureSpec = MeasureSpec.makeMeasureSpec(info.popupWidth, MeasureSpec.EXACTLY);
             if (info != null && info.maxWidth > 0) widthMeasureSpec = clamp(widthMeasureSpec, info.maxWidth);
             if (info != null && info.maxHeight > 0) heightMeasureSpec = clamp(heightMeasureSpec, info.maxHeight);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -2,6 +2,7 @@
 // settings a popup is shown with, as the app sets them on a popup's popupInfo field.
 package com.lxj.xpopup.core;
 
+import android.graphics.PointF;
 import android.view.View;
 
 import com.lxj.xpopup.interfaces.XPopupCallback;
@@ -33,4 +34,17 @@ public class PopupInfo {
     public Boolean autoOpenSoftInput = false;
     public boolean isThreeDrag;
     public int shadowBgColor;
+    /** The content's fill, drawn with borderRadius corners; 0 leaves the content's own background. */
+    public int backgroundColor;
+    public int borderRadius;
+    /** Focuses the content's first EditText on show (with isRequestFocus). */
+    public Boolean autoFocusEditText = true;
+    /** The library's PopupAnimator; the stand-in shows and dismisses without animation. */
+    public Object customAnimator;
+    public PointF touchPoint;
+    public int popupWidth;
+    public boolean hasBlurBg;
+    public boolean hasStatusBarShadow;
+    public boolean isLightStatusBar;
+    public boolean isLightNavigationBar;
 }
