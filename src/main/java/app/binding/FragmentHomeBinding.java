@@ -58,6 +58,11 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final EditText searchEdit;
     @NonNull
     public final RecyclerView searchList;
+    /**
+     * The suggestions' panel behind searchList, shown and hidden with it.
+     */
+    @NonNull
+    public final View suggestLayout;
     @NonNull
     public final ImageView webSelect;
 
@@ -68,7 +73,8 @@ public final class FragmentHomeBinding implements ViewBinding {
                                 @NonNull ImageView ivBannerAdClose, @NonNull ImageView ivChange,
                                 @NonNull View popupBg, @NonNull ImageView scanBtn,
                                 @NonNull TextView searchBg, @NonNull EditText searchEdit,
-                                @NonNull RecyclerView searchList, @NonNull ImageView webSelect) {
+                                @NonNull RecyclerView searchList, @NonNull ImageView webSelect,
+                                @NonNull View suggestLayout) {
         this.root = rootView;
         this.bottomLy = bottomLy;
         this.collectIcon = collectIcon;
@@ -84,6 +90,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.searchEdit = searchEdit;
         this.searchList = searchList;
         this.webSelect = webSelect;
+        this.suggestLayout = suggestLayout;
     }
 
     @Override
@@ -223,6 +230,12 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.suggestLayout;
+            View suggestLayout = ViewBindings.findChildViewById(rootView, id);
+            if (suggestLayout == null) {
+                break missingId;
+            }
+
             id = R.id.webSelect;
             ImageView webSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (webSelect == null) {
@@ -232,7 +245,7 @@ public final class FragmentHomeBinding implements ViewBinding {
             // The root must be a ConstraintLayout, or this throws ClassCastException.
             return new FragmentHomeBinding((ConstraintLayout) rootView, bottomLy, collectIcon,
                     collectLy, content, homeBrowser, imgAd, ivBannerAdClose, ivChange, popupBg,
-                    scanBtn, searchBg, searchEdit, searchList, webSelect);
+                    scanBtn, searchBg, searchEdit, searchList, webSelect, suggestLayout);
         }
         // Converts the numeric id to its resource name so the failure is readable.
         String missingId = rootView.getResources().getResourceName(id);

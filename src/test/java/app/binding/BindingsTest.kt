@@ -25,11 +25,11 @@ class BindingsTest {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Browser)
         val inflater = LayoutInflater.from(context)
         val classes = File("target/classes")
-        val names = listOf("app/binding", "movie/binding").flatMap { dir ->
+        val names = listOf("app/binding", "movie/binding", "databinding").flatMap { dir ->
             File(classes, dir).list()!!.filter { it.endsWith("Binding.class") }
                 .map { dir.replace('/', '.') + "." + it.removeSuffix(".class") }
         }
-        assertTrue(names.size >= 59)
+        assertTrue(names.size >= 66)
         for (name in names) {
             val type = Class.forName(name)
             val binding = type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
