@@ -16,7 +16,7 @@ import app.core.ValueSupplier
 import app.delay.DelayedRunnable
 import app.listener.ClickDispatcher
 import app.listener2.SwitchRunnable
-import app.popup.ProToolCallbackFunction
+import app.callback.ActionCallback as ProToolCallbackFunction
 import app.tasks.DispatchTimerTask
 import app.ui.bridge.DispatchLambda
 import app.ui.bridge.FunctionObserver
@@ -28,7 +28,8 @@ import com.qualenor.browser.utils.dpToPx
 import com.qualenor.browser.utils.setOnSingleClick
 import com.qualenor.browser.utils.setOnViewClick
 import com.qualenor.browser.utils.updateSource
-import com.qualenor.browser.vm.RecommendTypeRequestBlock
+import com.qualenor.browser.vm.FetchRecommendWordList
+import com.qualenor.browser.vm.ErrorCallback
 import com.qualenor.browser.vm.RecommendViewModel
 import com.qualenor.browser.vm.WebScanSearchViewModel
 import java.util.Timer
@@ -151,13 +152,13 @@ class WebHomeFragment(
     override fun initView() {
         //获取标签的数据
         val typeCallback = SwitchFunction1(1)
-        val requester = recommendViewModel.recommendTypeRequester()
+        val requester = recommendViewModel.createNetScope()
         Log.d("TAG", "requestRecommendTypeList: +++++++++++++++++ 011")
         requester.onStart = ValueSupplier(12)
         requester.onComplete = ValueSupplier(12)
-        requester.onResult = ActionCallback(typeCallback, 4)
+        requester.onResult = ErrorCallback(typeCallback, 4)
         requester.onData = ProToolCallbackFunction(17, recommendViewModel, typeCallback)
-        requester.requestRecommendTypeList(RecommendTypeRequestBlock(null))
+        requester.requestRecommendTypes((suspend { FetchRecommendWordList()() }) as Function1<*, *>)
         binding?.run {
             // home浏览器
             homeBrowser.bind(
