@@ -268,6 +268,13 @@ object BrowserHelper {
         return cacheDir
     }
 
+    // 离线网页(.mht)保存目录
+    fun getOfflineDir(context: Context): String {
+        val dir = context.filesDir.absolutePath + File.separator + "offline" + File.separator
+        File(dir).mkdirs()
+        return dir
+    }
+
     fun resolveInput(input: String): String {
         val url = input.completeUrl()
         val uri = Uri.parse(url)
