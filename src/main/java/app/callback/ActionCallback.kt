@@ -12,6 +12,7 @@ import com.tencent.mmkv.MMKV
 import com.qualenor.browser.R
 import com.qualenor.browser.ad.AdResultCallback
 import com.qualenor.browser.base.bean.RecommendBean
+import com.qualenor.browser.base.bean.RecommendWordBean
 import com.qualenor.browser.dialog.AdDialog
 import com.qualenor.browser.dialog.AppUpgradeDialog
 import com.qualenor.browser.dialog.WebLogDialog
@@ -31,7 +32,7 @@ import com.qualenor.browser.utils.ViewUtils
 import com.qualenor.browser.vm.RecommendSearchViewModel
 import com.qualenor.browser.vm.WebScanSearchViewModel
 import app.action.SwitchFunction1
-import app.adsource.AdAssetLoader
+import app.core.ValueSupplier as AdAssetLoader
 import app.ads.AdController
 import app.binding.AppUpgradeDialogBinding
 import app.binding.DialogWebLogBinding
@@ -177,7 +178,7 @@ class ActionCallback(
                     // Persisted first, then published to the view model, so observers reading
                     // storage see the new value.
                     MMKV.defaultMMKV().encode("SELECT_WEB_POS", webHostUrl)
-                    aBinding.viewModel.selectedWeb.setValue(webHostUrl)
+                    aBinding.mainViewModel.searchUrl.setValue(webHostUrl)
                 }
                 val r =
                     (target as Ref.ObjectRef<PopupWindow?>).element
@@ -418,7 +419,7 @@ class ActionCallback(
                 Log.d("TAG", "recommendWordBean: +++++++++++++++++++++++++++ $value")
                 val mWebScanSearchViewModel = target as WebScanSearchViewModel
                 mWebScanSearchViewModel.recommendWords
-                    .setValue(value)
+                    .setValue(value as List<RecommendWordBean>?)
                 val aSwitchFunction1 = extra as SwitchFunction1
                 aSwitchFunction1.invoke(true)
             }
@@ -449,7 +450,7 @@ class ActionCallback(
                 value as List<RecommendBean>?
                 Log.d(
                     "TAG",
-                    "createObserver: ++++++++++++++ " + (target as WebScanSearchViewModel).results
+                    "createObserver: ++++++++++++++ " + (target as WebScanSearchViewModel).recommendsLive
                         .getValue()?.size
                 )
                 var index = 0
@@ -459,7 +460,7 @@ class ActionCallback(
                 for (recommendBean in value!!) {
                     val cindex = index + 1
                     val bean = recommendBean
-                    if (bean.name == WebScanActivity.selectedName) {
+                    if (bean.name == WebScanActivity.searchKeyword) {
                         val value2 = aWebScanAct.thirdListAdapterDelegate.value as RecommendTabDelegate
                         value2.selectedPosition = index
                     }
@@ -472,7 +473,7 @@ class ActionCallback(
             else -> {
                 value as List<RecommendBean>?
                 val cWebScanModel = target as WebScanSearchViewModel
-                val results = cWebScanModel.results
+                val results = cWebScanModel.recommendsLive
                 val listNotNull = results.getValue() != null
                 val aRecommendFrag = extra as RecommendFragment
                 // Shows the links of the page at pageCount, defaulting to 0; an out-of-range page
@@ -480,7 +481,7 @@ class ActionCallback(
                 if (listNotNull) {
                     val aThis = aRecommendFrag
                     val recommendSearchViewModel: RecommendSearchViewModel? =
-                        aThis.pageViewModel as RecommendSearchViewModel?
+                        aThis.viewModel as RecommendSearchViewModel?
                     val intValue =
                         recommendSearchViewModel?.pageCount?.value as Int? ?: 0
                     val curIndex = results.getValue()?.getOrNull(intValue)
@@ -493,7 +494,7 @@ class ActionCallback(
                         curLinkSize > 0
                     ) {
                         val curPage = results.getValue()?.getOrNull(
-                            (aThis.pageViewModel as RecommendSearchViewModel?)?.pageCount?.value as Int?
+                            (aThis.viewModel as RecommendSearchViewModel?)?.pageCount?.value as Int?
                                 ?: 0
                         )
                         aThis.getAdapter().submitList(curPage?.links)
@@ -511,7 +512,7 @@ class ActionCallback(
                 for (showRecommend in value!!) {
                     val cindex = i + 1
                     val itemF = showRecommend
-                    if (itemF.name == WebScanActivity.selectedName) {
+                    if (itemF.name == WebScanActivity.searchKeyword) {
                         (aRecommendFrag.domainAdapterLazy.value as RecommendTabDelegate)
                             .selectedPosition = i
                     }

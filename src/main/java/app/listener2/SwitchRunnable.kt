@@ -109,18 +109,18 @@ class SwitchRunnable(
     // The platform is null when no entry's keyName matches switchArg3, and the event is still
     // reported with it.
     val platform = ReportPlatform.entries.firstOrNull { it.keyName == switchArg3 as String? }
-    (switchField as MainActivity).reportEvent(switchArg2 as String?, platform)
+    (switchField as MainActivity).addTab(switchArg2 as String?, platform)
 }
 
             16 -> {
     val builder = StringBuilder("runOnUiThread: +++++++++++ ")
     val activity = switchField as MainActivity
-    val task = activity.scheduledTask
+    val task = activity.pendingCloseTask
     // This logs 0 when no task is scheduled.
     Log.d("WeChatQRCodeActivity", builder.append(task?.hashCode() ?: 0).toString())
     // The task reference is cleared before the timer is cancelled and the callback gets true; the
     // loading layout is hidden last.
-    activity.scheduledTask = null
+    activity.pendingCloseTask = null
     (switchArg2 as Timer).cancel()
     (switchArg3 as (Boolean) -> Any?).invoke(true)
     activity.loadingView?.visibility = View.GONE

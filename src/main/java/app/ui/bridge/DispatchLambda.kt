@@ -151,7 +151,7 @@ class DispatchLambda(
                 if (p != null) {
                     val url = p.url
                     if (!url.isNullOrEmpty()) {
-                        (target as TabViewModel).versionInfo.value = p;
+                        (target as TabViewModel).tabEvent.value = p;
                     }
                 }
             }
@@ -309,8 +309,8 @@ class DispatchLambda(
                 } else {
                     // With an empty list, edit mode is switched off on both the activity and the
                     // adapter, so an empty screen never stays in edit state.
-                    activity.editMode = false
-                    activity.adapter.editMode = activity.editMode
+                    activity.isEditMode = false
+                    activity.adapter.editMode = activity.isEditMode
                     (activity.binding as AlvoTroBinding).collectList.visibility = View.GONE
                     (activity.binding as AlvoTroBinding).emptyView.visibility = View.VISIBLE
                 }
