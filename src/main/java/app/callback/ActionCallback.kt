@@ -204,7 +204,7 @@ class ActionCallback(
                 binding.searchEdit.setText("")
                 binding.searchEdit.hint = ""
                 BrowserHelper.hideKeyboard(binding.searchEdit)
-                (extra as WebHomeFragment).mainViewModel.keyword.setValue(value)
+                (extra as WebHomeFragment).mainViewModel.tabsLiveData.setValue(value)
             }
 
             // Removing the pending runnable stops a scheduled banner update from showing the ad
