@@ -37,7 +37,7 @@ class UpgradeClickListener(
                 progressBar.progress = 0
                 binding.appUpgradeBtn.visibility = View.GONE
                 progressBar.visibility = View.VISIBLE
-                val helper = DownloadHelper.getInstance()
+                val helper = DownloadHelper.instance
                 // A missing URL is passed on as an empty string, not null.
                 val url = dialog.versionInfo.url ?: ""
                 helper.download(url, DispatchLambda(binding, 1), ActionCallback(4, dialog, binding))

@@ -5,7 +5,7 @@ import android.view.View
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.WebViewActivity
 import com.qualenor.browser.ui.settings.AboutUsActivity
-import com.qualenor.browser.utils.NativeConfig
+import com.qualenor.browser.utils.a_2 as NativeConfig
 
 /**
  * The type picks the action: 0 closes the screen, 1 to 3 and any other value open a policy page in
@@ -24,7 +24,7 @@ class AboutUsClickListener(
 
             1 -> {
 
-                val url = NativeConfig.privacyPolicyUrl()
+                val url = NativeConfig.valueFive
                 val topTitle = activity.getString(R.string.privacy_policy)
 
                 val intent = Intent()
@@ -47,7 +47,7 @@ class AboutUsClickListener(
             }
 
             2 -> {
-                val url = NativeConfig.userPolicyUrl()
+                val url = NativeConfig.valueFour
                 val topTitle = activity.getString(R.string.user_policy)
 
                 val intent = Intent()

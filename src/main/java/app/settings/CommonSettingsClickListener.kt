@@ -9,8 +9,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.action.SwitchInvoker
 import app.core.ValueSupplier
-import app.dialog.DialogHelper
-import app.popup.PopupConfig
+import app.helper.DialogHelper
+import com.lxj.xpopup.core.PopupInfo as PopupConfig
 import com.lxj.xpopup.core.BasePopupView
 import com.qualenor.browser.R
 import com.qualenor.browser.dialog.DarkModeDialog

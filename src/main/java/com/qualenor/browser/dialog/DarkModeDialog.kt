@@ -16,7 +16,7 @@ import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
  */
 class DarkModeDialog(
     mContext: Activity,
-    val callBack: () -> Unit
+    val callBack: () -> Any?
 ) : BottomPopupView(mContext) {
     private val activity: Activity =mContext
     var binding: DarkModeDialogBinding? = null

@@ -14,7 +14,7 @@ import com.qualenor.browser.utils.ViewUtils.setClickListener as clickHandler
  * Bottom sheet for choosing the interface language, marking the current choice.
  */
 class LanguageDialog(
-    private val mContext: Context,val callBack: () -> Unit
+    private val mContext: Context,val callBack: () -> Any?
 ) : BottomPopupView(mContext) {
     var binding: DialogLanguageBinding? = null
 

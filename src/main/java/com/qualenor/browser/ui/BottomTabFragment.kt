@@ -70,7 +70,7 @@ class BottomTabFragment constructor(
         }
     }
 
-    val fragmentCache = HashMap<Any, Fragment>()
+    val fragmentCache = HashMap<Any?, Fragment>()
 
     override fun createBinding(): FragmentMainBinding {
         val binding = FragmentMainBinding.inflate(layoutInflater)

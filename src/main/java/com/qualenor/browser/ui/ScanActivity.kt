@@ -70,7 +70,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
         )
         // An empty scan result returns early and sends no search-engine request.
         if (result.isEmpty()) return
-        viewModel.requestSearchEngines(
+        viewModel.requestRecommendTypes(
             result, ActionCallback(13, result, this)
         )
     }

@@ -87,8 +87,8 @@ class TabViewModel : BaseViewModel() {
      * Keys starting with the default search URL are URL-encoded as UTF-8; other keys pass through
      * unchanged.
      */
-    fun search(owner: LifecycleOwner?, key: String, callback: (Any?) -> Unit) {
-        val resultCallback = AdResultCallback(arrayListOf(), callback, 2)
+    fun search(owner: LifecycleOwner?, key: String, callback: (Any?) -> Any?) {
+        val resultCallback = AdResultCallback(arrayListOf(), { callback(it) }, 2)
         val searchKey = if (key.startsWith("https://www.baidu.com/s?wd=")) {
             encodeSearchKey(key)
         } else {
@@ -114,6 +114,10 @@ class TabViewModel : BaseViewModel() {
         }
     }
     val tabsChangeData = MutableLiveData<Any?>()
+    // Whether the tab store has loaded (BottomTabFragment observes it)
+    val tabRepoState = MutableLiveData<Boolean?>()
+    // The tools dialog's last load result; cleared when the dialog closes
+    val loadResult = MutableLiveData<Any?>()
     var isPrivacyEnabled = false
     /**
      * Starts in home mode; insertTab and updateTab persist nothing in any other mode.

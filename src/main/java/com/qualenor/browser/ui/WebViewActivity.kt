@@ -14,7 +14,7 @@ import webclient.BrowserWebViewClient
 
 class WebViewActivity : BaseMVVMActivity<WebViewBinding, TabViewModel>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): WebViewBinding {
         return WebViewBinding.inflate(layoutInflater)
     }
 

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import app.binding.FragmentWebviewBinding
 import app.core.BaseBindingFragment
+import app.home.web.SearchSuggestDelegate
 import app.model.FragmentMode
 import app.model.WebTabBean
 import app.viewmodel.LoadState
@@ -30,6 +31,9 @@ class WebViewFragment(
     val helper: TabViewModel get() = tabViewModel
     private var webView: WebView? = null
 
+    /** The address bar's search suggestions (topSearchList); a picked row opens its text. */
+    val suggestAdapter = SearchSuggestDelegate().apply { clickListener = { word -> loadUrl(word as String?) } }
+
     override fun createBinding() = FragmentWebviewBinding.inflate(layoutInflater)
 
     override fun getViewModelClass() = SearchViewModel::class.java
@@ -43,6 +47,7 @@ class WebViewFragment(
         binding?.webContent?.addView(page)
         binding?.webContent?.setOnGestureListener(BrowserFragmentHolder(this))
         webView = page
+        binding?.topSearchList?.let { it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); it.adapter = suggestAdapter }
         loadUrl(arguments?.getString("url") ?: fragmentTab?.url)
     }
 

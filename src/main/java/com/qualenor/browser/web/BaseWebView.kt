@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.qualenor.browser.R
+import com.qualenor.browser.web.WebViewPool as TabScrollTask
 
 class BaseWebView : WebView,LifecycleEventObserver {
     constructor(context: Context) : this(context,null)

@@ -39,7 +39,7 @@ open class CacheWebViewClient : WebViewClient() {
             }
         }
     }
-    val httpClient = lazy { ApiService.create<ApiService>() }
+    val httpClient = lazy { app.core.ValueSupplier(21).invoke() as ApiService }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
         if (request.isForMainFrame){

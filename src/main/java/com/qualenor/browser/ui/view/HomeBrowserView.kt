@@ -26,6 +26,8 @@ import app.popup.PopupMenu
 import popup.LengthDecoder
 import homeview.listeners.HomeSearchWatcher as SearchTextWatcher
 import app.core.AppState
+import app.action.SwitchInvoker
+import com.qualenor.browser.base.bean.RecommendWordBean
 
 class HomeBrowserView : FrameLayout {
 
@@ -71,6 +73,7 @@ class HomeBrowserView : FrameLayout {
         owner: LifecycleOwner,
         modeSwitch: () -> Unit
     ) {
+        webHelper = mainViewModel
         // Runs on every mode change: it resets visibility, refreshes the switch icon, calls
         // modeSwitch and sends the mode report.
         DisplayModeStore.bind(owner.lifecycle) { mode ->
@@ -96,7 +99,7 @@ class HomeBrowserView : FrameLayout {
         }
         // The click is reported only for a non-empty word, but the keyword is passed on even when
         // it is null or empty.
-        searchAdapter.clickListener = { word ->
+        searchAdapter.clickListener = { w -> val word = w as String?
             if (!word.isNullOrEmpty()) {
                 val data = c.x(ReportPlatform.CLICK)
                 data.put("word", word)
@@ -182,6 +185,54 @@ class HomeBrowserView : FrameLayout {
         // With no match, the site icon keeps its previous image.
         matchSite?.let {
             c.W(it, mBinding.webSelectIcon)
+        }
+    }
+
+    // The tab view model the site picker reads (bindWebHelper)
+    private var webHelper: BrowserWebViewHelper? = null
+
+    /** Static forms of the view's handlers, for the dispatch classes that call them. */
+    companion object {
+        @JvmStatic
+        fun getBinding(view: HomeBrowserView): LayoutHomeBrowserViewBinding = view.mBinding
+
+        @JvmStatic
+        fun getAdapter(view: HomeBrowserView): SearchSuggestDelegate = view.searchAdapter
+
+        @JvmStatic
+        fun bindWebHelper(view: HomeBrowserView, helper: BrowserWebViewHelper) {
+            view.webHelper = helper
+        }
+
+        /** Shown only in mode 2 (web mode); then the caller's mode switch runs. */
+        @JvmStatic
+        fun onModeChanged(view: HomeBrowserView, invoker: SwitchInvoker, mode: Int) {
+            view.visibility = if (mode == 2) VISIBLE else GONE
+            invoker.invoke()
+        }
+
+        @JvmStatic
+        fun onScanClick(view: HomeBrowserView, clicked: View) {
+            (view.context as? Activity)?.let { d_2.f0(it) }
+        }
+
+        @JvmStatic
+        fun selectMatchingSite(view: HomeBrowserView, url: String) = view.selectMatchingSite(url)
+
+        /** The site picker, as the site icon's click shows it. */
+        @JvmStatic
+        fun onSearchIconClick(view: HomeBrowserView, clicked: View) {
+            val helper = view.webHelper ?: return
+            BrowserHelper.hideKeyboard(view.mBinding.searchEdit)
+            view.mBinding.searchEdit.postDelayed({
+                PopupMenu(view.context, helper, view.mBinding.webSelectIcon, -20, 40, null).show()
+            }, 200)
+        }
+
+        /** The first recommended word becomes the search hint. */
+        @JvmStatic
+        fun onRecommendWordsChanged(view: HomeBrowserView, words: List<*>) {
+            (words.firstOrNull() as? RecommendWordBean)?.let { view.mBinding.searchEdit.hint = it.name }
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.qualenor.browser.web
+
+import android.webkit.WebChromeClient
+
+/** The chrome client a pooled BaseWebView starts with; the tab page's BrowserChromeClient2 extends it. */
+open class BrowserChromeClient : WebChromeClient()
