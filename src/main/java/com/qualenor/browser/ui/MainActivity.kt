@@ -245,6 +245,11 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     // (the slide animator).
     val fadeAnimator = lazy { MainActivityAnimatorFactory(this, 6).invoke() as ValueAnimator }
     private val slideAnimator = lazy { MainActivityAnimatorFactory(this, 7).invoke() as ValueAnimator }
+    // The undo bar's fade-out (factory mode 2: toastLayout's alpha 1 to 0, then hidden)
+    val dimAnimator = lazy { MainActivityAnimatorFactory(this, 2).invoke() as ValueAnimator }
+    // The undo bar's pending close under its callers' names (DispatchClickListener 2, SwitchRunnable 16)
+    var pendingHideTask: ScheduledUiTask? by this::pendingCloseTask
+    var scheduledTask: ScheduledUiTask? by this::pendingCloseTask
     fun getSlideAnimator(): ValueAnimator = slideAnimator.value
 
     val statusColorAnimator = lazy {

@@ -18,4 +18,9 @@ public final class SearchViewModel extends BaseViewModel {
      */
     public String searchQuery = "";
     public MenuDialog menuDialog;
+
+    /** Records a saved page (the page menu's save; callers run it on the IO dispatcher). */
+    public final void insertOfflinePage(app.model.OfflineBean bean) {
+        com.qualenor.browser.db.WebRoomDatabase.instance.offlineDao().insert(bean);
+    }
 }

@@ -100,6 +100,12 @@ class WebViewFragment(
         (activity as? MainActivity)?.currentFragment?.apply { tabManager?.let { showFragment(it) } }
     }
 
+    /** A tap on the address bar: it turns into the (empty) edit box. */
+    fun onLayoutClick() {
+        track("EditNoInput")
+        binding?.topSearchEdit?.requestFocus()
+    }
+
     /** Publishes the address bar's state (EditNoInput, EditInput, ...). */
     fun track(pageState: String) {
         viewModel?.searchMode?.value = FragmentMode("SearchMode", pageState)
