@@ -83,12 +83,17 @@ class TabViewModel : BaseViewModel() {
         MMKV.defaultMMKV().decodeString("SELECT_WEB_POS", "https://www.baidu.com/s?wd=")
             ?: "https://www.baidu.com/s?wd="
     )
+    /** Stores a bookmark (AddBookMarkDialog's OK; callers run it on the IO dispatcher). */
+    fun insertBookMark(bean: app.model.BookMarkBean) = WebRoomDatabase.instance.bookmarkDao().insert(bean)
+
+    // The engine the site picker selects (PopupMenu's callers name it selectedWeb)
+    val selectedWeb: MutableLiveData<String> get() = searchUrl
     /**
      * Keys starting with the default search URL are URL-encoded as UTF-8; other keys pass through
      * unchanged.
      */
-    fun search(owner: LifecycleOwner?, key: String, callback: (Any?) -> Unit) {
-        val resultCallback = AdResultCallback(arrayListOf(), callback, 2)
+    fun search(owner: LifecycleOwner?, key: String, callback: (Any?) -> Any?) {
+        val resultCallback = AdResultCallback(arrayListOf(), { callback(it) }, 2)
         val searchKey = if (key.startsWith("https://www.baidu.com/s?wd=")) {
             encodeSearchKey(key)
         } else {
@@ -114,6 +119,10 @@ class TabViewModel : BaseViewModel() {
         }
     }
     val tabsChangeData = MutableLiveData<Any?>()
+    // Whether the tab store has loaded (BottomTabFragment observes it)
+    val tabRepoState = MutableLiveData<Boolean?>()
+    // The tools dialog's last load result; cleared when the dialog closes
+    val loadResult = MutableLiveData<Any?>()
     var isPrivacyEnabled = false
     /**
      * Starts in home mode; insertTab and updateTab persist nothing in any other mode.

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import app.binding.FragmentWebviewBinding
 import app.core.BaseBindingFragment
+import app.home.web.SearchSuggestDelegate
 import app.model.FragmentMode
 import app.model.WebTabBean
 import app.viewmodel.LoadState
@@ -30,6 +31,9 @@ class WebViewFragment(
     val helper: TabViewModel get() = tabViewModel
     private var webView: WebView? = null
 
+    /** The address bar's search suggestions (topSearchList); a picked row opens its text. */
+    val suggestAdapter = SearchSuggestDelegate().apply { clickListener = { word -> loadUrl(word as String?) } }
+
     override fun createBinding() = FragmentWebviewBinding.inflate(layoutInflater)
 
     override fun getViewModelClass() = SearchViewModel::class.java
@@ -43,6 +47,7 @@ class WebViewFragment(
         binding?.webContent?.addView(page)
         binding?.webContent?.setOnGestureListener(BrowserFragmentHolder(this))
         webView = page
+        binding?.topSearchList?.let { it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); it.adapter = suggestAdapter }
         loadUrl(arguments?.getString("url") ?: fragmentTab?.url)
     }
 
@@ -93,6 +98,12 @@ class WebViewFragment(
     /** Shows the tab's home page in place of this page. */
     fun returnToHome() {
         (activity as? MainActivity)?.currentFragment?.apply { tabManager?.let { showFragment(it) } }
+    }
+
+    /** A tap on the address bar: it turns into the (empty) edit box. */
+    fun onLayoutClick() {
+        track("EditNoInput")
+        binding?.topSearchEdit?.requestFocus()
     }
 
     /** Publishes the address bar's state (EditNoInput, EditInput, ...). */
