@@ -178,7 +178,7 @@ class ActionCallback(
                     // Persisted first, then published to the view model, so observers reading
                     // storage see the new value.
                     MMKV.defaultMMKV().encode("SELECT_WEB_POS", webHostUrl)
-                    aBinding.mainViewModel.searchUrl.setValue(webHostUrl)
+                    aBinding.viewModel.selectedWeb.setValue(webHostUrl)
                 }
                 val r =
                     (target as Ref.ObjectRef<PopupWindow?>).element
@@ -432,11 +432,11 @@ class ActionCallback(
                 if (value != null && !value.isEmpty()) {
                     val binding2 =
                         HomeBrowserView.getBinding(mHomeBrowserView)
-                    binding2.content.visibility = 0
+                    binding2.searchList.visibility = 0
                 } else {
                     val binding3 =
                         HomeBrowserView.getBinding(mHomeBrowserView)
-                    binding3.content.visibility = 8
+                    binding3.searchList.visibility = 8
                 }
                 val adapter =
                     HomeBrowserView.getAdapter(mHomeBrowserView)

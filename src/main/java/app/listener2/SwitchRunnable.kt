@@ -115,12 +115,12 @@ class SwitchRunnable(
             16 -> {
     val builder = StringBuilder("runOnUiThread: +++++++++++ ")
     val activity = switchField as MainActivity
-    val task = activity.pendingCloseTask
+    val task = activity.scheduledTask
     // This logs 0 when no task is scheduled.
     Log.d("WeChatQRCodeActivity", builder.append(task?.hashCode() ?: 0).toString())
     // The task reference is cleared before the timer is cancelled and the callback gets true; the
     // loading layout is hidden last.
-    activity.pendingCloseTask = null
+    activity.scheduledTask = null
     (switchArg2 as Timer).cancel()
     (switchArg3 as (Boolean) -> Any?).invoke(true)
     activity.loadingView?.visibility = View.GONE
