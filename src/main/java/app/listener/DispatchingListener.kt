@@ -5,7 +5,7 @@ import app.home.web.MenuPagerAdapter
 import app.home.web.BottomMenuAdapter
 import app.listener2.NavigationHelper
 import app.listener2.ParseController
-import app.popup.ProToolCallbackFunction
+import com.github.tvbox.osc.ui.dialog.SourcePickedAction as ProToolCallbackFunction
 import app.model.WebToolsBean
 import app.adapter.BaseAdapter
 import app.adapter.ItemClickCallback
