@@ -55,6 +55,8 @@ class WebViewFragment(
 
     fun currentWebView(): WebView? = webView
 
+    fun getWebView(): WebView = webView()
+
     val barTop: View? get() = binding?.topMenuLy
     val barBottom: View? get() = binding?.bottomLy
 
