@@ -15,15 +15,12 @@ import kotlin.jvm.internal.Ref
 
 class PopupMenu(
     private val context: Context,
-    private val mainViewModel: TabViewModel,
+    val mainViewModel: TabViewModel,
     private val anchor: View,
     private val offsetX: Int,
     private val offsetY: Int,
     val hintView: View?,
 ) {
-    // The tab view model whose engine (selectedWeb) the picked row sets (ActionCallback 7)
-    val viewModel: TabViewModel get() = mainViewModel
-
     fun show() {
         // The ref exists before the window so the callback and dismiss listener can reach the same
         // popup.

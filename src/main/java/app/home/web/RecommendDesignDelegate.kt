@@ -49,7 +49,7 @@ class RecommendDesignDelegate : BaseAdapter() {
         ViewUtils.setText(cached.getView(R.id.webContent) as TextView, rb?.remark)
         ViewUtils.setText(cached.getView(R.id.webName) as TextView, rb?.name)
         // The hot badge shows only when is_hot is exactly 1; null and any other value hide it.
-        if (rb == null || rb.is_hot() == null || rb.is_hot() != 1) {
+        if (rb == null || rb.is_hot == null || rb.is_hot != 1) {
             (cached.getView(R.id.webIcon) as ImageView).visibility = View.GONE
         } else {
             (cached.getView(R.id.webIcon) as ImageView).visibility = View.VISIBLE
