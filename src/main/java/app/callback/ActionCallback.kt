@@ -178,7 +178,7 @@ class ActionCallback(
                     // Persisted first, then published to the view model, so observers reading
                     // storage see the new value.
                     MMKV.defaultMMKV().encode("SELECT_WEB_POS", webHostUrl)
-                    aBinding.viewModel.selectedWeb.setValue(webHostUrl)
+                    aBinding.mainViewModel.searchUrl.setValue(webHostUrl)
                 }
                 val r =
                     (target as Ref.ObjectRef<PopupWindow?>).element
@@ -255,7 +255,7 @@ class ActionCallback(
                             stringFrag.mainViewModel,
                             adapterCallback
                         )
-                        stringFrag.bindCardItems(
+                        WebHomeFragment.bindCardItems(stringFrag,
                             cardView,
                             recommendIndex.element,
                             10,
@@ -274,7 +274,7 @@ class ActionCallback(
                                 stringFrag.mainViewModel,
                                 adapterCallback2
                             )
-                            stringFrag.bindCardItems(
+                            WebHomeFragment.bindCardItems(stringFrag,
                                 cardRecommd,
                                 recommendIndex.element,
                                 10,
@@ -287,7 +287,7 @@ class ActionCallback(
                                 val type = recommendBean.name ?: ""
                                 val adapterCallback3 = AdapterItemCallback(stringFrag, 3)
                                 // Style 3 passes 8 where styles 1 and 2 pass 10.
-                                stringFrag.bindCardItems(
+                                WebHomeFragment.bindCardItems(stringFrag,
                                     WebDesignCard(
                                         requireContext3,
                                         linksSize3,
