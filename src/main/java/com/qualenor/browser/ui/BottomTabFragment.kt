@@ -68,9 +68,17 @@ class BottomTabFragment constructor(
                 }
             }
         }
+
+        /** Redraws a tab after its selection changed (the icon follows is_select). */
+        fun updateTab(itemView: View, tab: NavigationBean) = bindTabIcon(itemView, tab)
     }
 
     val fragmentCache = HashMap<Any?, Fragment>()
+    // The pages by jump_url and the navigation's view model under their callers' names (ClickHandler 15)
+    val fragmentMap get() = fragmentCache
+    val homeViewModel get() = webRecommdViewModel
+    // The card picker popup (ClickHandler 14) while it is open
+    var cardPopupWindow: android.widget.PopupWindow? = null
 
     override fun createBinding(): FragmentMainBinding {
         val binding = FragmentMainBinding.inflate(layoutInflater)

@@ -909,6 +909,11 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         // 重新选择一下
     }
 
+    /** Opens the bookmarks (HistoryActivity's first page), as the page menu's bookmark entry does. */
+    fun showBookMark() {
+        startActivity(android.content.Intent(this, com.qualenor.browser.ui.history.HistoryActivity::class.java).putExtra("index", 0))
+    }
+
     fun showUndoBar(function: (Any?) -> Any?) {
         // Any earlier pending close runs first, so at most one undo is pending at a time.
         pendingCloseTask?.run()

@@ -12,7 +12,7 @@ public final class SearchViewModel extends BaseViewModel {
      * Starts in the SearchMode/EditNoInput state, so observers see a value before any search
      * happens.
      */
-    public final MutableLiveData searchMode = new MutableLiveData(new FragmentMode("SearchMode", "EditNoInput"));
+    public final MutableLiveData<FragmentMode> searchMode = new MutableLiveData<>(new FragmentMode("SearchMode", "EditNoInput"));
     /**
      * Empty string means no query yet, never null.
      */

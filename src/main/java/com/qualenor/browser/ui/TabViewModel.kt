@@ -74,6 +74,9 @@ class TabViewModel : BaseViewModel() {
 
     // The address or word the home page asks the current tab to open
     val tabsLiveData = MutableLiveData<Any?>()
+    // The same, under the names the navigation bar and the home search box set it by
+    val loadUrl: MutableLiveData<Any?> get() = tabsLiveData
+    val keyword: MutableLiveData<Any?> get() = tabsLiveData
     fun getCurrentTabsLiveData() = when (tabMode) {
         HomeModeState -> normalTabs
         PrivacyModeState -> privateTabs
@@ -99,6 +102,9 @@ class TabViewModel : BaseViewModel() {
         }
         HttpClientHolder.searchSuggest(owner, searchKey, resultCallback)
     }
+
+    /** The suggestions for typed text, as search() fetches them (the search boxes' watchers). */
+    fun showSuggestions(owner: LifecycleOwner?, key: String, callback: (Any?) -> Any?) = search(owner, key, callback)
 
     var isLoading = false
     var isTabsShowing = false

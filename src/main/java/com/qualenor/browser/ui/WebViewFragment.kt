@@ -29,6 +29,8 @@ class WebViewFragment(
 ) : BaseBindingFragment<FragmentWebviewBinding, SearchViewModel>() {
 
     val helper: TabViewModel get() = tabViewModel
+    val webViewHelper: TabViewModel get() = tabViewModel
+    val searchViewModel: SearchViewModel? get() = viewModel
     private var webView: WebView? = null
 
     /** The address bar's search suggestions (topSearchList); a picked row opens its text. */

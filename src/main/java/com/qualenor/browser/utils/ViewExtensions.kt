@@ -16,3 +16,6 @@ fun setOnViewClick(view: View, listener: View.OnClickListener) = ViewUtils.setOn
 fun TextView.updateSource(source: Any?) {
     text = if (source is Int) context.getString(source) else source?.toString() ?: ""
 }
+
+/** A click listener that ignores repeats within 500 ms, receiver first. */
+fun View.click(listener: View.OnClickListener) = ViewUtils.setSingleClick(listener, this)

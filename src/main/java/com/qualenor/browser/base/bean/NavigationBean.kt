@@ -22,6 +22,7 @@ data class NavigationBean(
      * only in selection compare equal.
      */
     var is_select: Boolean? = false//是否选中
+    fun set_select(selected: Boolean) { is_select = selected }
     companion object {
         /**
          * Private, so outside code can only compare jump_type against ROUTE; it is also the
