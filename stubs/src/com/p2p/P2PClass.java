@@ -5,4 +5,18 @@ package com.p2p;
 
 public class P2PClass {
     public static int port;
+    /** The running engine; null, as none runs. */
+    public static P2PClass server;
+
+    public void startTask(byte[] url) {
+    }
+
+    public void addTask(byte[] url) {
+    }
+
+    public void pauseTask(byte[] url) {
+    }
+
+    public void removeTask(byte[] url) {
+    }
 }

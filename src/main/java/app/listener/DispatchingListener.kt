@@ -5,7 +5,7 @@ import app.home.web.MenuPagerAdapter
 import app.home.web.BottomMenuAdapter
 import app.listener2.NavigationHelper
 import app.listener2.ParseController
-import app.popup.ProToolCallbackFunction
+import com.github.tvbox.osc.ui.dialog.SourcePickedAction as ProToolCallbackFunction
 import app.model.WebToolsBean
 import app.adapter.BaseAdapter
 import app.adapter.ItemClickCallback
@@ -15,7 +15,7 @@ import app.listeners.QuickAdapter
 import app.browse.BookmarkFragment
 import app.browse.HistoryFragment
 import app.browse.OfflineFragment
-import app.config.SourceManager
+import source.SourceManager
 import app.home.ui.AdapterItemCallback
 import app.model.BookMarkBean
 import app.model.HistoryBean
@@ -166,9 +166,9 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
 
     override fun onSelect(s: String) {
         val dialog = target as LiveApiDialog
-        dialog.binding.input.setText(s)
+        dialog.binding.urlEdit.setText(s)
         // The cursor goes to the end of the inserted text, at offset s.length.
-        dialog.binding.input.setSelection(s.length)
+        dialog.binding.urlEdit.setSelection(s.length)
     }
 
     override fun onItemChildClick(adapter: QuickAdapter<*>, view: View, position: Int) {

@@ -109,7 +109,7 @@ class SwitchRunnable(
     // The platform is null when no entry's keyName matches switchArg3, and the event is still
     // reported with it.
     val platform = ReportPlatform.entries.firstOrNull { it.keyName == switchArg3 as String? }
-    (switchField as MainActivity).reportEvent(switchArg2 as String?, platform)
+    (switchField as MainActivity).addTab(switchArg2 as String?, platform)
 }
 
             16 -> {

@@ -19,7 +19,7 @@ import app.listener2.NavigationHelper
 import popup.LengthDecoder
 import app.model.WebBean
 import app.popup.CookieRemovalCallback
-import app.storage.DeepProtocolParamsBean
+import app.storage.BookmarkDaoHolder as DeepProtocolParamsBean
 import storage.HistoryDao
 import app.action.SwitchInvoker as ContinueCallback
 import app.viewmodel.BaseViewModel
@@ -116,7 +116,7 @@ class DispatchLambda(
                         }
                     }
                     if (dialog.delectCookie) {
-                        CookieManager.getInstance().removeAllCookies(CookieRemovalCallback(0))
+                        CookieManager.getInstance().removeAllCookies(CookieRemovalCallback(0) as android.webkit.ValueCallback<Boolean>)
                         // flush persists the cookie store after removal.
                         CookieManager.getInstance().flush()
                     }
@@ -151,7 +151,7 @@ class DispatchLambda(
                 if (p != null) {
                     val url = p.url
                     if (!url.isNullOrEmpty()) {
-                        (target as TabViewModel).versionInfo.value = p;
+                        (target as TabViewModel).tabEvent.value = p;
                     }
                 }
             }
@@ -309,8 +309,8 @@ class DispatchLambda(
                 } else {
                     // With an empty list, edit mode is switched off on both the activity and the
                     // adapter, so an empty screen never stays in edit state.
-                    activity.editMode = false
-                    activity.adapter.editMode = activity.editMode
+                    activity.isEditMode = false
+                    activity.adapter.editMode = activity.isEditMode
                     (activity.binding as AlvoTroBinding).collectList.visibility = View.GONE
                     (activity.binding as AlvoTroBinding).emptyView.visibility = View.VISIBLE
                 }
