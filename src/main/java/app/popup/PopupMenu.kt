@@ -21,6 +21,9 @@ class PopupMenu(
     private val offsetY: Int,
     val hintView: View?,
 ) {
+    // The tab view model under the name ActionCallback 7 reads (it sets viewModel.selectedWeb)
+    val viewModel: TabViewModel get() = mainViewModel
+
     fun show() {
         // The ref exists before the window so the callback and dismiss listener can reach the same
         // popup.

@@ -89,6 +89,8 @@ class TabViewModel : BaseViewModel() {
     /** Stores a bookmark (AddBookMarkDialog's OK; callers run it on the IO dispatcher). */
     fun insertBookMark(bean: app.model.BookMarkBean) = WebRoomDatabase.instance.bookmarkDao().insert(bean)
 
+    // The engine the site picker selects (ActionCallback 7 names it selectedWeb)
+    val selectedWeb: MutableLiveData<String> get() = searchUrl
     /**
      * Keys starting with the default search URL are URL-encoded as UTF-8; other keys pass through
      * unchanged.
