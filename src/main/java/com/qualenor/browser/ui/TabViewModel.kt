@@ -74,6 +74,9 @@ class TabViewModel : BaseViewModel() {
 
     // The address or word the home page asks the current tab to open
     val tabsLiveData = MutableLiveData<Any?>()
+    // The same, under the names the navigation bar and the home search box set it by
+    val loadUrl: MutableLiveData<Any?> get() = tabsLiveData
+    val keyword: MutableLiveData<Any?> get() = tabsLiveData
     fun getCurrentTabsLiveData() = when (tabMode) {
         HomeModeState -> normalTabs
         PrivacyModeState -> privateTabs
@@ -86,6 +89,8 @@ class TabViewModel : BaseViewModel() {
     /** Stores a bookmark (AddBookMarkDialog's OK; callers run it on the IO dispatcher). */
     fun insertBookMark(bean: app.model.BookMarkBean) = WebRoomDatabase.instance.bookmarkDao().insert(bean)
 
+    // The engine the site picker selects (ActionCallback 7 names it selectedWeb)
+    val selectedWeb: MutableLiveData<String> get() = searchUrl
     /**
      * Keys starting with the default search URL are URL-encoded as UTF-8; other keys pass through
      * unchanged.
@@ -99,6 +104,9 @@ class TabViewModel : BaseViewModel() {
         }
         HttpClientHolder.searchSuggest(owner, searchKey, resultCallback)
     }
+
+    /** The suggestions for typed text, as search() fetches them (the search boxes' watchers). */
+    fun showSuggestions(owner: LifecycleOwner?, key: String, callback: (Any?) -> Any?) = search(owner, key, callback)
 
     var isLoading = false
     var isTabsShowing = false
