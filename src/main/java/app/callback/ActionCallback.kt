@@ -178,7 +178,7 @@ class ActionCallback(
                     // Persisted first, then published to the view model, so observers reading
                     // storage see the new value.
                     MMKV.defaultMMKV().encode("SELECT_WEB_POS", webHostUrl)
-                    aBinding.mainViewModel.searchUrl.setValue(webHostUrl)
+                    aBinding.viewModel.selectedWeb.setValue(webHostUrl)
                 }
                 val r =
                     (target as Ref.ObjectRef<PopupWindow?>).element
