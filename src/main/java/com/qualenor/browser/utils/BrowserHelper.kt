@@ -3,6 +3,7 @@ package com.qualenor.browser.utils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -16,6 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.google.zxing.MultiFormatWriter
+import com.github.tvbox.osc.ui.activity.MovieMainActivity
 import com.google.zxing.BarcodeFormat
 import com.tencent.mmkv.MMKV
 import com.qualenor.browser.R
@@ -273,6 +275,18 @@ object BrowserHelper {
         val dir = context.filesDir.absolutePath + File.separator + "offline" + File.separator
         File(dir).mkdirs()
         return dir
+    }
+
+    // 切换显示模式：3 影视，2 浏览器；保存后通知各页面，影视模式打开影视首页
+    fun showGameMode(context: Context, callback: () -> Unit) = switchMode(context, 3, callback)
+
+    fun showWebMode(context: Context, callback: () -> Unit) = switchMode(context, 2, callback)
+
+    private fun switchMode(context: Context, mode: Int, callback: () -> Unit) {
+        AppSettingsStore.prefs().putInt("MODEL_DATA", mode)
+        DisplayModeStore.applyMode(mode)
+        if (mode == 3) context.startActivity(Intent(context, MovieMainActivity::class.java))
+        callback()
     }
 
     fun resolveInput(input: String): String {
