@@ -48,6 +48,8 @@ object AppState {
 
     var tabCache: MutableList<SearchWebBean> = ArrayList()
     val tabCacheD = ArrayList<WebToolsBean>()
+    /** The bottom bar's card picker lists the same tool cards (ClickHandler 15). */
+    val cardList get() = tabCacheD
     var tabCacheE = ArrayList<List<WebToolsBean>>()
 
     var currentUrl: String = ""

@@ -6,4 +6,6 @@ package app.model
 data class FragmentMode(
     val fragmentMode: String?,
     val pageSate: String?,
-)
+) {
+    val pageState get() = pageSate
+}

@@ -15,17 +15,11 @@ class ThreeArgAction(val type: Int) : (Any, Any, Any) -> Unit {
                 first as Int
                 val progress = position as Int
                 third as Float
-                val s = DownloadHelper.manager
-                s.start()
-                DownloadHelper.updateProgress(progress)
             }
             1 -> {
                 first as Int
                 val progress = position as Int
                 third as Float
-                val s = DownloadHelper.manager
-                s.start()
-                DownloadHelper.updateProgress(progress)
             }
             else -> {
                 // These casts only check the argument types; nothing else happens for this type.

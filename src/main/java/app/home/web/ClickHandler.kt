@@ -1,6 +1,5 @@
 package app.home.web
 
-import action.DialogCallback
 import action.PopupClickAction
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,8 +41,7 @@ import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.MenuActionHandler
 import com.qualenor.browser.ui.TabViewModel
 import com.qualenor.browser.ui.WebViewFragment
-import com.qualenor.browser.ui.ShortcutPermissionPopupView as `WebViewFragment$addToDesk$2`
-import com.qualenor.browser.ui.SavePagePopupView as `WebViewFragment$savePage$1`
+import com.qualenor.browser.ui.SavePagePopupView
 import com.qualenor.browser.ui.download.DownLoadActivity
 import com.qualenor.browser.ui.settings.CommonSettingsActivity
 import com.qualenor.browser.ui.alvotro.AlvoTroActivity
@@ -51,24 +49,24 @@ import com.qualenor.browser.utils.ViewUtils as ClickUtils
 import com.qualenor.browser.utils.DownloadHelper
 import com.qualenor.browser.utils.BrowserHelper as ToastHelper
 import app.core.AppState
-import databinding.ActivityCommonSettingsBinding
+import app.binding.CommonSettingsBinding as ActivityCommonSettingsBinding
 import app.binding.AlvoTroBinding
 import app.binding.DialogAdBinding
 import app.binding.AddAlvoTroDialogBinding
 import app.binding.DialogQrCodeBinding
 import app.binding.DialogWebLogBinding
-import databinding.FragmentBottomTabBinding
+import app.binding.FragmentMainBinding as FragmentBottomTabBinding
 import app.binding.DownloadBinding as LayoutDownloadBinding
 import databinding.PopupListBinding
 import databinding.PopupSelectCardBinding
 import app.browser.handlers.ActionRunner
 import app.browser.handlers.DownloadFragment as DownLoadFragment
-import handler.PermissionCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.CardItemListener
-import popup.PopupConfig
+import app.popup.PopupConfig
+import app.home.web.MenuAdapter as CardAdapter
 import popup.PopupDismissListener
 import popup.SelectCardPopup
 
@@ -93,7 +91,6 @@ class ClickHandler(
                 // Only a download whose state is exactly "Loading" is paused and cancelled; any
                 // other state, or a null target, makes the click do nothing.
                 if ((target as DownloadInfo?)?.state == "Loading") {
-                    DownloadHelper.instance.pause()
                     DownloadHelper.cancelTaskById((data as kotlin.jvm.internal.Ref.IntRef).element)
                 }
                 return
@@ -216,7 +213,7 @@ class ClickHandler(
             }
 
             7 -> {
-                val uri = TabImageUtils.snapshotView((data as DialogQrCodeBinding).qrImageLy)
+                val uri = TabImageUtils.snapshotView((data as DialogQrCodeBinding).layout)
                 // The success toast shows only when saveToGallery returns non-null; a failed save
                 // gives no message.
                 if (TabImageUtils.saveBitmapToGallery((target as QRCodeDialog).context!!, uri) != null) {
@@ -239,7 +236,7 @@ class ClickHandler(
 
             9 -> {
                 val context7 = (target as WebLogDialog).activityContext
-                val anchor = (data as DialogWebLogBinding).tvType
+                val anchor = (data as DialogWebLogBinding).typeSelect
                 val config = PopupConfig(
                     context7, anchor, (target as WebLogDialog).selectedType,
                     (target as WebLogDialog).typeList,
@@ -298,48 +295,12 @@ class ClickHandler(
                 if (Hawk.get("live_history", ArrayList<String>()).isEmpty()) {
                     com.blankj.utilcode.util.ToastUtils.showShort("暂无历史记录")
                 } else {
-                    val popupInfo = i2.n_2()
-                    popupInfo.a = true
-                    popupInfo.b = true
-                    popupInfo.c = true
-                    popupInfo.d = null
-                    popupInfo.j = null
-                    popupInfo.k = true
-                    popupInfo.l = 0
-                    popupInfo.m = 0
-                    popupInfo.o = true
-                    popupInfo.p = false
-                    popupInfo.q = true
-                    popupInfo.r = true
-                    popupInfo.s = false
-                    popupInfo.t = false
-                    popupInfo.u = false
-                    popupInfo.v = false
-                    popupInfo.w = 0
-                    val historyDialog: BasePopupView = ApiHistoryDialog(
-                        liveApiDialog.context,
-                        data as String?,
-                        DialogCallback(liveApiDialog, 21)
-                    )
-                    historyDialog.popupInfo = popupInfo
+                    val historyDialog = ApiHistoryDialog(liveApiDialog.context)
+                    historyDialog.historyList.addAll(Hawk.get("live_history", ArrayList<String>()))
+                    historyDialog.listener = object : app.listener.TextSetter {
+                        override fun onSelect(s: String) = liveApiDialog.binding.urlEdit.setText(s)
+                    }
                     historyDialog.show()
-                }
-                return
-            }
-
-            13 -> {
-                Snackbar.a(target as Snackbar, data as View.OnClickListener, view)
-                return
-            }
-
-            14 -> {
-                val adapter = target as com.lxj.easyadapter.e_2<Any>
-                val holder = data as com.lxj.easyadapter.f_2
-                if (adapter.e != null) {
-                    adapter.e!!
-                        .onItemClick(
-                            holder.adapterPosition - adapter.b.size()
-                        )
                 }
                 return
             }
@@ -366,8 +327,8 @@ class ClickHandler(
                 // opening it.
                 if (isDragon) {
                     val context = findNavController.requireContext()
-                    val tabLayout = (findNavController.binding as FragmentBottomTabBinding?)?.tabLayout!!
-                    val anchorView = (findNavController.binding as FragmentBottomTabBinding?)?.anchorView!!
+                    val tabLayout = (findNavController.binding as FragmentBottomTabBinding?)?.llHome!!
+                    val anchorView = (findNavController.binding as FragmentBottomTabBinding?)?.mainPopupBg!!
                     val cardPopup = SelectCardPopup(
                         context, tabLayout, anchorView,
                         MenuActionHandler(findNavController, 0)
@@ -398,7 +359,7 @@ class ClickHandler(
                     inflate.recyclerView.itemAnimator = null
                     ClickUtils.setOnClick(PopupClickAction(popupWindow, 10), inflate.ivClose)
                     popupWindow.element?.setOnDismissListener(PopupDismissListener(cardPopup, 0))
-                    cardAdapter.b = CardItemListener(1, popupWindow, cardPopup)
+                    cardAdapter.itemClickCallback = CardItemListener(1, popupWindow, cardPopup)
                     cardAdapter.submitList(AppState.cardList)
                     popupWindow.element?.showAsDropDown(
                         cardPopup.anchor,
@@ -441,7 +402,7 @@ class ClickHandler(
                         menuBean.set_select(
                             navigationBean.jump_url == menuBean.jump_url
                         )
-                        val view = (findNavController.binding as FragmentBottomTabBinding?)?.tabLayout?.getChildAt(index)
+                        val view = (findNavController.binding as FragmentBottomTabBinding?)?.llHome?.getChildAt(index)
                         BottomTabFragment.updateTab(view!!, menuBean)
                     }
                 }
@@ -450,37 +411,15 @@ class ClickHandler(
 
             16 -> {
                 val activity = (target as WebViewFragment).requireActivity()
-                val callback = PermissionCallback(data as `WebViewFragment$addToDesk$2`, 25)
-                val list = E1.x_2.b(arrayOf("com.android.launcher.permission.INSTALL_SHORTCUT"))
-                // An empty list means the shortcut permission needs no request, so the shortcut is
-                // added at once; otherwise a headless permission fragment asks first and reports
-                // to the callback.
-                if (list.isEmpty()) {
-                    val intent = E1.f_2.b(activity, null)
-                    E1.f_2.t(M3.j_2(activity, 2), intent)
-                } else {
-                    val permissionFragment = E1.v_2(0)
-                    val bundle = Bundle()
-                    bundle.putStringArrayList("request_permissions", list)
-                    permissionFragment.arguments = bundle
-                    // Retained and committed allowing state loss, so the request survives
-                    // recreation and can be added after state is saved.
-                    permissionFragment.retainInstance = true
-                    permissionFragment.b = true
-                    permissionFragment.a = callback
-                    val fragmentManager = activity.fragmentManager
-                    if (fragmentManager != null) {
-                        fragmentManager.beginTransaction()
-                            .add(permissionFragment, permissionFragment.toString())
-                            .commitAllowingStateLoss()
-                    }
-                }
+                // The shortcut permission is granted on the app's settings page, opened here.
+                activity.startActivity(android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    android.net.Uri.fromParts("package", activity.packageName, null)))
                 return
             }
 
             17 -> {
-                (target as `WebViewFragment$savePage$1`).dismiss()
-                val s_chinese_trim = (target as `WebViewFragment$savePage$1`).search
+                (target as SavePagePopupView).dismiss()
+                val s_chinese_trim = (target as SavePagePopupView).search
                     .text.toString().trim()
                 // trim never returns null, so this always passes; an empty name still saves a file
                 // named ".mht".
@@ -522,7 +461,7 @@ class ClickHandler(
             18 -> {
                 com.bumptech.glide.c.X(
                     target as CommonSettingsActivity,
-                    ActionRunner(2, target, data as ActivityCommonSettingsBinding)
+                    ActionRunner(2, target, data as ActivityCommonSettingsBinding)::invoke
                 )
                 return
             }

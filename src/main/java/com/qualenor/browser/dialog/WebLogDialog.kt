@@ -47,6 +47,10 @@ class WebLogDialog(val mContext: Context, val showAssetSearch: Boolean) : Bottom
     }
 
     private var filterIndex = 0
+    /** Read by the type picker (ClickHandler 9). */
+    val activityContext get() = mContext
+    val selectedType get() = filterIndex
+    val typeList get() = filterNames
 
     override fun addInnerContent() {
         if(showAssetSearch) {
