@@ -19,7 +19,7 @@ import com.qualenor.browser.ui.alvotro.AlvoTroActivity
  * Serves two screens. Item clicks require a AlvoTroActivity and image results require a
  * ScanActivity, or the cast throws.
  */
-class AlvoTroItemListener(val activity: AppCompatActivity) : ItemClickCallback, ActivityResultCallback<Any?> {
+class AlvoTroItemListener(val activity: AppCompatActivity) : ItemClickCallback, ActivityResultCallback<ActivityResult> {
     override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
         val alvoTroActivity = activity as AlvoTroActivity
         when(position) {
@@ -42,7 +42,7 @@ class AlvoTroItemListener(val activity: AppCompatActivity) : ItemClickCallback, 
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         val uri = (result as ActivityResult).data?.data
         // A result without a data URI, such as a cancelled pick, loads nothing.
         if (uri != null) {

@@ -62,6 +62,7 @@ object AppState {
     const val TAB_ID = "TAB_ID"
 
     @SuppressLint("StaticFieldLeak")
+    @get:JvmName("appProperty") // getApp() below is the accessor
     lateinit var app: App
 
     var enabled = true

@@ -65,7 +65,7 @@ class RecommendChangeCallback(
                     fragment.binding?.webList?.visibility = android.view.View.GONE
                 }
 
-                (fragment.linkAdapterLazy.value as RecommendWebDelegate).submitList(list ?: ArrayList())
+                (fragment.linkAdapterLazy.value as RecommendWebDelegate).submitList(list ?: ArrayList<Any?>())
             }
         }
 

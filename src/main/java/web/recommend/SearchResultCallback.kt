@@ -65,7 +65,7 @@ class SearchResultCallback(
 
                 // 3. 提交搜索结果给第二个列表的适配器
                 // 如果 list 为 null，则提交一个空的 ArrayList，以清空适配器数据
-                (activity.secondListAdapterDelegate.value as RecommendWebDelegate).submitList(list ?: arrayListOf())
+                (activity.secondListAdapterDelegate.value as RecommendWebDelegate).submitList(list ?: arrayListOf<Any?>())
             }
 
             else -> {

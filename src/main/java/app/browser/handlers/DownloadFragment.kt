@@ -119,6 +119,7 @@ class DownloadFragment : BaseBindingFragment<DownloadBinding, DownloadViewModel>
         }
     }
 
+    @JvmName("downloadAdapter") // the lazy property's getter is getAdapter()
     fun getAdapter(): DownloadAdapter{
       return adapter
     }

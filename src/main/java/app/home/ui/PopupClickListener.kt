@@ -59,7 +59,7 @@ class PopupClickListener(
                     collectPopup.popupBg.visibility = View.VISIBLE
                     val adapter = AlvoTroDelegate()
                     val lm = GridLayoutManager(context,5)
-                    val mRecyclerView = bindingList.alvoTroList
+                    val mRecyclerView = bindingList.collectList
                     mRecyclerView.layoutManager =  lm
                     mRecyclerView.adapter = adapter
                     mRecyclerView.itemAnimator = null

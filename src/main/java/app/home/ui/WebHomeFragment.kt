@@ -13,6 +13,8 @@ import app.browser.handlers.SearchTextWatcher
 import app.callback.ActionCallback
 import app.core.BaseBindingFragment
 import app.core.ValueSupplier
+import app.home.ui.PopupClickListener as DispatchFocusChangeListener
+import app.home.ui.SearchSuggestCallback as HomeLiveDataHandler
 import app.delay.DelayedRunnable
 import app.listener.ClickDispatcher
 import app.listener2.SwitchRunnable
@@ -44,6 +46,21 @@ class WebHomeFragment(
 ) : BaseBindingFragment<FragmentHomeBinding, WebHomeViewModel>() {
 
     val cardAdapterLazy = com.bumptech.glide.c.L(ValueSupplier(11))
+
+    /** Back to the plain search box: suggestions and the dim background hidden (SearchSuggestCallback 0). */
+    val showInitialSearch: () -> Any? = {
+        binding?.run {
+            searchList.visibility = android.view.View.GONE
+            suggestLayout.visibility = android.view.View.GONE
+            popupBg.visibility = android.view.View.GONE
+        }
+    }
+
+    /** The home view's display mode changed (SwitchInvoker 10): the keyboard closes and the search box resets. */
+    val onAction: () -> Any? = {
+        binding?.let { com.qualenor.browser.utils.BrowserHelper.hideKeyboard(it.searchEdit) }
+        showInitialSearch()
+    }
 
     companion object {
 
@@ -161,11 +178,11 @@ class WebHomeFragment(
         requester.requestRecommendTypes((suspend { FetchRecommendWordList()() }) as Function1<*, *>)
         binding?.run {
             // home浏览器
-            homeBrowser.bind(
+            homeBrowser.bindViewModels(
                 mainViewModel,
                 recommendViewModel,
                 viewLifecycleOwner,
-                SwitchInvoker(this@WebHomeFragment, 10)
+                SwitchInvoker(this@WebHomeFragment, 10)::invoke
             )
             setOnSingleClick(ViewClickListener(DispatchLambda(this, 3), ivChange, 1), ivChange)
 
@@ -201,13 +218,13 @@ class WebHomeFragment(
             // The first run starts 300 ms after the views are set up.
             imgAd.postDelayed(DelayedRunnable(animatorRef, 16), 300L)
             // The close button gets the same reference, so it reaches the runnable built above.
-            setOnViewClick(ivBannerAdClose, ProToolCallbackFunction(9, this, animatorRef))
+            setOnViewClick(ivBannerAdClose) { ProToolCallbackFunction(9, this, animatorRef)(it) }
         }
     }
 
     override fun afterViewCreated() {
         // 浏览器可视状态改变
-        mainViewModel.visibilityChangeLiveData.observe(
+        mainViewModel.searchUrl.observe(
             viewLifecycleOwner,
             FunctionObserver(1, HomeLiveDataHandler(this, 0))
         )
@@ -224,7 +241,7 @@ class WebHomeFragment(
             FunctionObserver(1, HomeLiveDataHandler(this, 1))
         )
 
-        recommendViewModel.pairAdAppLiveData.observe(
+        recommendViewModel.recommendWords.observe(
             this,
             FunctionObserver(1, HomeLiveDataHandler(this, 2))
         )
@@ -235,9 +252,7 @@ class WebHomeFragment(
         // Only observers owned by this fragment are removed. Those bound to viewLifecycleOwner are
         // cleared with the view.
         collectViewModel.liveData.removeObservers(this)
-        recommendViewModel.pairAdLiveData.removeObservers(this)
-        recommendViewModel.pairAdAppLiveData.removeObservers(this)
-        recommendViewModel.mediaInfoLiveData.removeObservers(this)
+        recommendViewModel.recommendWords.removeObservers(this)
     }
 
     override fun render(state: LoadState) {

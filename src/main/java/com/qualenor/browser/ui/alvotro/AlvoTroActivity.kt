@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.AlvoTroBinding
 import app.ui.bridge.DispatchLambda
 import collect.CollectClickHandler
+import com.qualenor.browser.utils.click
 import alvotro.callbacks.AlvoTroItemListener as CollectItemListener
 import com.gyf.immersionbar.ImmersionBar
 import com.qualenor.browser.R

@@ -21,6 +21,9 @@ class CommonSettingsActivity : BaseMVVMActivity<CommonSettingsBinding, TabViewMo
             ViewUtils.setOnClick(CommonSettingsClickListener(this@CommonSettingsActivity, 2), darkModeTab)
             ViewUtils.setOnClick(CommonSettingsClickListener(this@CommonSettingsActivity, 3), languageTab)
             ViewUtils.setOnClick(CommonSettingsClickListener(this@CommonSettingsActivity, 4), delectBrowerData)
+            // The browser identity (user agent) picker: BrowerMarkDialog, then ActionRunner 2 shows the choice.
+            ViewUtils.setOnClick(app.home.web.ClickHandler(18, this@CommonSettingsActivity, this), browerMarkTab)
+            updateBrowerType(browerType)
         }
     }
 
@@ -33,6 +36,12 @@ class CommonSettingsActivity : BaseMVVMActivity<CommonSettingsBinding, TabViewMo
         val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://"))
         val info = packageManager.resolveActivity(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY)
         return info?.activityInfo?.packageName == packageName
+    }
+
+    /** Shows on [view] the browser identity BrowerMarkDialog keeps (BROWER_MARK_TYPE 0 default, 1 Android, 2 iPhone, 3 macOS, 4 Windows). */
+    fun updateBrowerType(view: android.widget.TextView) {
+        val names = resources.getStringArray(com.qualenor.browser.R.array.brower_mark_types)
+        view.text = names.getOrElse(com.qualenor.browser.utils.AppSettingsStore.getStore().getInt("BROWER_MARK_TYPE", 0)) { names[0] }
     }
 
     override fun handleEvent(state: LoadState) {
