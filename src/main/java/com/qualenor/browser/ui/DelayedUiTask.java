@@ -21,10 +21,6 @@ public final class DelayedUiTask extends TimerTask {
                 MainActivity mainActivity = this.activity;
                 mainActivity.runOnUiThread(new MainActivityTask(mainActivity, 10));
                 break;
-            case 1:
-                Runnable runnable = new androidx.camera.core.processing.d_2(3);
-                this.activity.runOnUiThread(runnable);
-                break;
             default:
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.runOnUiThread(new MainActivityTask(mainActivity2, 12));

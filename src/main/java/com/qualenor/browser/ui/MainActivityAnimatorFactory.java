@@ -36,7 +36,7 @@ public final class MainActivityAnimatorFactory implements kotlin.jvm.functions.F
                 // again. It then drains the queued actions in order.
                 TabViewModel browserWebViewHelper = mainActivity.getViewModel();
                 if (browserWebViewHelper != null) {
-                    browserWebViewHelper.deferTasks = false;
+                    browserWebViewHelper.setDeferTasks(false);
                 }
                 Iterator it2 = CacheLists.items.iterator();
                 while (it2.hasNext()) {
