@@ -1,6 +1,5 @@
 package app.codec;
 
-import dfa.TransitionTable;
 
 import android.widget.Toast;
 
@@ -8,7 +7,6 @@ import com.github.tvbox.osc.base.AppContext;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
 import com.github.tvbox.osc.ui.activity.LiveActivity;
-import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.github.tvbox.osc.ui.dialog.PasswordCallback;
 
 import java.io.BufferedInputStream;
@@ -54,7 +52,7 @@ public final class PasswordPrompt implements PasswordCallback
         // calling this in grid or table mode fails the cast.
         switch (this.mode) {
             default: {
-                final LivePlayActivity livePlayActivity = (LivePlayActivity)this.target;
+                final LiveActivity livePlayActivity = (LiveActivity)this.target;
                 final int range = this.range;
                 // range is the group index and code the channel passed on to selectGroup once the
                 // group is unlocked.
@@ -93,7 +91,7 @@ public final class PasswordPrompt implements PasswordCallback
         // adapter, only while the panel is visible.
         switch (this.mode) {
             default: {
-                final LivePlayActivity livePlayActivity = (LivePlayActivity)this.target;
+                final LiveActivity livePlayActivity = (LiveActivity)this.target;
                 if (livePlayActivity.channelListPanel.getVisibility() == 0) {
                     final int p = livePlayActivity.groupAdapter.selectedPosition;
                     livePlayActivity.channelAdapter.setItems(livePlayActivity.getGroupChannels(p));
@@ -188,23 +186,6 @@ public final class PasswordPrompt implements PasswordCallback
         return ((byte[][])this.target)[n2][n];
     }
     
-    // Advances the state machine by one byte; tables hold packed 4-bit entries.
-    public int decodeNext(final byte b) {
-        final TransitionTable table = (TransitionTable)this.target;
-        // Each int holds eight 4-bit classes: byte 0x2B reads int 5, nibble 3, which is bits 12 to
-        // 15.
-        final int n = ((int[])table.classTable.value)[(b & 0xFF) >> 3] >> ((b & 0x7) << 2) & 0xF;
-        // State 0 is the start state; entering it from there loads the initial value for this byte
-        // class.
-        if (this.range == 0) {
-            this.code = table.initialValues[n];
-        }
-        // The next state is the nibble at state*classCount+class, so states and classes must each
-        // fit in 0 to 15.
-        this.range = (((int[])table.transitions.value)[(this.range * table.classCount + n) >> 3] >> (((this.range * table.classCount + n) & 0x7) << 2) & 0xF);
-        return this.range;
-    }
-    
     public void setCell(final int n, final int n2, final int n3) {
         ((byte[][])this.target)[n2][n] = (byte)n3;
     }
@@ -213,14 +194,6 @@ public final class PasswordPrompt implements PasswordCallback
         ((byte[][])this.target)[n2][n] = (byte)(b ? 1 : 0);
     }
     
-    /**
-     * Table mode starts in state 0.
-     */
-    public PasswordPrompt(final TransitionTable target) {
-        this.mode = 1;
-        this.target = target;
-        this.range = 0;
-    }
     
     /**
      * 1024 is one half on the 11-bit probability scale used by decodeBit.
