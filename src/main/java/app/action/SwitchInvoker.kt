@@ -138,7 +138,7 @@ class SwitchInvoker(
             }
 
             10 -> {
-                (target as WebHomeFragment).onAction.invoke()
+                (target as WebHomeFragment).switchInvoker?.invoke()
                 return Unit
             }
 
