@@ -56,12 +56,6 @@ class WebHomeFragment(
         }
     }
 
-    /** The home view's display mode changed (SwitchInvoker 10): the keyboard closes and the search box resets. */
-    val onAction: () -> Any? = {
-        binding?.let { com.qualenor.browser.utils.BrowserHelper.hideKeyboard(it.searchEdit) }
-        showInitialSearch()
-    }
-
     companion object {
 
         @JvmStatic
