@@ -1,9 +1,7 @@
 package com.qualenor.browser.net
 
 import ApiServer
-import android.app.Application
 import android.os.Looper
-import com.google.gson.Gson
 import com.qualenor.browser.base.bean.SearchEgineBean
 import java.nio.file.Path
 import kotlinx.coroutines.CoroutineScope
@@ -11,34 +9,33 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The app's ApiService, with the Retrofit and Gson setup of ApiClientProvider (kept out of the build
- * until NetworkHolder's c.kt and ValueSupplier come in), pointed at the stand-in by api.base.url.
+ * The app's own Retrofit client (NetworkHolder -> ApiClientProvider -> HeaderInterceptor), pointed at
+ * the stand-in by api.base.url.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ApiServiceTest {
-    private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
-    private val api = run {
-        System.setProperty("api.base.url", server.base)
-        Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.service.example"))
-            .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(ApiService::class.java)
+    companion object {
+        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            server.stop()
+            System.clearProperty("api.base.url")
+        }
     }
 
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("api.base.url")
+    private val api = run {
+        System.setProperty("api.base.url", server.base)
+        (NetworkHolder.sharedLazy.value as NetworkHolder).service
     }
 
     @Test
