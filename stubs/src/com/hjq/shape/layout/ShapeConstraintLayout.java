@@ -3,8 +3,6 @@
 package com.hjq.shape.layout;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hjq.shape.builder.ShapeDrawableBuilder;
@@ -20,8 +18,6 @@ public class ShapeConstraintLayout extends ConstraintLayout implements IGetShape
     public ShapeConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         shapeDrawableBuilder = new ShapeDrawableBuilder(this);
-        Drawable background = getBackground();
-        if (background == null || background instanceof ColorDrawable) shapeDrawableBuilder.build();
     }
 
     @Override

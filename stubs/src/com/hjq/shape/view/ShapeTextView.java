@@ -3,8 +3,6 @@
 package com.hjq.shape.view;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 import com.hjq.shape.builder.ShapeDrawableBuilder;
@@ -20,8 +18,6 @@ public class ShapeTextView extends TextView implements IGetShapeDrawableBuilder 
     public ShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         shapeDrawableBuilder = new ShapeDrawableBuilder(this);
-        Drawable background = getBackground();
-        if (background == null || background instanceof ColorDrawable) shapeDrawableBuilder.build();
     }
 
     @Override
