@@ -1,23 +1,80 @@
 package homepage;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
+import com.github.tvbox.osc.bean.AbsSortXml;
+import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.MovieSort;
+import com.github.tvbox.osc.bean.SourceBean;
+import com.github.tvbox.osc.ui.activity.CollectActivity;
+import com.github.tvbox.osc.ui.activity.FastSearchActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.talreto.movie_sdk.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import home.ObserverHandler;
+import movie.binding.HomeFragmentBinding;
+import source.SourceManager;
+
 /**
- * The movie home page: one tab (and one page in fragments) per category of the home source.
+ * The movie home page: one tab (and one page in fragments) per category of the home source, which
+ * it asks for its categories and first videos (home/ObserverHandler kind 1 builds the tabs).
  */
 public class HomeFragment extends Fragment {
     public Object binding;
-    public LoadService loadService;
+    public LoadService loadService = new LoadService();
     public Context hostContext;
     public List<MovieSort.SortData> sortList = new ArrayList<>();
     public final List<Fragment> fragments = new ArrayList<>();
+    private final MutableLiveData<Object> sortResult = new MutableLiveData<>();
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        hostContext = requireContext();
+        HomeFragmentBinding b = HomeFragmentBinding.inflate(inflater, container, false);
+        binding = b;
+        b.search.setOnClickListener(v -> startActivity(new Intent(hostContext, FastSearchActivity.class)));
+        b.history.setOnClickListener(v -> startActivity(new Intent(hostContext, HistoryActivity.class)));
+        b.collect.setOnClickListener(v -> startActivity(new Intent(hostContext, CollectActivity.class)));
+        sortResult.observe(getViewLifecycleOwner(), new ObserverHandler(this, 1));
+        new Thread(this::loadSorts).start();
+        return b.getRoot();
+    }
+
+    /** Asks the home source for its categories and first videos; a failure leaves the tabs empty. */
+    private void loadSorts() {
+        AbsSortXml xml = new AbsSortXml();
+        try {
+            SourceManager sources = SourceManager.getInstance();
+            sources.loadConfig();
+            SourceBean home = sources.getHomeSource();
+            if (home.api != null) {
+                JsonObject json = sources.request(home, "ac", "home");
+                xml.classes = new MovieSort();
+                xml.classes.sortList = new Gson().fromJson(json.get("classes"), new TypeToken<List<MovieSort.SortData>>() {}.getType());
+                xml.videoList = new ArrayList<>(VideoAdapter.parse(json, home.key));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        sortResult.postValue(xml);
+        HomeFragmentBinding b = (HomeFragmentBinding) binding;
+        b.name.post(() -> b.name.setText(SourceManager.getInstance().getHomeSource().name));
+    }
 
     /** The page's loading / success states. */
     public static class LoadService {

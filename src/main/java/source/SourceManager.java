@@ -2,18 +2,31 @@ package source;
 
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SourceBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
- * The movie module's sources: the home source, every source and the default parse site.
+ * The movie module's sources: every source of the configuration (the JSON at the address the
+ * system property movie.config.url names), the home source (Hawk home_api, else the first) and the
+ * default parse site; request asks a source's video API.
  */
 public final class SourceManager {
     private static final SourceManager INSTANCE = new SourceManager();
-    private final List<SourceBean> sourceBeans = new ArrayList<>();
-    private SourceBean homeSource = new SourceBean();
+    private final ArrayList<SourceBean> sourceBeans = new ArrayList<>();
+    private final OkHttpClient client = new OkHttpClient();
+    public SourceBean sourceBean = new SourceBean();
     private ParseBean defaultParse;
+    private String configUrl;
 
     public static SourceManager getInstance() {
         return INSTANCE;
@@ -27,12 +40,49 @@ public final class SourceManager {
         return INSTANCE;
     }
 
+    /** Reads the configuration once per address; without movie.config.url there are no sources. Call off the main thread. */
+    public synchronized void loadConfig() throws IOException {
+        String url = System.getProperty("movie.config.url");
+        if (url == null || url.equals(configUrl)) return;
+        sourceBeans.clear();
+        sourceBean = new SourceBean();
+        Config config = new Gson().fromJson(fetch(HttpUrl.get(url)), Config.class);
+        sourceBeans.addAll(config.sites);
+        String home = Hawk.get("home_api", "");
+        for (SourceBean bean : sourceBeans) if (bean.key.equals(home)) sourceBean = bean;
+        if (sourceBean.key == null && !sourceBeans.isEmpty()) sourceBean = sourceBeans.get(0);
+        configUrl = url;
+    }
+
+    /** Asks source's video API with the given query parameters (name, value, ...). */
+    public JsonObject request(SourceBean source, String... query) throws IOException {
+        HttpUrl.Builder url = HttpUrl.get(source.api).newBuilder();
+        for (int i = 0; i + 1 < query.length; i += 2) url.addQueryParameter(query[i], query[i + 1]);
+        return new Gson().fromJson(fetch(url.build()), JsonObject.class);
+    }
+
+    private String fetch(HttpUrl url) throws IOException {
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful()) throw new IOException(url + ": " + response.code());
+            return response.body().string();
+        }
+    }
+
+    public SourceBean getSource(String key) {
+        for (SourceBean bean : sourceBeans) if (bean.key.equals(key)) return bean;
+        return null;
+    }
+
     public List<SourceBean> sourceBeans() {
         return sourceBeans;
     }
 
+    public ArrayList<SourceBean> getSourceList() {
+        return sourceBeans;
+    }
+
     public SourceBean getHomeSource() {
-        return homeSource;
+        return sourceBean;
     }
 
     public ParseBean getDefaultParse() {
@@ -41,5 +91,9 @@ public final class SourceManager {
 
     public void setDefaultParse(ParseBean bean) {
         defaultParse = bean;
+    }
+
+    private static class Config {
+        List<SourceBean> sites = new ArrayList<>();
     }
 }

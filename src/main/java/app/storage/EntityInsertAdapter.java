@@ -19,7 +19,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Delete and update statements for the same tables as the insert adapter. This class uses its own
  * kind numbering.
  */
-public final class EntityInsertAdapter extends EntityDeletionOrUpdateAdapter {
+public class EntityInsertAdapter extends EntityDeletionOrUpdateAdapter {
     /**
      * 0 to 9 alternate between delete and update for bookmark, loadInfo, history, offline and
      * webBean. 10 updates webTabs, 11 deletes cache and 12 updates cache. 13 deletes vodCollect,

@@ -1,5 +1,5 @@
 // Stand-in for com.hjq.bar.TitleBar (hjq TitleBar, not served by Maven Central): a bar that fills
-// its background and shows its title (android:text) in the middle.
+// its background and shows its title (android:text) in the middle, and its right title at the end.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class TitleBar extends FrameLayout {
+    private final TextView rightView;
+
     public TitleBar(Context context) {
         this(context, null);
     }
@@ -26,6 +28,19 @@ public class TitleBar extends FrameLayout {
         title.setTextColor(0xFF1A1C1A);
         title.setTextSize(18);
         addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        rightView = new TextView(context);
+        rightView.setTextColor(0xFF1A73E8);
+        rightView.setPadding(24, 24, 24, 24);
+        addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.END));
         setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
+    }
+
+    public TitleBar setRightTitle(CharSequence text) {
+        rightView.setText(text);
+        return this;
+    }
+
+    public TextView getRightView() {
+        return rightView;
     }
 }

@@ -1,10 +1,24 @@
 package com.github.tvbox.osc.bean;
 
 /**
- * One video source of the movie module's configuration; isSearchable marks the ones a search asks.
+ * One video source of the movie module's configuration: api is the address of its video API;
+ * searchable marks the ones a search asks.
  */
 public class SourceBean {
     public String key;
     public String name;
-    public boolean isSearchable;
+    public String api;
+    public boolean searchable;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSearchable() {
+        return searchable;
+    }
 }

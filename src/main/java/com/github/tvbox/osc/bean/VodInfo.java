@@ -12,6 +12,8 @@ public class VodInfo {
     public String sourceKey;
     public String name;
     public String note;
+    public String content;
+    public String playNote;
     /** The episodes per play flag (source line); playFlag and playIndex are the one playing. */
     public LinkedHashMap<String, List<VodSeries>> seriesMap = new LinkedHashMap<>();
     public String playFlag;
@@ -19,6 +21,7 @@ public class VodInfo {
 
     public static class VodSeries {
         public String name;
+        public String url;
         public boolean selected;
     }
 }

@@ -13,4 +13,8 @@ public class VodRecord {
     public int getId() {
         return id;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 }

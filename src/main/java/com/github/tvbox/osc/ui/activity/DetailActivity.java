@@ -1,19 +1,120 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.bean.SourceBean;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.player.MyVideoView;
+import com.google.gson.JsonObject;
+import com.talreto.movie_sdk.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.listener2.ParseController;
+import movie.binding.DetailBinding;
+import source.SourceManager;
 
 /**
- * The movie module's detail page of one video (extras "id" and "sourceKey"); controller plays and
- * parses it.
+ * The movie module's detail page of one video (extras "id" and "sourceKey"): its name, source, note
+ * and description, and its episodes; controller plays the picked one and the play is kept in the
+ * watch history.
  */
-public class DetailActivity extends AppCompatActivity {
+public class DetailActivity extends BaseActivity {
     public static int mode;
     public ParseController controller;
+    public DetailBinding binding;
+    public final SeriesAdapter seriesAdapter = new SeriesAdapter();
 
-    /** Plays episode index of the current play flag (the episode dialogs' pick). */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DetailBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        controller = new ParseController();
+        controller.hostContext = this;
+        controller.videoView = new MyVideoView(this);
+        binding.previewPlayerPlace.addView(controller.videoView);
+        binding.mGridView.setLayoutManager(new LinearLayoutManager(this));
+        binding.mGridView.setAdapter(seriesAdapter);
+        seriesAdapter.setOnItemClickListener((adapter, view, position) -> selectSeries(position, false));
+        String id = getIntent().getStringExtra("id");
+        String sourceKey = getIntent().getStringExtra("sourceKey");
+        new Thread(() -> {
+            try {
+                SourceManager.getInstance().loadConfig();
+                SourceBean source = SourceManager.getInstance().getSource(sourceKey);
+                JsonObject json = SourceManager.getInstance().request(source, "ids", id);
+                VodInfo vodInfo = toVodInfo(json.getAsJsonArray("list").get(0).getAsJsonObject(), sourceKey);
+                runOnUiThread(() -> show(vodInfo, source));
+            } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(() -> binding.mEmptyPlaylist.setVisibility(View.VISIBLE));
+            }
+        }).start();
+    }
+
+    /** The play field is "flag$episode$url#episode$url..."; its episodes go under the flag. */
+    private static VodInfo toVodInfo(JsonObject video, String sourceKey) {
+        VodInfo vodInfo = new VodInfo();
+        vodInfo.id = video.get("id").getAsString();
+        vodInfo.sourceKey = sourceKey;
+        vodInfo.name = video.get("name").getAsString();
+        vodInfo.note = video.get("note").getAsString();
+        vodInfo.content = video.get("content").getAsString();
+        String[] play = video.get("play").getAsString().split("\\$", 2);
+        vodInfo.playFlag = play[0];
+        List<VodInfo.VodSeries> series = new ArrayList<>();
+        for (String episode : play[1].split("#")) {
+            VodInfo.VodSeries one = new VodInfo.VodSeries();
+            one.name = episode.substring(0, episode.indexOf('$'));
+            one.url = episode.substring(episode.indexOf('$') + 1);
+            series.add(one);
+        }
+        vodInfo.seriesMap.put(vodInfo.playFlag, series);
+        return vodInfo;
+    }
+
+    private void show(VodInfo vodInfo, SourceBean source) {
+        controller.vodInfo = vodInfo;
+        binding.tvName.setText(vodInfo.name);
+        binding.tvSite.setText(source.name);
+        binding.tvSort.setText(vodInfo.note);
+        binding.tvCast.setText(vodInfo.content);
+        seriesAdapter.h(vodInfo.seriesMap.get(vodInfo.playFlag));
+        binding.mEmptyPlaylist.setVisibility(seriesAdapter.l.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Plays episode index of the current play flag (the episode dialogs' pick) and records the play. */
     public void selectSeries(int index, boolean reload) {
-        if (controller != null && controller.vodInfo != null) controller.vodInfo.playIndex = index;
+        if (controller == null || controller.vodInfo == null) return;
+        VodInfo vodInfo = controller.vodInfo;
+        List<VodInfo.VodSeries> series = vodInfo.seriesMap.get(vodInfo.playFlag);
+        for (int i = 0; i < series.size(); i++) series.get(i).selected = i == index;
+        seriesAdapter.notifyDataSetChanged();
+        vodInfo.playIndex = index;
+        vodInfo.playNote = series.get(index).name;
+        controller.videoView.release();
+        controller.videoView.setUrl(series.get(index).url);
+        controller.videoView.start();
+        db.AppDataManager.get().getVodRecordDao().saveRecord(vodInfo);
+    }
+
+    /** The episodes of the play flag; the playing one is marked. */
+    public static class SeriesAdapter extends b0.i_2<VodInfo.VodSeries> {
+        public SeriesAdapter() {
+            super(R.layout.movie_item_video);
+        }
+
+        @Override
+        protected void convert(View row, VodInfo.VodSeries item) {
+            ((TextView) row.findViewById(R.id.tvName)).setText(item.name);
+            ((TextView) row.findViewById(R.id.tvNote)).setText(item.selected ? "▶" : "");
+        }
     }
 }

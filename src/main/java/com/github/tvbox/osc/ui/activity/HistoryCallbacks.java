@@ -69,7 +69,7 @@ public final class HistoryCallbacks implements b0.g, b0.f_2, com.lxj.xpopup.inte
                 }
             }
             if (historyActivity.historyAdapter.l.isEmpty()) {
-                ((HistoryBinding) historyActivity.binding).clearButton.setVisibility(View.GONE);
+                ((HistoryBinding) historyActivity.binding).titleBar.getRightView().setVisibility(View.GONE);
             }
         } else {
             com.blankj.utilcode.util.ToastUtils.showLong("未查询到该条记录,请重试或清空全部记录");
@@ -97,7 +97,7 @@ public final class HistoryCallbacks implements b0.g, b0.f_2, com.lxj.xpopup.inte
         // The adapter is cleared only after the delete commits; if the delete throws, the list
         // stays as it was.
         historyActivity.historyAdapter.h(new ArrayList<>());
-        ((HistoryBinding) historyActivity.binding).clearButton.setVisibility(View.GONE);
+        ((HistoryBinding) historyActivity.binding).titleBar.getRightView().setVisibility(View.GONE);
     }
 
     @Override

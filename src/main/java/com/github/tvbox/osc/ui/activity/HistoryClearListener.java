@@ -14,5 +14,6 @@ public class HistoryClearListener implements OnConfirmListener {
 
     @Override
     public void onConfirm() {
+        new HistoryCallbacks(activity).onConfirm();
     }
 }

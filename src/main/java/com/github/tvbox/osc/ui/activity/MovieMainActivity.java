@@ -1,11 +1,36 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.tvbox.osc.base.BaseActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.talreto.movie_sdk.R;
+
+import java.util.List;
+
+import app.listener.DispatchingListener;
+import homepage.HomeFragment;
+import homepage.MyFragment;
+
 /**
- * The movie module's main screen (mode 3); its bottom navigation pages through viewPager.
+ * The movie module's main screen (mode 3); its bottom navigation pages through viewPager: the movie
+ * home and the "my" page.
  */
-public class MovieMainActivity extends AppCompatActivity {
+public class MovieMainActivity extends BaseActivity {
     public ViewPager viewPager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.movie_activity_main);
+        viewPager = findViewById(R.id.mainViewPager);
+        List<Fragment> pages = List.of(new HomeFragment(), new MyFragment());
+        viewPager.setAdapter(new homepage.PagesAdapter(getSupportFragmentManager(), pages));
+        BottomNavigationView nav = findViewById(R.id.bottomNav);
+        nav.inflateMenu(R.menu.movie_main_nav);
+        nav.setOnNavigationItemSelectedListener(new DispatchingListener(this, 0));
+    }
 }

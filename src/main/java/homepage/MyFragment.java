@@ -1,0 +1,30 @@
+package homepage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.github.tvbox.osc.ui.activity.CollectActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
+import com.github.tvbox.osc.ui.activity.VideoListActivity;
+
+import movie.binding.MyFragmentBinding;
+
+/**
+ * The movie module's "my" page: favourites, watch history and the local videos.
+ */
+public class MyFragment extends Fragment {
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        MyFragmentBinding binding = MyFragmentBinding.inflate(inflater, container, false);
+        binding.favorite.setOnClickListener(v -> startActivity(new Intent(getContext(), CollectActivity.class)));
+        binding.history.setOnClickListener(v -> startActivity(new Intent(getContext(), HistoryActivity.class)));
+        binding.local.setOnClickListener(v -> startActivity(new Intent(getContext(), VideoListActivity.class)));
+        return binding.getRoot();
+    }
+}
