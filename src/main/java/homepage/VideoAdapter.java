@@ -26,6 +26,11 @@ public class VideoAdapter extends b0.i_2<Movie.Video> {
         ((TextView) row.findViewById(R.id.tvNote)).setText(item.note);
     }
 
+    /** Shows data instead of the rows shown. */
+    public void setData(List<Movie.Video> data) {
+        h(data);
+    }
+
     /** The videos of a source's answer ("list"), each marked with the source it came from. */
     public static List<Movie.Video> parse(JsonObject json, String sourceKey) {
         List<Movie.Video> list = json.has("list")

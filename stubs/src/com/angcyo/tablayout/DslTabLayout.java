@@ -1,6 +1,7 @@
 // Stand-in for com.angcyo.tablayout.DslTabLayout (DslTabLayout, not served by Maven Central): a row
 // of tab views with an indicator bar under the selected one, scrolled by the app's gesture
-// listener, its selection kept in step with a pager through a ViewPagerDelegate; only the members
+// listener, its selection kept in step with a pager through a ViewPagerDelegate and told to
+// tabLayoutConfig's onSelectViewChange; only the members
 // the app calls (b and m are one-letter names the app uses).
 package com.angcyo.tablayout;
 
@@ -21,7 +22,9 @@ public class DslTabLayout extends LinearLayout {
     private int selected;
     private int previous;
     private float fraction = 1f;
-    private ViewPagerDelegate viewPagerDelegate;
+    public ViewPagerDelegate _viewPagerDelegate;
+    /** The tab config; its onSelectViewChange hears every selection. */
+    public final z.t_2 tabLayoutConfig = new z.t_2(this);
 
     public DslTabLayout(Context context) {
         this(context, null);
@@ -95,7 +98,9 @@ public class DslTabLayout extends LinearLayout {
         selected = index;
         for (int k = 0; k < getChildCount(); k++) getChildAt(k).setSelected(k == index);
         b(1f);
-        if (viewPagerDelegate != null) viewPagerDelegate.onSetCurrentItem(from, index, from == index, fromUser);
+        if (_viewPagerDelegate != null) _viewPagerDelegate.onSetCurrentItem(from, index, from == index, fromUser);
+        if (tabLayoutConfig.onSelectViewChange != null) tabLayoutConfig.onSelectViewChange.invoke(
+                from < getChildCount() ? getChildAt(from) : null, java.util.Collections.singletonList(getChildAt(index)), from == index, fromUser);
     }
 
     public int getCurrentItemIndex() {
@@ -103,7 +108,7 @@ public class DslTabLayout extends LinearLayout {
     }
 
     public void setupViewPager(ViewPagerDelegate delegate) {
-        viewPagerDelegate = delegate;
+        _viewPagerDelegate = delegate;
         if (delegate != null) setCurrentItem(delegate.onGetCurrentItem(), false);
     }
 

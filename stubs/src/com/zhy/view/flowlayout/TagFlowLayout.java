@@ -1,5 +1,6 @@
 // Stand-in for com.zhy.view.flowlayout.TagFlowLayout (flowlayout-lib, not served by Maven Central):
-// lays its tag views out left to right, wrapping to a new row when one is full.
+// lays its tag views out left to right, wrapping to a new row when one is full; setAdapter shows an
+// adapter's tags, and a tap on one tells the select listener its position.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -14,6 +15,16 @@ public class TagFlowLayout extends ViewGroup {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setAdapter(flowlayout.FlowTagAdapter adapter, selection.OnSelectListener listener) {
+        removeAllViews();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            final int position = i;
+            View tag = adapter.createView(adapter.getItem(i));
+            tag.setOnClickListener(v -> listener.onSelect(position));
+            addView(tag);
+        }
     }
 
     @Override

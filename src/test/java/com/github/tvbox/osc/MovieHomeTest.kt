@@ -31,14 +31,6 @@ class MovieHomeTest {
             server.stop()
             System.clearProperty("movie.config.url")
         }
-
-        fun waitFor(done: () -> Boolean) {
-            repeat(500) {
-                if (done()) return
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
     }
 
     @Before

@@ -1,15 +1,172 @@
 package com.github.tvbox.osc.ui.activity;
 
-import com.github.tvbox.osc.base.BaseActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.bean.SourceBean;
+import com.github.tvbox.osc.ui.dialog.SourceCheckDialog;
+import com.orhanobut.hawk.Hawk;
+import com.qualenor.browser.utils.BrowserHelper;
+import com.talreto.movie_sdk.R;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.listener2.ListenerDispatcher;
+import homepage.VideoAdapter;
+import movie.binding.FastSearchBinding;
+import source.SourceManager;
 
 /**
- * The quick search over every source; resultMap holds the results per source.
+ * The quick search over the checked searchable sources: each source's results join the list and
+ * get a filter tab; the words searched are kept (Hawk history_search) and shown as tags, beside the
+ * hot words. resultMap holds the results per source.
  */
 public class FastSearchActivity extends BaseActivity {
     public static HashMap<String, Object> resultMap = new HashMap<>();
+    /** The sources a search asks (key to name); empty until the first search checks every searchable one. */
+    public static HashMap<String, String> checkedSources = new HashMap<>();
+    public FastSearchBinding binding;
+    /** The search button. */
+    public View search;
+    public SourceCheckDialog sourceDialog;
+    public ExecutorService searchExecutor;
+    public List<Runnable> pendingTasks;
+    public final VideoAdapter videoAdapter = new VideoAdapter();
+    public final VideoAdapter hotVideoAdapter = new VideoAdapter();
+    /** The words of the last search, each searchable on its own. */
+    public final WordAdapter wordAdapter = new WordAdapter();
+    /** The results of the picked filter tab. */
+    public final VideoAdapter adapter = new VideoAdapter();
+    /** Filter tab label to source key, and source key to its results. */
+    public final HashMap<String, String> filterMap = new HashMap<>();
+    public final HashMap<String, List<Movie.Video>> filterCache = new HashMap<>();
+    public String currentFilterKey = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = FastSearchBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        findViewById(R.id.iv_back).setOnClickListener(new FastSearchClickListener(this, 2));
+        findViewById(R.id.iv_clear_history).setOnClickListener(new FastSearchClickListener(this, 0));
+        findViewById(R.id.iv_filter).setOnClickListener(new FastSearchClickListener(this, 1));
+        search = findViewById(R.id.iv_search);
+        search.setOnClickListener(new FastSearchClickListener(this, 3));
+        binding.etSearch.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+        binding.mGridView.setLayoutManager(new LinearLayoutManager(this));
+        binding.mGridView.setAdapter(videoAdapter);
+        videoAdapter.setOnItemClickListener(new FastSearchVideoClickListener(this));
+        hotVideoAdapter.setOnItemClickListener(new FastSearchHotVideoClickListener(this));
+        binding.mGridViewFilter.setLayoutManager(new LinearLayoutManager(this));
+        binding.mGridViewFilter.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> openDetail(adapter.l.get(position)));
+        binding.rvFenci.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvFenci.setAdapter(wordAdapter);
+        binding.tabLayout.tabLayoutConfig.setOnSelectViewChange(new SearchFilterCallback(0, this));
+        showHistory();
+        new Thread(new HotWordsCallback(this)).start();
+    }
+
+    /** The search history as tags; a tapped word is searched again. */
+    public void showHistory() {
+        ArrayList<String> history = Hawk.get("history_search", new ArrayList<>());
+        binding.flHistory.setAdapter(new SearchWordAdapter(history, 0, this), new ListenerDispatcher(5, this, history));
+        binding.llHistory.setVisibility(history.isEmpty() ? View.GONE : View.VISIBLE);
+    }
 
     public void search(String keyword) {
+        if (keyword.isEmpty()) return;
+        BrowserHelper.INSTANCE.hideKeyboardOf(binding.etSearch);
+        binding.etSearch.setText(keyword);
+        ArrayList<String> history = Hawk.get("history_search", new ArrayList<>());
+        history.remove(keyword);
+        history.add(0, keyword);
+        Hawk.put("history_search", history);
+        showHistory();
+        if (searchExecutor != null) pendingTasks = searchExecutor.shutdownNow();
+        resultMap.clear();
+        filterMap.clear();
+        filterCache.clear();
+        currentFilterKey = "";
+        videoAdapter.h(new ArrayList<>());
+        String[] words = keyword.split("\\s+");
+        wordAdapter.h(words.length > 1 ? new ArrayList<>(List.of(words)) : new ArrayList<>());
+        binding.tabLayout.removeAllViews();
+        addFilterTab("全部显示");
+        binding.mGridView.setVisibility(View.VISIBLE);
+        binding.mGridViewFilter.setVisibility(View.GONE);
+        ExecutorService executor = Executors.newFixedThreadPool(3);
+        searchExecutor = executor;
+        executor.execute(() -> {
+            try {
+                SourceManager.getInstance().loadConfig();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+            List<SourceBean> sources = SourceManager.getInstance().getSourceList();
+            synchronized (checkedSources) {
+                if (checkedSources.isEmpty()) {
+                    for (SourceBean source : sources) if (source.isSearchable()) checkedSources.put(source.key, source.name);
+                }
+            }
+            for (SourceBean source : sources) {
+                if (source.isSearchable() && checkedSources.containsKey(source.key)) {
+                    executor.execute(() -> searchSource(executor, source, keyword));
+                }
+            }
+        });
+    }
+
+    private void searchSource(ExecutorService executor, SourceBean source, String keyword) {
+        try {
+            List<Movie.Video> found = VideoAdapter.parse(SourceManager.getInstance().request(source, "wd", keyword), source.key);
+            runOnUiThread(() -> {
+                if (executor != searchExecutor || found.isEmpty()) return;
+                resultMap.put(source.key, found);
+                filterCache.put(source.key, found);
+                filterMap.put(source.name, source.key);
+                addFilterTab(source.name);
+                videoAdapter.l.addAll(found);
+                videoAdapter.notifyDataSetChanged();
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void addFilterTab(String name) {
+        TextView tab = new TextView(this);
+        tab.setText(name);
+        tab.setPadding(24, 12, 24, 12);
+        binding.tabLayout.addView(tab);
+    }
+
+    private void openDetail(Movie.Video video) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", video.id);
+        bundle.putString("sourceKey", video.sourceKey);
+        jumpActivity(DetailActivity.class, bundle);
+    }
+
+    /** The words of a search, as tags in a row. */
+    public static class WordAdapter extends b0.i_2<String> {
+        public WordAdapter() {
+            super(R.layout.movie_item_search_word_hot);
+        }
+
+        @Override
+        protected void convert(View row, String item) {
+            ((TextView) row).setText(item);
+        }
     }
 }

@@ -45,7 +45,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 }
                 return false;
             default:
-                BrowserHelper.hideKeyboard(((FragmentWebviewBinding) obj).addressInput);
+                BrowserHelper.INSTANCE.hideKeyboard(((FragmentWebviewBinding) obj).findWebEdit);
                 return true;
         }
     }

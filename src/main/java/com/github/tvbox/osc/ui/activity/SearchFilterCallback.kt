@@ -18,11 +18,11 @@ class SearchFilterCallback(val type: Int, val target: Any) : Function4<Any?, Any
                 // This is a reference comparison, not string equality, so a text built at runtime
                 // never matches here and falls through to the filter branch.
                 if (keyStr === "全部显示") {
-                    target.binding.gridView.visibility = View.VISIBLE
-                    target.binding.filterGrid.visibility = View.GONE
+                    target.binding.mGridView.visibility = View.VISIBLE
+                    target.binding.mGridViewFilter.visibility = View.GONE
                 } else {
-                    target.binding.gridView.visibility = View.GONE
-                    target.binding.filterGrid.visibility = View.VISIBLE
+                    target.binding.mGridView.visibility = View.GONE
+                    target.binding.mGridViewFilter.visibility = View.VISIBLE
                     // A label missing from filterMap makes this cast throw, since null cannot be
                     // cast to String.
                     val key = target.filterMap.get(keyStr) as String

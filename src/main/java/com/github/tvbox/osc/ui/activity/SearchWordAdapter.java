@@ -33,13 +33,13 @@ public final class SearchWordAdapter extends FlowTagAdapter {
                 // The view is inflated with its parent but with attach set to false, so the
                 // parent's layout params apply while FlowTagAdapter adds the view itself.
                 TextView textView = (TextView) LayoutInflater.from((FastSearchActivity) obj2)
-                    .inflate(R.layout.movie_item_search_word_hot, ((FastSearchBinding) ((FastSearchActivity) obj2).binding).searchHistoryLayout, false);
+                    .inflate(R.layout.movie_item_search_word_hot, ((FastSearchBinding) ((FastSearchActivity) obj2).binding).flHistory, false);
                 textView.setText((String) obj);
                 return textView;
             case 1:
                 HotWordsCallback hotWordsCallback = (HotWordsCallback) obj2;
                 TextView textView2 = (TextView) LayoutInflater.from(hotWordsCallback.activity)
-                    .inflate(R.layout.movie_item_search_word_hot, ((FastSearchBinding) hotWordsCallback.activity.binding).hotWordLayout, false);
+                    .inflate(R.layout.movie_item_search_word_hot, ((FastSearchBinding) hotWordsCallback.activity.binding).flHot, false);
                 textView2.setText((String) obj);
                 return textView2;
             default:

@@ -1,6 +1,9 @@
 package com.github.tvbox.osc.ui.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 import com.github.tvbox.osc.bean.SourceBean;
 
@@ -8,7 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Picks the sources a search asks.
+ * Picks the sources a search asks: one check box per source; selected holds the checked ones (key
+ * to name).
  */
 public class SourceSelectDialog extends BaseDialog {
     public final List<SourceBean> sources;
@@ -18,5 +22,23 @@ public class SourceSelectDialog extends BaseDialog {
         super(context);
         this.sources = sources;
         this.selected = selected;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout list = new LinearLayout(getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (SourceBean source : sources) {
+            CheckBox box = new CheckBox(getContext());
+            box.setText(source.name);
+            box.setChecked(selected.containsKey(source.key));
+            box.setOnCheckedChangeListener((view, checked) -> {
+                if (checked) selected.put(source.key, source.name);
+                else selected.remove(source.key);
+            });
+            list.addView(box);
+        }
+        setContentView(list);
     }
 }

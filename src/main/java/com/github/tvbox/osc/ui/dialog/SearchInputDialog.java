@@ -1,0 +1,36 @@
+package com.github.tvbox.osc.ui.dialog;
+
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.github.tvbox.osc.ui.activity.FastSearchActivity;
+import com.github.tvbox.osc.ui.activity.SearchEditorActionListener;
+
+/**
+ * A box to type a search word into; the keyboard's search key searches it on the quick search.
+ */
+public class SearchInputDialog extends BaseDialog {
+    public final FastSearchActivity activity;
+    public EditText etInput;
+
+    public SearchInputDialog(FastSearchActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        etInput = new EditText(getContext());
+        etInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        etInput.setSingleLine(true);
+        etInput.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
+        setContentView(etInput);
+    }
+
+    public void search(String word) {
+        dismiss();
+        activity.search(word);
+    }
+}

@@ -1,0 +1,17 @@
+package com.github.tvbox.osc.ui.dialog;
+
+import android.content.Context;
+
+import com.github.tvbox.osc.bean.SourceBean;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The source picker under the name the quick search uses.
+ */
+public class SourceCheckDialog extends SourceSelectDialog {
+    public SourceCheckDialog(Context context, List<SourceBean> sources, Map<String, String> selected) {
+        super(context, sources, selected);
+    }
+}

@@ -1,0 +1,127 @@
+package com.github.tvbox.osc
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import MovieSourceServer
+import com.github.tvbox.osc.ui.activity.DetailActivity
+import com.github.tvbox.osc.ui.activity.FastSearchActivity
+import com.github.tvbox.osc.ui.activity.HistoryActivity
+import com.github.tvbox.osc.ui.activity.LocalPlayActivity
+import com.github.tvbox.osc.ui.activity.VideoListActivity
+import com.orhanobut.hawk.Hawk
+import com.talreto.movie_sdk.R
+import db.AppDataManager
+import java.nio.file.Path
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The movie search, the watch history and the local videos. */
+@RunWith(RobolectricTestRunner::class)
+class MovieSearchTest {
+    companion object {
+        val server = MovieSourceServer(0, Path.of("stubs/server/movie-data.tsv"))
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            server.stop()
+            System.clearProperty("movie.config.url")
+        }
+    }
+
+    @Before
+    fun pointAtStandIn() {
+        System.setProperty("movie.config.url", server.base + "/config")
+    }
+
+    private fun names(grid: RecyclerView): List<String> {
+        grid.measure(0, 0); grid.layout(0, 0, 480, 1600)
+        return (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
+    }
+
+    @Test
+    fun searchListsMatchingVideosOfEverySourceFiltersByOneAndKeepsTheWord() {
+        val activity = Robolectric.buildActivity(FastSearchActivity::class.java).setup().get()
+        activity.binding.etSearch.setText("River")
+        activity.findViewById<View>(R.id.iv_search).performClick()
+        waitFor { activity.binding.tabLayout.childCount == 3 }
+        assertEquals(setOf("The River Bend", "River Stories", "River Flood 1927"), names(activity.binding.mGridView).toSet())
+        assertEquals(listOf("River"), Hawk.get<List<String>>("history_search"))
+        assertEquals("River", (activity.binding.flHistory.getChildAt(0) as TextView).text.toString())
+
+        val tabs = (0 until 3).map { activity.binding.tabLayout.getChildAt(it) as TextView }
+        tabs.first { it.text == "Archive Reels" }.performClick()
+        assertEquals(View.GONE, activity.binding.mGridView.visibility)
+        assertEquals(listOf("River Flood 1927"), names(activity.binding.mGridViewFilter))
+        tabs[0].performClick()
+        assertEquals(View.VISIBLE, activity.binding.mGridView.visibility)
+
+        // A word of the history searches again; the clear button empties the history.
+        activity.binding.etSearch.setText("")
+        activity.binding.flHistory.getChildAt(0).performClick()
+        assertEquals("River", activity.binding.etSearch.text.toString())
+        activity.findViewById<View>(R.id.iv_clear_history).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        assertEquals(0, activity.binding.flHistory.childCount)
+    }
+
+    private fun play(id: String) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
+            .putExtra("id", id).putExtra("sourceKey", "demo")
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        waitFor { detail.seriesAdapter.itemCount > 0 }
+        detail.binding.mGridView.measure(0, 0); detail.binding.mGridView.layout(0, 0, 480, 800)
+        detail.binding.mGridView.getChildAt(0).performClick()
+    }
+
+    @Test
+    fun deletingOneHistoryRecordLeavesTheOthers() {
+        play("101")
+        play("201")
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val grid = history.historyAdapter
+        assertEquals(listOf("River Stories", "The River Bend"), grid.l.map { it.name })
+        val list = (history.binding as movie.binding.HistoryBinding).mGridView
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.getChildAt(0).performLongClick()
+        assertEquals(listOf("The River Bend"), grid.l.map { it.name })
+        assertEquals(listOf("101"), AppDataManager.get().vodRecordDao.all.map { it.vodId })
+    }
+
+    @Test
+    fun deletingCheckedLocalVideosRemovesTheirFilesAndProgress() {
+        val movies = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES)
+        movies.mkdirs()
+        val files = listOf("a.mp4", "b.mp4", "c.mp4").map { java.io.File(movies, it).apply { writeText(it) } }
+        java.io.File(movies, "notes.txt").writeText("not a video")
+        com.blankj.utilcode.util.SPUtils.getInstance("video_progress_sp").put(files[0].absolutePath, 42L)
+        val activity = Robolectric.buildActivity(VideoListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.mGridView)
+        assertEquals(listOf("a.mp4", "b.mp4", "c.mp4"), names(list))
+
+        // A tap plays the file; a long press checks it in the edit mode, a tap checks another.
+        list.getChildAt(1).performClick()
+        val play = shadowOf(activity).nextStartedActivity
+        assertEquals(LocalPlayActivity::class.java.name, play.component!!.className)
+        assertEquals(1, play.getIntExtra("position", -1))
+        list.getChildAt(0).performLongClick()
+        names(list)
+        list.getChildAt(2).performClick()
+        activity.findViewById<View>(R.id.tvDelete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(activity, "OK")
+        assertEquals(listOf(false, true, false), files.map { it.exists() })
+        assertEquals(listOf("b.mp4"), names(list))
+        assertEquals(-1L, com.blankj.utilcode.util.SPUtils.getInstance("video_progress_sp").getLong(files[0].absolutePath, -1L))
+    }
+}
