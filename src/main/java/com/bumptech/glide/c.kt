@@ -48,6 +48,15 @@ import java.util.concurrent.ExecutionException
 abstract class c
     {
 
+    // A request's callback (the movie search's TMDB lookup): h converts the response, then b hears
+    // the result, or a the failure.
+    @Throws(IOException::class)
+    open fun h(response: okhttp3.Response): Any? = response.body?.string()
+
+    open fun b(result: x2.h_2) {}
+
+    open fun a(result: x2.h_2) {}
+
     companion object {
 
         @JvmField

@@ -36,6 +36,8 @@ class MovieHomeTest {
     @Before
     fun pointAtStandIn() {
         System.setProperty("movie.config.url", server.base + "/config")
+        // Hawk, once built, keeps its values from test to test.
+        if (com.orhanobut.hawk.Hawk.isBuilt()) com.orhanobut.hawk.Hawk.deleteAll()
     }
 
     private fun openHome(): Pair<MovieMainActivity, HomeFragmentBinding> {

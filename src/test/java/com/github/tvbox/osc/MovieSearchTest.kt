@@ -42,6 +42,8 @@ class MovieSearchTest {
     @Before
     fun pointAtStandIn() {
         System.setProperty("movie.config.url", server.base + "/config")
+        // Hawk, once built, keeps its values from test to test.
+        if (com.orhanobut.hawk.Hawk.isBuilt()) com.orhanobut.hawk.Hawk.deleteAll()
     }
 
     private fun names(grid: RecyclerView): List<String> {
@@ -73,6 +75,21 @@ class MovieSearchTest {
         activity.findViewById<View>(R.id.iv_clear_history).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
         assertEquals(0, activity.binding.flHistory.childCount)
+    }
+
+    @Test
+    fun longPressOnAResultShowsWhatTmdbKnows() {
+        System.setProperty("movie.tmdb.url", server.base + "/tmdb/search")
+        val activity = Robolectric.buildActivity(FastSearchActivity::class.java).setup().get()
+        activity.search("Bend")
+        waitFor { activity.videoAdapter.itemCount == 1 }
+        names(activity.binding.mGridView)
+        activity.binding.mGridView.getChildAt(0).performLongClick()
+        waitFor { activity.window.decorView.findViewById<TextView>(R.id.tv_title) != null }
+        val dialog = activity.window.decorView
+        assertEquals("The River Bend", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("7.4", dialog.findViewById<TextView>(R.id.tv_rating).text.toString())
+        System.clearProperty("movie.tmdb.url")
     }
 
     private fun play(id: String) {

@@ -2,6 +2,7 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,11 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.SourceBean;
+import com.github.tvbox.osc.ui.dialog.BaseDialog;
 import com.github.tvbox.osc.ui.dialog.SourceCheckDialog;
 import com.orhanobut.hawk.Hawk;
 import com.qualenor.browser.utils.BrowserHelper;
 import com.talreto.movie_sdk.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,6 +26,12 @@ import java.util.concurrent.Executors;
 import app.listener2.ListenerDispatcher;
 import homepage.VideoAdapter;
 import movie.binding.FastSearchBinding;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import source.SourceManager;
 
 /**
@@ -50,6 +59,7 @@ public class FastSearchActivity extends BaseActivity {
     public final HashMap<String, String> filterMap = new HashMap<>();
     public final HashMap<String, List<Movie.Video>> filterCache = new HashMap<>();
     public String currentFilterKey = "";
+    private BaseDialog loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,12 +75,15 @@ public class FastSearchActivity extends BaseActivity {
         binding.mGridView.setLayoutManager(new LinearLayoutManager(this));
         binding.mGridView.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(new FastSearchVideoClickListener(this));
+        videoAdapter.setOnItemLongClickListener(new FastSearchItemListener(this, 0));
         hotVideoAdapter.setOnItemClickListener(new FastSearchHotVideoClickListener(this));
+        hotVideoAdapter.setOnItemLongClickListener(new FastSearchItemListener(this, 1));
         binding.mGridViewFilter.setLayoutManager(new LinearLayoutManager(this));
         binding.mGridViewFilter.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> openDetail(adapter.l.get(position)));
         binding.rvFenci.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.rvFenci.setAdapter(wordAdapter);
+        wordAdapter.setOnItemClickListener(new FastSearchItemListener(this, 0));
         binding.tabLayout.tabLayoutConfig.setOnSelectViewChange(new SearchFilterCallback(0, this));
         showHistory();
         new Thread(new HotWordsCallback(this)).start();
@@ -125,6 +138,41 @@ public class FastSearchActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Looks name up on TMDB (the address the system property movie.tmdb.url names, with the token
+     * Hawk token_tmdb) and shows what it knows; TmdbSearchCallback hears the answer.
+     */
+    public void queryVideoInfo(String name) {
+        String url = System.getProperty("movie.tmdb.url");
+        if (url == null) return;
+        TmdbSearchCallback callback = new TmdbSearchCallback(this);
+        HttpUrl request = HttpUrl.get(url).newBuilder().addQueryParameter("query", name)
+                .addQueryParameter("api_key", Hawk.get("token_tmdb", "")).build();
+        loading = new BaseDialog(this);
+        loading.setContentView(new ProgressBar(this));
+        loading.show();
+        new OkHttpClient().newCall(new Request.Builder().url(request).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> callback.a(new x2.h_2(null, e)));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (response) {
+                    Object body = callback.h(response);
+                    runOnUiThread(() -> callback.b(new x2.h_2(body, null)));
+                } catch (Exception e) {
+                    runOnUiThread(() -> callback.a(new x2.h_2(null, e)));
+                }
+            }
+        });
+    }
+
+    public void dismissLoading() {
+        if (loading != null) loading.dismiss();
     }
 
     private void searchSource(ExecutorService executor, SourceBean source, String keyword) {
