@@ -12,11 +12,14 @@ import androidx.fragment.app.Fragment;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.VideoListActivity;
+import com.github.tvbox.osc.ui.dialog.LiveApiDialog;
+import com.github.tvbox.osc.ui.dialog.XWalkDownloadDialog;
 
 import movie.binding.MyFragmentBinding;
 
 /**
- * The movie module's "my" page: favourites, watch history and the local videos.
+ * The movie module's "my" page: favourites, watch history, the local videos, the live source address
+ * and the web engine plug-in.
  */
 public class MyFragment extends Fragment {
     @Override
@@ -25,6 +28,8 @@ public class MyFragment extends Fragment {
         binding.favorite.setOnClickListener(v -> startActivity(new Intent(getContext(), CollectActivity.class)));
         binding.history.setOnClickListener(v -> startActivity(new Intent(getContext(), HistoryActivity.class)));
         binding.local.setOnClickListener(v -> startActivity(new Intent(getContext(), VideoListActivity.class)));
+        binding.live.setOnClickListener(v -> new LiveApiDialog(requireContext()).show());
+        binding.setting.setOnClickListener(v -> new XWalkDownloadDialog(requireContext()).show());
         return binding.getRoot();
     }
 }

@@ -103,6 +103,7 @@ class MovieSearchTest {
 
     @Test
     fun deletingOneHistoryRecordLeavesTheOthers() {
+        AppDataManager.get().openHelper.writableDatabase.execSQL("DELETE FROM vodRecord")
         play("101")
         play("201")
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()

@@ -6,18 +6,23 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.cache.VodRecord;
+import com.github.tvbox.osc.ui.dialog.LastViewedDialog;
+import com.google.gson.Gson;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talreto.movie_sdk.R;
 
 import java.util.List;
 
 import app.listener.DispatchingListener;
+import db.AppDataManager;
 import homepage.HomeFragment;
 import homepage.MyFragment;
 
 /**
  * The movie module's main screen (mode 3); its bottom navigation pages through viewPager: the movie
- * home and the "my" page.
+ * home and the "my" page. The last video watched is offered at the start (LastViewedDialog).
  */
 public class MovieMainActivity extends BaseActivity {
     public ViewPager viewPager;
@@ -32,5 +37,9 @@ public class MovieMainActivity extends BaseActivity {
         BottomNavigationView nav = findViewById(R.id.bottomNav);
         nav.inflateMenu(R.menu.movie_main_nav);
         nav.setOnNavigationItemSelectedListener(new DispatchingListener(this, 0));
+        List<VodRecord> records = AppDataManager.get().getVodRecordDao().getAll();
+        if (!records.isEmpty()) {
+            new LastViewedDialog(this, new Gson().fromJson(records.get(0).dataJson, VodInfo.class)).show();
+        }
     }
 }

@@ -1,0 +1,96 @@
+package com.github.tvbox.osc
+
+import MovieSourceServer
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.github.tvbox.osc.ui.activity.DetailActivity
+import com.github.tvbox.osc.ui.activity.MovieMainActivity
+import com.orhanobut.hawk.Hawk
+import com.talreto.movie_sdk.R
+import db.AppDataManager
+import java.io.File
+import java.nio.file.Path
+import java.util.zip.ZipFile
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The movie module's dialogs, from the screens that open them. */
+@RunWith(RobolectricTestRunner::class)
+class MovieDialogsTest {
+    companion object {
+        val server = MovieSourceServer(0, Path.of("stubs/server/movie-data.tsv"))
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            server.stop()
+            System.clearProperty("movie.config.url")
+            System.clearProperty("xwalk.host")
+        }
+    }
+
+    @Before
+    fun pointAtStandIn() {
+        System.setProperty("movie.config.url", server.base + "/config")
+        if (Hawk.isBuilt()) Hawk.deleteAll()
+        AppDataManager.get().openHelper.writableDatabase.execSQL("DELETE FROM vodRecord")
+    }
+
+    @Test
+    fun aConfirmedLiveAddressIsStoredAndListedInItsHistory() {
+        val activity = Robolectric.buildActivity(MovieMainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tvLive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.findViewById<TextView>(R.id.et_url).text = "http://live.test/list.m3u"
+        activity.window.decorView.findViewById<View>(R.id.btn_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("http://live.test/list.m3u", Hawk.get<String>("live_url"))
+        assertEquals(listOf("http://live.test/list.m3u"), Hawk.get<List<String>>("live_history"))
+        activity.findViewById<View>(R.id.tvLive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("http://live.test/list.m3u", activity.window.decorView.findViewById<TextView>(R.id.et_url).text.toString())
+    }
+
+    @Test
+    fun thePluginDownloadSavesTheServedArchive() {
+        System.setProperty("xwalk.host", server.base)
+        val activity = Robolectric.buildActivity(MovieMainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.tvSetting).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val button = dialog.window!!.decorView.let { root ->
+            generateSequence(root) { (it as? android.view.ViewGroup)?.getChildAt(0) }.last()
+        }
+        button.performClick()
+        val name = "crosswalk-apks-23.53.589.4-" + tools.AbiHelper.getAbi() + ".zip"
+        val file = File(activity.cacheDir, name)
+        waitFor { !dialog.isShowing }
+        ZipFile(file).use { zip -> assertEquals(name, zip.getInputStream(zip.getEntry("plugin.txt")).reader().readText()) }
+    }
+
+    @Test
+    fun theLastVideoWatchedIsOfferedAndOpens() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
+            .putExtra("id", "102").putExtra("sourceKey", "demo")
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        waitFor { detail.seriesAdapter.itemCount > 0 }
+        detail.selectSeries(0, false)
+        val activity = Robolectric.buildActivity(MovieMainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tip = activity.window.decorView.findViewById<TextView>(R.id.tv)
+        assertEquals("上次看到: Night Train HD", tip.text.toString())
+        tip.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, started.component!!.className)
+        assertEquals("102", started.getStringExtra("id"))
+    }
+}
