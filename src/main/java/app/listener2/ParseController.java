@@ -31,6 +31,14 @@ public class ParseController extends Fragment {
     public View errorView;
     public View tipView;
     public int retryCount;
+    public Context context;
+    public Context activityContext;
+    /** The views over the video: the subtitle line. */
+    public Views binding = new Views();
+
+    public static class Views {
+        public com.github.tvbox.osc.subtitle.SubtitleView subtitleView;
+    }
 
     public String getShareText() {
         return vodInfo == null ? "" : vodInfo.name;

@@ -10,6 +10,30 @@ import java.util.List;
  */
 public abstract class QuickAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<T> data = new ArrayList<>();
+    /** Load-more: asked for the next page when the last row shows, while enabled and not loading. */
+    public RequestLoadMoreListener loadMoreListener;
+    public boolean nextLoadEnable;
+    public boolean loadMoreEnable;
+    public boolean loading;
+    public RecyclerView recyclerView;
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    public void setNewData(List<T> rows) {
+        data = rows == null ? new ArrayList<>() : rows;
+        loading = false;
+        notifyDataSetChanged();
+    }
+
+    /** Asks for the next page once the last row is bound. */
+    protected void checkLoadMore(int position) {
+        if (position == data.size() - 1 && loadMoreEnable && nextLoadEnable && !loading && loadMoreListener != null) {
+            loading = true;
+            loadMoreListener.onLoadMoreRequested();
+        }
+    }
 
     public List<T> getData() {
         return data;

@@ -93,4 +93,49 @@ class MovieDialogsTest {
         assertEquals(DetailActivity::class.java.name, started.component!!.className)
         assertEquals("102", started.getStringExtra("id"))
     }
+
+    private fun detail(id: String): DetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
+            .putExtra("id", id).putExtra("sourceKey", "demo")
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        waitFor { detail.seriesAdapter.itemCount > 0 }
+        return detail
+    }
+
+    @Test
+    fun subtitleSizeAndDelayStepsAreStored() {
+        val detail = detail("101")
+        detail.findViewById<View>(R.id.tvSubtitle).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tvSizePlus).performClick()
+        dialog.findViewById<View>(R.id.tvSizePlus).performClick()
+        dialog.findViewById<View>(R.id.tvSizeMinus).performClick()
+        assertEquals(22, Hawk.get<Int>("subtitle_text_size"))
+        assertEquals("22", dialog.findViewById<TextView>(R.id.tvSize).text.toString())
+        dialog.findViewById<View>(R.id.tvDelayMinus).performClick()
+        assertEquals(-500, Hawk.get<Int>("subtitle_time_delay"))
+        dialog.findViewById<View>(R.id.tvDelayPlus).performClick()
+        dialog.findViewById<View>(R.id.tvDelayPlus).performClick()
+        assertEquals(500, Hawk.get<Int>("subtitle_time_delay"))
+        assertEquals(500, detail.controller.binding.subtitleView.delay)
+        // The size stays at its bounds.
+        repeat(30) { dialog.findViewById<View>(R.id.tvSizePlus).performClick() }
+        assertEquals(60, Hawk.get<Int>("subtitle_text_size"))
+    }
+
+    @Test
+    fun aSubtitleFoundOnlineIsLoadedIntoThePlayer() {
+        System.setProperty("movie.subtitle.url", server.base + "/subtitle/search")
+        val detail = detail("101")
+        detail.findViewById<View>(R.id.tvSubtitle).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSearchSubtitle).performClick()
+        val search = ShadowDialog.getLatestDialog() as com.github.tvbox.osc.ui.dialog.SearchSubtitleDialog
+        waitFor { search.adapter.itemCount == 2 }
+        assertEquals(listOf("The River Bend (English)", "The River Bend (Chinese)"), search.adapter.data.map { it.toString() })
+        search.gridView.measure(0, 0); search.gridView.layout(0, 0, 480, 800)
+        search.gridView.getChildAt(0).performClick()
+        assertEquals(server.base + "/subtitle/river-bend.en.srt", detail.controller.playSubtitle)
+        assertEquals(false, search.isShowing)
+        System.clearProperty("movie.subtitle.url")
+    }
 }

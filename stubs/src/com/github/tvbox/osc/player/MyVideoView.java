@@ -1,5 +1,6 @@
 // Stand-in for com.github.tvbox.osc.player.MyVideoView, which the first commit names but does not
-// contain: the local player's video surface, drawn black; playback is step 17's.
+// contain: the local player's video surface, drawn black; its player plays nothing and offers no
+// tracks.
 package com.github.tvbox.osc.player;
 
 import android.content.Context;
@@ -14,6 +15,11 @@ public class MyVideoView extends FrameLayout {
     public MyVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF000000);
+    }
+
+    public media.BasePlayer getMediaPlayer() {
+        return new media.BasePlayer() {
+        };
     }
 
     public void release() {

@@ -10,13 +10,18 @@ import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
+import com.github.tvbox.osc.subtitle.SubtitleView;
+import com.github.tvbox.osc.ui.dialog.SubtitleSettingsDialog;
 import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
 import com.talreto.movie_sdk.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.listener2.ParseController;
+import dispatch.DispatchListener;
+import playback.ThemeColorCallback;
 import movie.binding.DetailBinding;
 import source.SourceManager;
 
@@ -38,8 +43,15 @@ public class DetailActivity extends BaseActivity {
         setContentView(binding.getRoot());
         controller = new ParseController();
         controller.hostContext = this;
+        controller.context = this;
+        controller.activityContext = this;
         controller.videoView = new MyVideoView(this);
+        controller.binding.subtitleView = new SubtitleView(this);
+        controller.binding.subtitleView.setTextSize(Hawk.get("subtitle_text_size", 20));
         binding.previewPlayerPlace.addView(controller.videoView);
+        binding.previewPlayerPlace.addView(controller.binding.subtitleView);
+        getSupportFragmentManager().beginTransaction().add(R.id.previewPlayer, controller).commitNow();
+        findViewById(R.id.tvSubtitle).setOnClickListener(v -> showSubtitleSettings());
         binding.mGridView.setLayoutManager(new LinearLayoutManager(this));
         binding.mGridView.setAdapter(seriesAdapter);
         seriesAdapter.setOnItemClickListener((adapter, view, position) -> selectSeries(position, false));
@@ -103,6 +115,15 @@ public class DetailActivity extends BaseActivity {
         controller.videoView.setUrl(series.get(index).url);
         controller.videoView.start();
         db.AppDataManager.get().getVodRecordDao().saveRecord(vodInfo);
+    }
+
+    /** The subtitle settings of the player: its subtitle line and the subtitle files it loads. */
+    public void showSubtitleSettings() {
+        SubtitleSettingsDialog dialog = new SubtitleSettingsDialog(this);
+        dialog.playerHolder = new ThemeColorCallback(controller);
+        dialog.playerHolder2 = dialog.playerHolder;
+        dialog.subtitleLoader = new DispatchListener(controller, 0);
+        dialog.show();
     }
 
     /** The episodes of the play flag; the playing one is marked. */

@@ -1,5 +1,6 @@
 package com.github.tvbox.osc.ui.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +18,12 @@ public class SearchInputDialog extends BaseDialog {
     public SearchInputDialog(FastSearchActivity activity) {
         super(activity);
         this.activity = activity;
+    }
+
+    /** A search box whose subclass lays out its own box and searches its own way. */
+    protected SearchInputDialog(Context context) {
+        super(context);
+        this.activity = null;
     }
 
     @Override

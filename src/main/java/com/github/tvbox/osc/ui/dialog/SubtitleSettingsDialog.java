@@ -37,6 +37,27 @@ extends BaseDialog {
         params.width = SizeUtils.dp2px(330.0f);
         this.getWindow().setAttributes(params);
         this.getWindow().setWindowAnimations(R.style.DialogFadeAnimation);
+        // The rows: the internal track, a local file, the online search, size and delay steps, the
+        // two styles, show and hide.
+        setContentView(R.layout.movie_dialog_subtitle_settings);
+        titleText = findViewById(R.id.tvSubtitleTitle);
+        localFileText = findViewById(R.id.tvLocalFile);
+        searchText = findViewById(R.id.tvSearchSubtitle);
+        sizeMinusText = findViewById(R.id.tvSizeMinus);
+        sizeText = findViewById(R.id.tvSize);
+        sizePlusText = findViewById(R.id.tvSizePlus);
+        delayMinusText = findViewById(R.id.tvDelayMinus);
+        delayText = findViewById(R.id.tvDelay);
+        delayPlusText = findViewById(R.id.tvDelayPlus);
+        styleOneText = findViewById(R.id.tvStyleOne);
+        styleTwoText = findViewById(R.id.tvStyleTwo);
+        sizeText.setText(String.valueOf(com.orhanobut.hawk.Hawk.get("subtitle_text_size", 20)));
+        int delay = com.orhanobut.hawk.Hawk.get("subtitle_time_delay", 0);
+        delayText.setText(delay == 0 ? "0" : Double.toString(delay / 1000.0));
+        TextView[] actions = {localFileText, searchText, sizeMinusText, sizePlusText, delayMinusText, delayPlusText, titleText, styleOneText, styleTwoText};
+        for (int i = 0; i < actions.length; i++) actions[i].setOnClickListener(new SubtitleDialogClickListener(this, i));
+        findViewById(R.id.tvSubtitleShow).setOnClickListener(new DialogDismissClickListener(this, 0));
+        findViewById(R.id.tvSubtitleHide).setOnClickListener(new DialogDismissClickListener(this, 1));
     }
 
     public SubtitleSettingsDialog(Context context) {
