@@ -58,7 +58,20 @@ class MovieDialogsTest {
         assertEquals(listOf("http://live.test/list.m3u"), Hawk.get<List<String>>("live_history"))
         activity.findViewById<View>(R.id.tvLive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("http://live.test/list.m3u", activity.window.decorView.findViewById<TextView>(R.id.et_url).text.toString())
+        val edit = activity.window.decorView.findViewById<TextView>(R.id.et_url)
+        assertEquals("http://live.test/list.m3u", edit.text.toString())
+
+        // The history lists it; a tap puts it back into the box.
+        edit.text = ""
+        val popup = generateSequence(edit.parent) { it.parent }.first { it is com.lxj.xpopup.core.BasePopupView } as View
+        popup.findViewById<View>(R.id.iv_history).performClick()
+        val history = ShadowDialog.getLatestDialog() as com.github.tvbox.osc.ui.dialog.ApiHistoryDialog
+        val list = (history.window!!.decorView.findViewById<View>(android.R.id.content) as android.view.ViewGroup)
+            .let { (it.getChildAt(0) as android.view.ViewGroup).getChildAt(1) as androidx.recyclerview.widget.RecyclerView }
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        (list.getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+        assertEquals("http://live.test/list.m3u", edit.text.toString())
+        assertEquals(false, history.isShowing)
     }
 
     @Test
