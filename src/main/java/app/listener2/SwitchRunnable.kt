@@ -119,11 +119,11 @@ class SwitchRunnable(
     // This logs 0 when no task is scheduled.
     Log.d("WeChatQRCodeActivity", builder.append(task?.hashCode() ?: 0).toString())
     // The task reference is cleared before the timer is cancelled and the callback gets true; the
-    // loading layout is hidden last.
+    // undo bar is hidden last.
     activity.scheduledTask = null
     (switchArg2 as Timer).cancel()
     (switchArg3 as (Boolean) -> Any?).invoke(true)
-    activity.loadingView?.visibility = View.GONE
+    activity.binding.toastLayout.visibility = View.GONE
 }
 
             17 -> {

@@ -40,13 +40,14 @@ public final class ClickDebounceListener implements View.OnClickListener {
                     }
                     // The tab animation is not restarted while it is running. The debounce
                     // timestamp was still updated above.
-                    if (!((ValueAnimator) mainActivity.getPanelEnterAnimator().getValue()).isRunning()) {
+                    if (!((ValueAnimator) mainActivity.tabAnimator.getValue()).isRunning()) {
                         ScheduledUiTask scheduledTask = mainActivity.getScheduledTask();
                         if (scheduledTask != null) {
                             // Runs any pending scheduled task now rather than waiting for its
                             // timer.
                             scheduledTask.run();
                         }
+                        mainActivity.resetState(null, null);
                         // Places the fake tab, centred horizontally, so its top sits 0.6 tab
                         // heights above the add-tab button's screen Y. With tabHeight 1000 and
                         // button Y 2000, Y is 1400 and the height is 600.

@@ -251,6 +251,16 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     var pendingHideTask: ScheduledUiTask? by this::pendingCloseTask
     var scheduledTask: ScheduledUiTask? by this::pendingCloseTask
     fun getSlideAnimator(): ValueAnimator = slideAnimator.value
+    // The tab animations the helpers start (MainActivityTask 1, 3 and 6): a new tab grows from the
+    // add button, an opened tab grows from its card, the current tab shrinks into its card.
+    val enterAnimator = lazy { MainActivityAnimatorFactory(this, 5).invoke() as ValueAnimator }
+    val exitAnimator = lazy { MainActivityAnimatorFactory(this, 3).invoke() as ValueAnimator }
+    val resetAnimator = lazy { MainActivityAnimatorFactory(this, 4).invoke() as ValueAnimator }
+    @JvmField val tabAnimator = enterAnimator
+    // A new tab from the tab list's add button (ClickDebounceListener 0)
+    fun resetState(url: String?, tag: ReportPlatform?) = addTab(url, tag)
+    // The current tab's fragment, under the name the restore at start adds it by
+    val browserFragment: BottomTabFragment? get() = currentFragment
 
     val statusColorAnimator = lazy {
         ValueAnimator
@@ -317,8 +327,8 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
         binding.normal.setOnClickListener(ModeClickListener(binding.normal, this, 0))
         binding.privacy.setOnClickListener(ModeClickListener(binding.privacy, this, 1))
-        binding.goBack.setOnClickListener(ClickDebounceListener(binding.goBack, this, 0))
-        binding.addTab.setOnClickListener(ClickDebounceListener(binding.addTab, this, 1))
+        binding.addTab.setOnClickListener(ClickDebounceListener(binding.addTab, this, 0))
+        binding.goBack.setOnClickListener(ClickDebounceListener(binding.goBack, this, 1))
 
 
         binding.deleteIcon.setOnClickListener(MainActivityClickListener(this, 0))
@@ -398,10 +408,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
                 currentFragment!!.arguments = args
             }
             lifecycleScope.launch {
-                supportFragmentManager.beginTransaction()
-                    .add(R.id.mainContent, currentFragment!!, webBean.tag)
-                    .commit()
-                viewModel?.setCurrentTab(webBean)
+                restoreWebTabs(webBean)
             }
 
 
@@ -748,6 +755,9 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         if (key != null) TabImageUtils.bitmapCache.put(key, bitmap)
         binding.fakeWebBitmap.setImageBitmap(bitmap)
         binding.mainContent.visibility = View.GONE
+        // The list is laid out under the card, so the current tab's card can be found and the
+        // shrinking snapshot lands on it.
+        binding.tabListContent.visibility = View.VISIBLE
         binding.tabTypeLl.visibility = View.INVISIBLE
         binding.deleteLl.visibility = View.INVISIBLE
         binding.bottomLayout.visibility = View.INVISIBLE
@@ -909,10 +919,8 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         // 重新选择一下
     }
 
-    /** Opens the bookmarks (HistoryActivity's first page), as the page menu's bookmark entry does. */
-    fun showBookMark() {
-        startActivity(android.content.Intent(this, com.qualenor.browser.ui.history.HistoryActivity::class.java).putExtra("index", 0))
-    }
+    /** The home screen's "dragon_mark" entry, the one with the open-page count: shows the tab list. */
+    fun showBookMark() = showTabs()
 
     fun showUndoBar(function: (Any?) -> Any?) {
         // Any earlier pending close runs first, so at most one undo is pending at a time.

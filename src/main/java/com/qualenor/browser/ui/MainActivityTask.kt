@@ -45,7 +45,7 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
 
             1 -> {
                 (javaClass.binding as MainBinding).fakeTabContent.setVisibility(View.VISIBLE)
-                javaClass.panelEnterAnimator.value.start()
+                javaClass.enterAnimator.value.start()
             }
 
             2 -> {
@@ -71,7 +71,7 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
 
             3 -> {
                 (javaClass.binding as MainBinding).fakeTabContent.setVisibility(View.VISIBLE)
-                javaClass.cardFadeAnimator.value.start()
+                javaClass.exitAnimator.value.start()
             }
 
             4 -> {
@@ -149,7 +149,7 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
             }
 
             6 -> {
-                javaClass.cardEnterAnimator.value.start()
+                javaClass.resetAnimator.value.start()
             }
 
             7 -> {
@@ -158,7 +158,8 @@ class MainActivityTask(activity: MainActivity, taskId: Int) : Runnable {
                 TabImageUtils.saveTabImageAsync(
                     javaClass.viewModel?.getCurrentTab()?.tag
                 )
-                (javaClass.binding as MainBinding).tabTypeLl.setVisibility(View.INVISIBLE)
+                (javaClass.binding as MainBinding).tabTypeLl.setVisibility(View.VISIBLE)
+                (javaClass.binding as MainBinding).deleteLl.setVisibility(View.VISIBLE)
                 (javaClass.binding as MainBinding).tabListContent.setVisibility(View.VISIBLE)
                 (javaClass.binding as MainBinding).bottomLayout.setVisibility(View.VISIBLE)
                 (javaClass.binding as MainBinding).fakeTabContent.setVisibility(View.GONE)

@@ -6,6 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.WebTabBean
 
+/** The task that scrolls the tab list to the current tab (MainActivityTask 8). */
+typealias TabScrollTask = MainActivityTask
+
 /**
  * Tabs are read on the IO dispatcher; everything after the withContext runs back on the caller's
  * context, which touches views and the adapter.

@@ -67,6 +67,10 @@ class TabViewModel : BaseViewModel() {
     /**
      * Picks the list by tabMode, so private tabs are returned only in privacy mode.
      */
+    /** The normal tabs, as the restore at start fills them (privacy tabs are never stored). */
+    val tabs get() = getNormalTabs()
+    /** Every stored tab, in the order they were opened. */
+    fun getAllWebTabs(): List<WebTabBean> = getDatabase().webTabDao().getAll()
     fun getCurrentTabs() = when (tabMode) {
         HomeModeState -> getNormalTabs()
         PrivacyModeState -> getPrivateTabs()
