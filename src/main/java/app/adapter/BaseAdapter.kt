@@ -68,6 +68,8 @@ open class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         val holder = createHolder(parent.context, parent)
         holder.itemView.setOnClickListener(ItemClickListener(holder, this, 0))
+        // Each child view named in activityRefs reports its clicks by its id (ItemClickListener 1).
+        activityRefs?.let { refs -> for (i in 0 until refs.size()) holder.itemView.findViewById<View>(refs.keyAt(i))?.setOnClickListener(ItemClickListener(holder, this, 1)) }
         holder.itemView.setOnLongClickListener { v ->
             val position = holder.bindingAdapterPosition
             val listener = itemLongClickListener
