@@ -80,6 +80,15 @@ class TabsTest {
         assertEquals(View.VISIBLE, activity.binding.tabListContent.visibility)
         assertEquals(2, list.childCount)
 
+        // A tap on a card switches to its tab, which comes back in place of the list.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        assertEquals(u1, activity.viewModel!!.getCurrentTab()!!.url)
+        assertEquals(View.VISIBLE, activity.binding.mainContent.visibility)
+        assertEquals(View.GONE, activity.binding.tabListContent.visibility)
+        activity.showBookMark()
+        settle()
+
         // The first card's close button closes u1; the undo bar brings it back.
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tabClose).performClick()
         settle(300)
@@ -114,13 +123,14 @@ class TabsTest {
         settle()
         first.pause().stop().destroy()
 
-        val activity = start().get()
+        val second = start()
+        val activity = second.get()
         assertEquals(listOf(u1, u2), activity.urls())
         assertEquals(u2, activity.viewModel!!.getCurrentTab()!!.url)
         val shown = activity.supportFragmentManager.findFragmentByTag(activity.viewModel!!.getCurrentTab()!!.tag)
         assertTrue(shown is BottomTabFragment && shown.isAdded)
         // New tabs go on numbering after the restored ones.
-        activity.onNewIntent(Intent().putExtra("url", u3))
+        second.newIntent(Intent().putExtra("url", u3))
         assertEquals("tab_2", activity.viewModel!!.getCurrentTab()!!.tag)
     }
 
