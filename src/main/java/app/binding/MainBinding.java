@@ -177,6 +177,28 @@ public final class MainBinding implements ViewBinding {
     return bind(root);
   }
 
+  // The same views under the names the page's layout listener (GlobalLayoutTabScroller) reads:
+  // the card shown while a tab switches, its snapshot, and the two tab lists.
+  @NonNull
+  public ConstraintLayout getCoverLayout() {
+    return fakeTabContent;
+  }
+
+  @NonNull
+  public ImageView getCoverImage() {
+    return fakeWebBitmap;
+  }
+
+  @NonNull
+  public RecyclerView getTabsRecyclerView() {
+    return tabListRecycler;
+  }
+
+  @NonNull
+  public RecyclerView getPrivacyTabsRecyclerView() {
+    return privacyTabRecycler;
+  }
+
   /**
    * Children are checked in the order written, and the first absent one ends the block. Reordering
    * the checks changes which resource name is reported.

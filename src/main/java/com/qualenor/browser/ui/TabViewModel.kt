@@ -138,6 +138,9 @@ class TabViewModel : BaseViewModel() {
      * Starts in home mode; insertTab and updateTab persist nothing in any other mode.
      */
     var tabMode: app.model.ModeState = HomeModeState
+    // The mode and the current tab's index under the names GlobalLayoutTabScroller reads
+    val mode get() = tabMode
+    fun currentIndex() = indexOfCurrentTab()
 
     private fun encodeSearchKey(key: String): String {
         return URLEncoder.encode(key, "UTF-8")

@@ -3,7 +3,9 @@ package com.qualenor.browser.ui
 import ApiServer
 import android.content.Intent
 import android.os.Looper
+import android.os.Process
 import android.view.View
+import android.widget.ImageView
 import app.model.PrivacyModeState
 import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
@@ -11,6 +13,8 @@ import java.nio.file.Path
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
 
 /**
  * The browser's tabs in MainActivity, opened by intents and handled by clicks on its views. The
@@ -79,6 +84,8 @@ class TabsTest {
         val list = activity.binding.tabListRecycler
         assertEquals(View.VISIBLE, activity.binding.tabListContent.visibility)
         assertEquals(2, list.childCount)
+        // The current tab's card shows the snapshot taken as the list opened.
+        assertNotNull(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.webBitmap).drawable)
 
         // A tap on a card switches to its tab, which comes back in place of the list.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -155,5 +162,15 @@ class TabsTest {
         settle(3500)
         assertEquals(emptyList<String>(), activity.urls())
         assertEquals(listOf(u1), storedUrls())
+    }
+
+    @Test
+    fun secondBackPressLeavesTheApp() {
+        val activity = start().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 }
