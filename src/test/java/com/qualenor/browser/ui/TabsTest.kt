@@ -154,13 +154,13 @@ class TabsTest {
         assertTrue(activity.viewModel!!.getPrivateTabs().single().isPrivacyMode)
         assertEquals(listOf(u1), storedUrls())
 
-        // Closing the privacy tab leaves the stored normal tab alone.
+        // The list's add button opens a blank privacy tab, which is not stored either.
         activity.showBookMark()
         settle()
-        activity.binding.privacyTabRecycler.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(R.id.tabClose).performClick()
-        settle(3500)
-        assertEquals(emptyList<String>(), activity.urls())
+        activity.binding.addTab.performClick()
+        settle()
+        assertEquals(listOf(u2, "file:///android_asset/home.html"), activity.urls())
+        assertEquals(View.VISIBLE, activity.binding.mainContent.visibility)
         assertEquals(listOf(u1), storedUrls())
     }
 
