@@ -11,6 +11,7 @@ import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
 import java.nio.file.Path
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,10 +48,15 @@ class TabsTest {
     private val u3 = server.base + "/page/three"
 
     @Before
-    fun pointAtStandInAndForgetStoredTabs() {
+    fun pointAtStandIn() {
         System.setProperty("api.base.url", server.base)
         System.setProperty("suggest.url", server.base + "/su?wd=")
-        // web_db outlives a test; the tabs of earlier tests are not this one's.
+        forgetStoredTabs()
+    }
+
+    /** web_db outlives a test (and this class): no test sees another's tabs. */
+    @After
+    fun forgetStoredTabs() {
         WebRoomDatabase.instance.openHelper.writableDatabase.execSQL("DELETE FROM webTabs")
     }
 
