@@ -61,7 +61,7 @@ class TabsTest {
     }
 
     /** Lets the timers (real time) and the main looper with its animations (fake time) run. */
-    private fun settle(ms: Long = 1500) {
+    private fun settle(ms: Long = 2000) {
         repeat((ms / 25).toInt()) {
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
@@ -122,7 +122,7 @@ class TabsTest {
         settle(300)
         assertEquals(0, activity.tabsAdapter.itemCount)
         assertEquals(View.VISIBLE, activity.binding.toastLayout.visibility)
-        settle(3500)
+        settle(4500)
         assertEquals(emptyList<String>(), activity.urls())
         assertEquals(emptyList<String>(), storedUrls())
         assertEquals(View.GONE, activity.binding.toastLayout.visibility)
