@@ -259,6 +259,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
     @JvmField val tabAnimator = enterAnimator
     // A new tab from the tab list's add button (ClickDebounceListener 0)
     fun resetState(url: String?, tag: ReportPlatform?) = addTab(url, tag)
+    // The binding under the name GlobalLayoutTabScroller reads it by
     val mainBinding: MainBinding get() = binding
     // The current tab's fragment, under the name the restore at start adds it by
     val browserFragment: BottomTabFragment? get() = currentFragment
