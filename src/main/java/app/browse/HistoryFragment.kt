@@ -54,16 +54,13 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkView
 
     override fun isEditMode(): Boolean = selectionMode
 
-    /**
-     * Selecting all counts every visible item; deselecting still sets the count to the list size,
-     * so the caller must reset selectedCount when passing false.
-     */
+    /** Selecting all counts every visible item; deselecting all counts none. */
     override fun setAllSelected(selectAll: Boolean) {
         this.selectAll = selectAll
         viewModel?.items?.forEach { it.isSelect = selectAll }
         adapter.notifyDataSetChanged()
         viewModel?.let { model ->
-            model.items?.let { items -> selectedCount = items.size }
+            model.items?.let { items -> selectedCount = if (selectAll) items.size else 0 }
         }
         updateSelectedCount()
     }

@@ -51,16 +51,13 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewMod
 
     override fun isEditMode(): Boolean = selectionMode
 
-    /**
-     * The count becomes the visible list size even when deselecting; callers passing false must
-     * reset selectedCount themselves.
-     */
+    /** Selecting all counts every visible item; deselecting all counts none. */
     override fun setAllSelected(selectAll: Boolean) {
         this.selectAll = selectAll
         viewModel?.items?.forEach { it.isSelect = selectAll }
         adapter.notifyDataSetChanged()
         viewModel?.let { model ->
-            model.items?.let { items -> selectedCount = items.size }
+            model.items?.let { items -> selectedCount = if (selectAll) items.size else 0 }
         }
         updateSelectedCount()
     }

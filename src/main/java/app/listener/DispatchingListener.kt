@@ -155,7 +155,7 @@ class DispatchingListener(val target: Any, val kind: Int) : OnItemClickListener,
                 } else {
                     val activity: FragmentActivity = context.requireActivity()
                     val bean = context.adapter.items.getOrNull(position) as OfflineBean?
-                    NavigationHelper.navigate(activity, bean?.url)
+                    NavigationHelper.navigate(activity, bean?.filePath)
                     context.requireActivity().finish()
                 }
             }

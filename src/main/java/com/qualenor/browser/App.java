@@ -4,6 +4,7 @@ import app.core.AppState;
 
 import android.app.Application;
 
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.tencent.mmkv.MMKV;
 import com.qualenor.browser.utils.ViewUtils;
 
@@ -16,5 +17,8 @@ public final class App extends Application {
         MMKV.initialize(this);
         AppState.app = this;
         ViewUtils.init();
+        // The download client (DownloadHelper) builds on this context, as OkDownload's own provider
+        // sets it in a merged manifest.
+        OkDownloadProvider.context = this;
     }
 }

@@ -12,10 +12,10 @@ import com.qualenor.browser.utils.ViewUtils
 class AddDownloadTask(
     private val contentLength: Long,
     private val url: String,
-    private val contentDisposition: String,
+    private val contentDisposition: String?,
 ) : () -> Unit {
     override fun invoke() {
-        DownloadHelper.getInstance().createDownloadInfo(
+        DownloadHelper.instance.createDownloadInfo(
             url,
             URLUtil.guessFileName(
                 url,
@@ -37,7 +37,7 @@ class AddDownloadTask(
             "addDownloadTask: ++++++++ ${DownloadHelper.downloadList.size} , ${AppState.downloadList.size}"
         )
         val name = URLUtil.guessFileName(url, contentDisposition, null)
-        val task = AppState.getApp().loadInfoDao().find(name)
+        val task = com.qualenor.browser.db.WebRoomDatabase.instance.loadInfoDao().queryByFileName(name)
         val message = if (task?.state == "LoadCompleted") AppState.getApp()
             .getString(R.string.file_has_download) else AppState.getApp()
             .getString(R.string.downloading)

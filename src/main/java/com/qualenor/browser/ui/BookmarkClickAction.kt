@@ -26,7 +26,7 @@ class BookmarkClickAction(val fragment: WebViewFragment) {
             fragment.startActivity(intent)
         } else {
             val view = fragment.requireContext()
-            val webView = fragment.webView
+            val webView = fragment.currentWebView()
             val tabViewModel = fragment.tabViewModel
             val callback = WebViewBookmarkCallback(fragment, 1)
             val options = PopupOptions().apply {

@@ -21,7 +21,7 @@ public final class BookmarkIconUpdater implements Runnable {
         ImageView imageView2;
         switch (mode) {
             case 0:
-                FragmentWebviewBinding fragmentWebviewBinding2 = (FragmentWebviewBinding) this.fragment.binding;
+                FragmentWebviewBinding fragmentWebviewBinding2 = (FragmentWebviewBinding) this.fragment.getBinding();
                 if (fragmentWebviewBinding2 == null || (imageView = fragmentWebviewBinding2.addBookMark) == null) {
                     return;
                 }
@@ -29,7 +29,7 @@ public final class BookmarkIconUpdater implements Runnable {
                 imageView.setImageDrawable(this.fragment.requireContext().getDrawable(R.drawable.ic_bookmark_add));
                 return;
             default:
-                FragmentWebviewBinding fragmentWebviewBinding3 = (FragmentWebviewBinding) this.fragment.binding;
+                FragmentWebviewBinding fragmentWebviewBinding3 = (FragmentWebviewBinding) this.fragment.getBinding();
                 if (fragmentWebviewBinding3 == null || (imageView2 = fragmentWebviewBinding3.addBookMark) == null) {
                     return;
                 }

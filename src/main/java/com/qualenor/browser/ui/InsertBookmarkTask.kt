@@ -11,6 +11,6 @@ class InsertBookmarkTask(
         // Makes sure the database exists before the offline DAO is used; this must run off the
         // main thread.
         TabViewModel.ensureDatabase()
-        WebRoomDatabase.offlineDao().insert(item)
+        WebRoomDatabase.instance.offlineDao().insert(item)
     }
 }

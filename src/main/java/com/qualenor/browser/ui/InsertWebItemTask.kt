@@ -11,6 +11,6 @@ class InsertWebItemTask(
         // Makes sure the database exists before the DAO is used; this must run off the main
         // thread.
         TabViewModel.ensureDatabase()
-        WebRoomDatabase.bookMarkDao().insert(item)
+        WebRoomDatabase.instance.bookmarkDao().insert(item)
     }
 }

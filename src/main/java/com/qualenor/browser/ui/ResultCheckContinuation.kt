@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal fun WebViewFragment.checkResult() {
     this.lifecycleScope.launch {
         val result = withContext(Dispatchers.IO) {
-            TabLoadCoroutine(this@checkResult)
+            checkBookmarked()
         }
         if (result == true) {
             requireActivity().runOnUiThread(BookmarkIconUpdater(this@checkResult, 0))

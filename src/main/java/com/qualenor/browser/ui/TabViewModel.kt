@@ -27,6 +27,9 @@ class TabViewModel : BaseViewModel() {
             AppState.init()
             return WebRoomDatabase.instance
         }
+
+        /** The same, under the name the Insert*Task classes call it by. */
+        fun ensureDatabase(): WebRoomDatabase = getDatabase()
     }
 
     // 当前活动标签
@@ -87,7 +90,7 @@ class TabViewModel : BaseViewModel() {
             ?: "https://www.baidu.com/s?wd="
     )
     /** Stores a bookmark (AddBookMarkDialog's OK; callers run it on the IO dispatcher). */
-    fun insertBookMark(bean: app.model.BookMarkBean) = WebRoomDatabase.instance.bookmarkDao().insert(bean)
+    fun insertBookMark(bean: app.model.BookMarkBean) = InsertWebItemTask(this, bean).run()
 
     // The engine the site picker selects (ActionCallback 7 names it selectedWeb)
     val selectedWeb: MutableLiveData<String> get() = searchUrl

@@ -33,8 +33,8 @@ class WebDownloadListener(private val fragment: WebViewFragment) : DownloadListe
         // The download came from a page that never finished loading, so stop it and step back to
         // avoid leaving an empty page in the history.
         if (!fragment.pageLoaded) {
-            fragment.webView.stopLoading()
-            fragment.webView.goBack()
+            fragment.webView().stopLoading()
+            fragment.webView().goBack()
         }
     }
 }

@@ -4,6 +4,8 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.binding.FragmentWebviewBinding
 import app.core.BaseBindingFragment
 import app.home.web.SearchSuggestDelegate
@@ -49,6 +51,8 @@ class WebViewFragment(
         binding?.webContent?.addView(page)
         binding?.webContent?.setOnGestureListener(BrowserFragmentHolder(this))
         webView = page
+        page.setDownloadListener(WebDownloadListener(this))
+        binding?.addBookMark?.setOnClickListener { lifecycleScope.launch { BookmarkClickAction(this@WebViewFragment)() } }
         binding?.topSearchList?.let { it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); it.adapter = suggestAdapter }
         loadUrl(arguments?.getString("url") ?: fragmentTab?.url)
     }

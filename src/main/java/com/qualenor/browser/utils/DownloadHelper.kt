@@ -27,11 +27,17 @@ class DownloadHelper {
 
     /**
      * Downloads one file outside the download list (the upgrade APK): onProgress gets the percent,
-     * onDone the file's path, or null when it failed (DownloadListener2 type 1).
+     * onDone the File (ActionCallback 4 reads one) from the path DownloadListener2 type 1 reports,
+     * or null when it failed.
      */
     fun download(url: String, onProgress: (Any?) -> Any?, onDone: (Any?) -> Any?) {
-        createDownloadTask(this, url, null).enqueue(DownloadListener2(this, onProgress, onDone, 1))
+        val onEnd = { path: String? -> onDone(path?.let { File(it) }) }
+        createDownloadTask(this, url, null).enqueue(DownloadListener2(this, onProgress, onEnd, 1))
     }
+
+    /** A download the user confirmed (AddDownloadTask): enqueueDownload under the name its caller uses. */
+    fun createDownloadInfo(url: String, fileName: String?, totalBytes: Long?, loadInfo: DownloadInfo?): DownloadInfo? =
+        enqueueDownload(url, fileName, totalBytes, loadInfo)
 
     /** Loads the stored download records into the shared list (ValueSupplier 19). */
     fun init() {
@@ -42,9 +48,12 @@ class DownloadHelper {
 
         val activeTasks = AppState.downloadList
 
+        /** The shared download list, under the name AddDownloadTask reads it by. */
+        val downloadList: ArrayList<DownloadInfo> get() = activeTasks
+
         val instance = DownloadHelper()
 
-        val downloadDir = AppState.getApp().getExternalFilesDir("app")?.absolutePath?: "/storage/emulated/0/Android/data/com.qualenor.browser/files/app"
+        val downloadDir get() = AppState.getApp().getExternalFilesDir("app")?.absolutePath?: "/storage/emulated/0/Android/data/com.qualenor.browser/files/app"
 
 
         /**

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.binding.DownloadBinding
 import app.browser.handlers.BackPressCallback
+import app.browser.handlers.DownloadClickListener
 import app.browser.handlers.DownloadItemClickListener
 import app.core.AppState
 import app.home.web.DownloadAdapter
@@ -82,21 +83,8 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
             resetSelection()
         }, mBinding.cancelBtn)
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
-        ViewUtils.setClickListener({
-            val items: List<DownloadInfo> = getAdapter().getItems()
-            // Iterates over a copy, because removing from the adapter's own list while walking it
-            // would skip rows or throw.
-            ArrayList(items).forEachIndexed { index, downloadInfo ->
-                if (downloadInfo.isSelect == true) {
-                    // Also removed from the shared download list, since updateViewVisibility
-                    // decides what to show from that list and not from the adapter.
-                    AppState.downloadList.remove(downloadInfo)
-                    getAdapter().getItems().remove(downloadInfo)
-                }
-            }
-            getAdapter().notifyDataSetChanged()
-            resetSelection()
-        }, mBinding.delectBtn)
+        // Delete asks first, then removes each selected file and its record (SwitchInvoker 5).
+        mBinding.delectBtn.setOnClickListener(DownloadClickListener(this, 3))
     }
 
     override fun getViewModelClass(): Class<BrowserWebViewHelper> {
@@ -121,6 +109,9 @@ class DownLoadActivity : BaseMVVMActivity<DownloadBinding, BrowserWebViewHelper>
         }
         updateSelectionCount(null)
     }
+
+    /** The list's adapter, under the name DownloadClickListener reads it by. */
+    val adapter: DownloadAdapter @JvmName("downloadAdapter") get() = getAdapter()
 
     fun getAdapter(): DownloadAdapter {
         return adapterLazy.value

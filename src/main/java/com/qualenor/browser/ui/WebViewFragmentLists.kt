@@ -1,0 +1,22 @@
+package com.qualenor.browser.ui
+
+// Members of WebViewFragment that the bookmark and download jobs call (issue 10, 11).
+
+import com.qualenor.browser.db.WebRoomDatabase
+
+/**
+ * The add-bookmark dialog's finish callback: the page is bookmarked now, so its icon shows it
+ * (BookmarkIconUpdater 0; kind is the code BookmarkClickAction passes).
+ */
+class WebViewBookmarkCallback(val fragment: WebViewFragment, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = fragment.requireActivity().runOnUiThread(BookmarkIconUpdater(fragment, 0))
+}
+
+/** Whether the page this fragment shows is in the bookmark table (BookmarkClickAction, checkResult). */
+fun WebViewFragment.checkBookmarked(): Boolean {
+    val url = currentWebView()?.url ?: return false
+    return WebRoomDatabase.instance.bookmarkDao().getByUrl(url) != null
+}
+
+/** Whether the page has finished loading (WebDownloadListener: a download from an unfinished page steps back). */
+val WebViewFragment.pageLoaded: Boolean get() = currentWebView()?.progress == 100
