@@ -39,9 +39,9 @@ class DownloadHelper {
     fun createDownloadInfo(url: String, fileName: String?, totalBytes: Long?, loadInfo: DownloadInfo?): DownloadInfo? =
         enqueueDownload(url, fileName, totalBytes, loadInfo)
 
-    /** Loads the stored download records into the shared list (ValueSupplier 19). */
+    /** Loads the stored download records into the shared list (ValueSupplier 19), once a process. */
     fun init() {
-        ValueSupplier(19).invoke()
+        AppState.init()
     }
 
     companion object {

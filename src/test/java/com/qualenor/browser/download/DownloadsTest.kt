@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppState
+import app.core.ValueSupplier
 import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.history.openPage
@@ -96,9 +97,10 @@ class DownloadsTest {
         assertEquals("app", file.parentFile!!.name)
         assertTrue(file.readBytes().contentEquals(body))
 
-        // After a restart the list comes from the loadInfo table, and a tap opens the file.
+        // After a restart the list comes from the loadInfo table (the start's restore, ValueSupplier
+        // 19), and a tap opens the file.
         AppState.downloadList.clear()
-        DownloadHelper.instance.init()
+        ValueSupplier(19).invoke()
         val activity = downloads()
         row(activity.binding.downLoadList, "report.pdf").performClick()
         val view = shadowOf(activity).nextStartedActivity

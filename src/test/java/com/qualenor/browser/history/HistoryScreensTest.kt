@@ -90,9 +90,13 @@ class HistoryScreensTest {
         waitFor { popupView(page.requireActivity(), R.id.sure) != null }
         popupView(page.requireActivity(), R.id.sure)!!.performClick()
         waitFor { db.bookmarkDao().getByUrl("https://bm.test/news") != null }
-        waitFor { page.binding!!.addBookMark.drawable != null }
 
-        val activity = open(0)
+        // On a bookmarked page the same icon opens the bookmarks tab.
+        page.binding!!.addBookMark.performClick()
+        var shown: Intent? = null
+        waitFor { shadowOf(page.requireActivity()).nextStartedActivity?.also { shown = it } != null }
+        assertEquals(HistoryActivity::class.java.name, shown!!.component!!.className)
+        val activity = open(shown!!.getIntExtra("index", -1))
         val list = list(activity, 0, 1)
         assertEquals("https://bm.test/news", texts(list, R.id.url).first())
         list.getChildAt(0).performClick()
