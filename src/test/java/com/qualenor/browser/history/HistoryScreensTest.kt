@@ -85,11 +85,11 @@ class HistoryScreensTest {
 
     @Test
     fun bookmarkedPageShowsInBookmarksTabAndOpensInATab() {
-        val page = openPage("https://bm.test/news")
+        val page = openPage("https://mark.test/news")
         page.binding!!.addBookMark.performClick()
         waitFor { popupView(page.requireActivity(), R.id.sure) != null }
         popupView(page.requireActivity(), R.id.sure)!!.performClick()
-        waitFor { db.bookmarkDao().getByUrl("https://bm.test/news") != null }
+        waitFor { db.bookmarkDao().getByUrl("https://mark.test/news") != null }
 
         // On a bookmarked page the same icon opens the bookmarks tab.
         page.binding!!.addBookMark.performClick()
@@ -98,11 +98,11 @@ class HistoryScreensTest {
         assertEquals(HistoryActivity::class.java.name, shown!!.component!!.className)
         val activity = open(shown!!.getIntExtra("index", -1))
         val list = list(activity, 0, 1)
-        assertEquals("https://bm.test/news", texts(list, R.id.url).first())
+        assertEquals("https://mark.test/news", texts(list, R.id.url).first())
         list.getChildAt(0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
-        assertEquals("https://bm.test/news", started.getStringExtra("url"))
+        assertEquals("https://mark.test/news", started.getStringExtra("url"))
         assertTrue(activity.isFinishing)
     }
 
@@ -136,13 +136,13 @@ class HistoryScreensTest {
 
     @Test
     fun savedOfflinePageListsWithItsFileAndOpensIt() {
-        val page = openPage("https://off.test/article")
+        val page = openPage("https://saved.test/article")
         val popup = SavePagePopupView(page, page.requireActivity())
         popup.show()
         shadowOf(Looper.getMainLooper()).idle()
         popup.findViewById<EditText>(R.id.topSearch).setText("article")
         popup.findViewById<View>(R.id.save).performClick()
-        waitFor { db.query("SELECT * FROM offline WHERE url = ?", arrayOf("https://off.test/article")).use { it.count } == 1 }
+        waitFor { db.query("SELECT * FROM offline WHERE url = ?", arrayOf("https://saved.test/article")).use { it.count } == 1 }
 
         val activity = open(2)
         val list = list(activity, 2, 1)
