@@ -1,5 +1,6 @@
 package app.ui.bridge
 
+import app.storage.DeleteAllStatement
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -113,6 +114,16 @@ class DispatchLambda(
                             }
                         } finally {
                             deleteStatement.release(statement)
+                        }
+                    }
+                    if (dialog.delectMarkPage) {
+                        // The bookmarks row: the given "DELETE FROM bookmark" statement (kind 0).
+                        val deleteBookmarks = DeleteAllStatement(WebRoomDatabase.instance, 0)
+                        val bookmarkStatement = deleteBookmarks.acquire()
+                        try {
+                            bookmarkStatement.executeUpdateDelete()
+                        } finally {
+                            deleteBookmarks.release(bookmarkStatement)
                         }
                     }
                     if (dialog.delectCookie) {

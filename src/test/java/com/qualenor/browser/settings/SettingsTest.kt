@@ -1,0 +1,98 @@
+package com.qualenor.browser.settings
+
+import android.app.Activity
+import android.content.res.Configuration
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import app.model.BookMarkBean
+import app.model.HistoryBean
+import com.qualenor.browser.R
+import com.qualenor.browser.db.WebRoomDatabase
+import com.qualenor.browser.ui.MainActivity
+import com.qualenor.browser.ui.settings.CommonSettingsActivity
+import com.qualenor.browser.ui.settings.SettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The settings screens as a user goes through them: settings → general settings → a dialog's row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** Settings, then a tap on "General settings" opens the common settings screen. */
+    private fun openCommonSettings(): CommonSettingsActivity {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().also { screens.add(it) }.get()
+        settings.findViewById<View>(R.id.commonSettingsTab).performClick()
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(CommonSettingsActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(CommonSettingsActivity::class.java, started).setup().also { screens.add(it) }.get()
+    }
+
+    /** Taps a view of the screen or of a popup laid over it. */
+    private fun tap(activity: Activity, id: Int) = activity.window.decorView.findViewById<View>(id).performClick()
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun nightModeChosenInTheDialogIsAppliedAndKeptAtTheNextStart() {
+        val common = openCommonSettings()
+        tap(common, R.id.darkModeTab)
+        tap(common, R.id.nightMode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // AppCompat recreates the open screens in the new mode.
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A new process: the screens are gone and the library's default is back; the main screen
+        // applies the kept choice.
+        screens.forEach { it.pause().stop().destroy() }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    fun choosingEnglishReTextsTheOpenScreen() {
+        val common = openCommonSettings()
+        val label = texts(common.findViewById(R.id.darkModeTab)).single()
+        assertEquals("深色模式", label.text.toString())
+        tap(common, R.id.languageTab)
+        tap(common, R.id.english)
+        assertEquals("Dark mode", label.text.toString())
+        assertEquals("Language", texts(common.findViewById(R.id.languageTab)).single().text.toString())
+    }
+
+    @Test
+    fun deletingWithOnlyHistoryTickedLeavesBookmarks() {
+        val db = WebRoomDatabase.instance
+        db.historyDao().insert(HistoryBean(0, 1, "https://seen.test/", "https://seen.test/", "Seen", "", false, 0, 1))
+        db.bookmarkDao().insert(BookMarkBean(0, "w", "https://kept.test/", "o", "Kept", "", false, 0, 0, "", 1))
+        val common = openCommonSettings()
+        tap(common, R.id.delectBrowerData)
+        // Cache and history start ticked: untick the cache, leaving history alone.
+        tap(common, R.id.browerCache)
+        tap(common, R.id.delectBtn)
+        // The confirm popup's OK button.
+        texts(common.window.decorView).last { it.text.toString() == common.getString(android.R.string.ok) }.performClick()
+
+        assertEquals(0, db.query("SELECT * FROM history", null).use { it.count })
+        assertNotNull(db.bookmarkDao().getByUrl("https://kept.test/"))
+    }
+}
