@@ -148,6 +148,8 @@ class BottomTabFragment constructor(
                 showWebFragment(fragment, url)
             }
         }
+        // A scanned address (MainActivity's result 223 sets it here) opens like a picked one.
+        viewModel?.scanUrl?.observe(this) { url -> mainViewModel.tabsLiveData.value = url }
 
     }
 

@@ -74,4 +74,7 @@ class ScanActivity : BarcodeCameraScanActivity() {
             result, ActionCallback(13, result, this)
         )
     }
+
+    // The camera's result reaches the app as camera-scan's callback; it is handled as a picture's.
+    override fun onScanResultCallback(result: AnalyzeResult<Result>) = handleScanResult(result)
 }

@@ -11,17 +11,21 @@ import app.model.BookMarkBean
 import app.model.HistoryBean
 import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
+import com.qualenor.browser.scan.TestApi
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.settings.CommonSettingsActivity
 import com.qualenor.browser.ui.settings.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -30,6 +34,20 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val screens = ArrayList<ActivityController<*>>()
+
+    /**
+     * A fresh process: AppCompat keeps every screen earlier tests left open and would recreate them
+     * all on a night-mode change.
+     */
+    @Before
+    fun forgetScreensOfEarlierTests() {
+        ReflectionHelpers.getStaticField<MutableCollection<*>>(AppCompatDelegate::class.java, "sActivityDelegates").clear()
+    }
+
+    @After
+    fun closeScreens() {
+        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+    }
 
     /** Settings, then a tap on "General settings" opens the common settings screen. */
     private fun openCommonSettings(): CommonSettingsActivity {
@@ -51,6 +69,8 @@ class SettingsTest {
 
     @Test
     fun nightModeChosenInTheDialogIsAppliedAndKeptAtTheNextStart() {
+        // The main screen asks the app's server (the stand-in) at its start.
+        TestApi.server
         val common = openCommonSettings()
         tap(common, R.id.darkModeTab)
         tap(common, R.id.nightMode)
@@ -60,7 +80,7 @@ class SettingsTest {
 
         // A new process: the screens are gone and the library's default is back; the main screen
         // applies the kept choice.
-        screens.forEach { it.pause().stop().destroy() }
+        closeScreens()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
