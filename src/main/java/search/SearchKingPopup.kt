@@ -3,18 +3,19 @@ package search
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
+import app.action.SwitchInvoker
 
 /**
- * The page's safety menu as the address bar's icon opens it (SearchBarClickListener 1): what its
- * rows (app.popup.PopupClickListener) work on — the page's address ([title]), its web view and the
- * action that hides the menu's backdrop ([presenter]).
+ * The page's safety menu under the address bar (SearchBarClickListener 1): its three entries
+ * (PopupClickListener) open the QR code, certificate and cookie dialogs for [title], the page's
+ * address, and run [presenter] (SwitchInvoker 13 hides the page's popup backdrop) first.
  */
 class SearchKingPopup(
     val context: Context,
     val anchorView: View,
     title: String?,
     val webView: WebView?,
-    val presenter: () -> Any?,
+    val presenter: SwitchInvoker,
 ) {
     val title: String = title ?: ""
 }

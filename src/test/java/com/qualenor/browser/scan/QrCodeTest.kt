@@ -17,6 +17,7 @@ import app.binding.FragmentWebviewBinding
 import app.popup.PopupClickListener
 import com.bumptech.glide.d_2
 import com.qualenor.browser.R
+import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.ScanActivity
 import com.qualenor.browser.ui.WebViewActivity
@@ -71,6 +72,9 @@ class QrCodeTest {
         idle()
         val pages = views(main.window.decorView).filterIsInstance<WebView>()
         assertTrue(pages.any { shadowOf(it).lastLoadedUrl == url })
+        // The start saved its tabs in web_db, which later tests share.
+        val tabs = WebRoomDatabase.instance.webTabDao().deleteAllStatement
+        tabs.acquire().also { it.executeUpdateDelete(); tabs.release(it) }
     }
 
     @Test

@@ -85,6 +85,8 @@ class SettingsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        // The start saved its first tab in web_db, which later tests share.
+        WebRoomDatabase.instance.webTabDao().deleteAll("tab_0")
     }
 
     @Test
