@@ -20,6 +20,7 @@ import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.ScanActivity
+import com.qualenor.browser.ui.SplashActivity
 import com.qualenor.browser.ui.WebViewActivity
 import com.qualenor.browser.utils.BrowserHelper
 import kotlin.jvm.internal.Ref
@@ -44,6 +45,18 @@ class QrCodeTest {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
+    /** The gallery hands back a picture of [text]'s QR code, drawn as the app draws a page's. */
+    private fun pickPicture(scan: ScanActivity, text: String) {
+        val picture = File(scan.cacheDir, "qr.png")
+        picture.outputStream().use { BrowserHelper.createQrCode(400, 400, text)!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        scan.findViewById<View>(R.id.selectImage).performClick()
+        val pick = shadowOf(scan).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // Decoding and the server's access-code check run off the main thread.
+        repeat(1000) { if (!scan.isFinishing) { Thread.sleep(10); idle() } }
+    }
+
     @Test
     fun qrPictureOfAUrlPickedOnTheScanScreenOpensThatUrlInATab() {
         TestApi.server
@@ -56,15 +69,7 @@ class QrCodeTest {
         assertEquals(223, scanRequest.requestCode)
         val scan = Robolectric.buildActivity(ScanActivity::class.java, scanRequest.intent).setup().get()
 
-        // The gallery hands back a picture of the URL's QR code, drawn as the app draws a page's.
-        val picture = File(main.cacheDir, "qr.png")
-        picture.outputStream().use { BrowserHelper.createQrCode(400, 400, url)!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        scan.findViewById<View>(R.id.selectImage).performClick()
-        val pick = shadowOf(scan).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        // Decoding and the server's access-code check run off the main thread.
-        repeat(1000) { if (!scan.isFinishing) { Thread.sleep(10); idle() } }
+        pickPicture(scan, url)
         val result = shadowOf(scan).resultIntent
         assertEquals(url, result.getStringExtra("url"))
 
@@ -75,6 +80,18 @@ class QrCodeTest {
         // The start saved its tabs in web_db, which later tests share.
         val tabs = WebRoomDatabase.instance.webTabDao().deleteAllStatement
         tabs.acquire().also { it.executeUpdateDelete(); tabs.release(it) }
+    }
+
+    @Test
+    fun scannedAccessCodeOfAChannelOpensTheStartWithItsBindChannelLink() {
+        TestApi.server
+        val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        // The stand-in's data binds the code #$1234$# to channel local-1234.
+        pickPicture(scan, "#\$1234\$#")
+        val start = shadowOf(scan).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, start.component!!.className)
+        assertEquals("rocketbrowser://aa?type=bindChannel&data=local-1234", start.dataString)
+        assertEquals(null, shadowOf(scan).resultIntent?.getStringExtra("url"))
     }
 
     @Test

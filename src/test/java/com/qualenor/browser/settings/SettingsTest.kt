@@ -117,4 +117,17 @@ class SettingsTest {
         assertEquals(0, db.query("SELECT * FROM history", null).use { it.count })
         assertNotNull(db.bookmarkDao().getByUrl("https://kept.test/"))
     }
+
+    @Test
+    fun tickingBookmarksDeletesThem() {
+        val db = WebRoomDatabase.instance
+        db.bookmarkDao().insert(BookMarkBean(0, "w", "https://gone.test/", "o", "Gone", "", false, 0, 0, "", 1))
+        val common = openCommonSettings()
+        tap(common, R.id.delectBrowerData)
+        tap(common, R.id.markPage)
+        tap(common, R.id.delectBtn)
+        texts(common.window.decorView).last { it.text.toString() == common.getString(android.R.string.ok) }.performClick()
+
+        assertEquals(null, db.bookmarkDao().getByUrl("https://gone.test/"))
+    }
 }
