@@ -7,6 +7,6 @@ import com.lxj.xpopup.core.PopupInfo;
 public class n_2 extends PopupInfo {
     public Boolean a, b, c, k;
     public Object d, j;
-    public int l, m, w;
+    public int f, l, m, w;
     public boolean o, p, q, r, s, t, u, v;
 }
