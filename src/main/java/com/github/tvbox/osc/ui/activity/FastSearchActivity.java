@@ -137,6 +137,8 @@ public class FastSearchActivity extends BaseActivity {
                     executor.execute(() -> searchSource(executor, source, keyword));
                 }
             }
+            // The sources' searches queued above still run; the threads end with them.
+            executor.shutdown();
         });
     }
 
