@@ -73,6 +73,9 @@ class WebRoomDatabaseTest {
     @Test
     fun openTabsAreSavedRestoredAndDeletedByTag() {
         val dao = db.webTabDao()
+        val clear = dao.deleteAllStatement
+        // the database is the app's one, which other tests' tabs may still fill
+        clear.acquire().also { it.executeUpdateDelete(); clear.release(it) }
         dao.insert(WebTabBean(0, 1, "t1", "https://t1.test/", "T1", "", false, false))
         dao.insert(WebTabBean(0, 2, "t2", "https://t2.test/", "T2", "", false, true))
         val t2 = dao.getByTag("t2")!!
@@ -82,7 +85,6 @@ class WebRoomDatabaseTest {
         assertEquals(t2, dao.getAll()[1])
         dao.deleteAll("t1")
         assertEquals(listOf(t2), dao.getAll())
-        val clear = dao.deleteAllStatement
         clear.acquire().also { it.executeUpdateDelete(); clear.release(it) }
         assertEquals(emptyList<WebTabBean>(), dao.getAll())
     }
