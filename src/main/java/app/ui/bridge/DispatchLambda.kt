@@ -136,13 +136,13 @@ class DispatchLambda(
                 // AnchorClickHandler targets the home browser view.
                 LengthDecoder(context, p, -90, null, callback).showPopup()
             }
-            4 -> { val p = p as List<*>
+            4 -> { val p = p as List<*>?
                 (target as ListConsumer).invoke(p);
             }
-            5 -> { val p = p as List<*>
+            5 -> { val p = p as List<*>?
                 (target as ListConsumer).invoke(p);
             }
-            6 -> { val p = p as List<*>
+            6 -> { val p = p as List<*>?
                 (target as ListConsumer).invoke(p);
             }
             // Only a version that carries a non-empty download url is published to the view model;

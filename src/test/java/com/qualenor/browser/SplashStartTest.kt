@@ -1,0 +1,124 @@
+package com.qualenor.browser
+
+import ApiServer
+import android.os.Looper
+import android.provider.Settings
+import android.widget.ImageView
+import app.popup.PrivacyPolicyDialogFragment
+import com.qualenor.browser.ad.AdManagerHolder
+import com.qualenor.browser.net.NetworkHolder
+import com.qualenor.browser.ui.MainActivity
+import com.qualenor.browser.ui.SplashActivity
+import com.tencent.mmkv.MMKV
+import java.nio.file.Path
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+
+/** The user's start: SplashActivity, the consent on a first open, the splash ad, then MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class SplashStartTest {
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        deviceHasAndroidId()
+        server = startApiServer()
+        // The ad lists live as long as the process; each test starts with none fetched.
+        AdManagerHolder.manager.splashAds.clear()
+        AdManagerHolder.manager.dialogAds.clear()
+        AdManagerHolder.manager.bannerAds.clear()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun firstOpenShowsConsentAndAgreeReachesMainActivity() {
+        server.stop()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = splash.supportFragmentManager.fragments.single() as PrivacyPolicyDialogFragment
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        dialog.binding.tvConfirm.performClick()
+        // The server is down: no splash ad, so the start goes straight on.
+        val next = waitFor { shadowOf(splash).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+        assertFalse(MMKV.defaultMMKV().getBoolean("IS_FIRST_OPEN", true))
+    }
+
+    @Test
+    fun laterOpenSkipsConsentAndShowsSplashAdFromServerUntilSkipped() {
+        MMKV.defaultMMKV().putBoolean("IS_FIRST_OPEN", false)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(splash.supportFragmentManager.fragments.none { it is PrivacyPolicyDialogFragment })
+
+        // The ad's picture arrives from the stand-in and the countdown starts.
+        val ad = waitFor { splash.binding.adContainer.getChildAt(0) as ImageView? }
+        assertTrue(MMKV.defaultMMKV().getString("AD_DIALOG_SHOW_ID1", "") in listOf("101", "102"))
+        assertEquals("10S", splash.binding.adJump.text.toString())
+        assertTrue(ad.drawable != null)
+
+        // Skip counts only from 7 seconds left.
+        splash.binding.adJump.performClick()
+        assertNull(shadowOf(splash).nextStartedActivity)
+        val labels = (1..3).map {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            splash.binding.adJump.text.toString()
+        }
+        assertEquals(listOf("9S", "8S", "Skip 7S"), labels)
+        splash.binding.adJump.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun splashAdsAreShownInTurn() {
+        MMKV.defaultMMKV().putBoolean("IS_FIRST_OPEN", false)
+        val shown = (1..3).map {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            waitFor { splash.binding.adContainer.getChildAt(0) }
+            MMKV.defaultMMKV().getString("AD_DIALOG_SHOW_ID1", "")
+        }
+        assertEquals(listOf("101", "102", "101"), shown)
+    }
+}
+
+/** A device always has an ANDROID_ID (the reports carry it); Robolectric's settings start without one. */
+fun deviceHasAndroidId() {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978")
+}
+
+/**
+ * Starts the API stand-in and points the app at it. The app builds its Retrofit client once per
+ * process, so when an earlier test class already built it, the stand-in takes that client's port.
+ */
+fun startApiServer(): ApiServer {
+    val retrofit = (NetworkHolder.sharedLazy.value as NetworkHolder).retrofit as Lazy<*>
+    val url = if (retrofit.isInitialized()) (retrofit.value as Retrofit).baseUrl() else null
+    val server = ApiServer(if (url?.host == "127.0.0.1") url.port else 0, Path.of("stubs/server/api-data.tsv"))
+    System.setProperty("api.base.url", server.base)
+    return server
+}
+
+/** Runs the main looper, letting background work (network, images) finish, until [value] gives non-null. */
+fun <T> waitFor(value: () -> T?): T {
+    repeat(1000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("not reached in 10 s")
+}
