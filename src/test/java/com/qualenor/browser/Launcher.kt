@@ -5,9 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +22,8 @@ import java.io.File
 /**
  * Starts the app in its host, as a user's tap on the launcher icon does (or a link, with -Durl=...):
  * Robolectric creates the Application and the launcher activity, lets the main looper run, then
- * writes the visible texts to target/screen.txt and the screen to target/screen.png.
+ * agrees to the privacy consent on a first open as the user does, waits for the splash to hand on,
+ * then writes the visible texts to target/screen.txt and the screen to target/screen.png.
  * Run: mvn test -Dtest=Launcher [-Durl=https://example.com]
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +46,32 @@ class Launcher {
             println("Launcher: the application started; $name is not in the build yet")
             return
         }
+        // A device has an ANDROID_ID and keeps the app's settings between runs (here in
+        // target/launcher-data until mvn clean), so a second run finds the consent already given.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978")
+        val kept = File("target/launcher-data/shared_prefs")
+        val prefs = File(context.dataDir, "shared_prefs")
+        kept.listFiles()?.forEach { it.copyTo(File(prefs, it.name), true) }
         val activity = Robolectric.buildActivity(activityClass, intent.setClassName(context, name)).setup().get()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
-        val shown = shadowOf(context).nextStartedActivity
-        val screen = if (shown != null) Robolectric.buildActivity(Class.forName(shown.component!!.className)
-            .asSubclass(android.app.Activity::class.java), shown).setup().get() else activity
+        shadowOf(Looper.getMainLooper()).idle()
+        // On a first open the user agrees to the privacy consent.
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach {
+            it.view?.findViewById<View>(R.id.tv_confirm)?.performClick()
+        }
+        // The splash (and its ad's countdown, when the server stand-in serves one) runs until the
+        // next screen is started, at most 30 s of the app's clock.
+        var shown: Intent? = null
+        repeat(300) {
+            if (shown == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                Thread.sleep(10)
+                shown = shadowOf(context).nextStartedActivity
+            }
+        }
+        prefs.listFiles()?.forEach { it.copyTo(File(kept, it.name), true) }
+        val next = shown
+        val screen = if (next != null) Robolectric.buildActivity(Class.forName(next.component!!.className)
+            .asSubclass(android.app.Activity::class.java), next).setup().get() else activity
         shadowOf(Looper.getMainLooper()).idle()
         val root = screen.window.decorView
         val texts = ArrayList<String>()
