@@ -1,7 +1,10 @@
 package app.ads
 
 import androidx.lifecycle.Observer
+import android.content.Intent
+import app.core.AppState
 import com.bumptech.glide.c
+import com.qualenor.browser.ui.MainActivity
 
 /**
  * One picked ad: adType 0 is a banner, 1 a dialog ad and any other value a splash ad. The
@@ -28,6 +31,12 @@ class AdController(@JvmField val adType: Int) {
     fun handleClick() {
         c.n(adInfo)
         notify(clickObservers, adInfo)
+        // The ad's link opens in a new tab of the browser.
+        val url = adInfo?.info?.jumpUrl
+        if (!url.isNullOrEmpty()) {
+            val app = AppState.getApp()
+            app.startActivity(Intent(app, MainActivity::class.java).putExtra("url", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     fun destroy() {

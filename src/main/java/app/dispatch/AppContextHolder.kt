@@ -49,6 +49,11 @@ import kotlin.reflect.KClass
 abstract class AppContextHolder {
     companion object {
         var application : Application? = null
+
+        // The app's context (the native key store reads it) and its API service (the proxy list).
+        val context: Context get() = application ?: app.core.AppState.getApp()
+
+        fun serviceProvider(): java.util.function.Supplier<Any> = java.util.function.Supplier { getNetManager().service }
         var enabled: Boolean = false
 
 

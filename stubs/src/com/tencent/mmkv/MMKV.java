@@ -42,7 +42,10 @@ public final class MMKV {
     }
 
     public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        return prefs.getStringSet(key, defaultValue);
+        // MMKV decodes a new set on each call; SharedPreferences hands out the set it keeps, which
+        // its caller must not change (a changed set would be kept in memory but never saved).
+        Set<String> set = prefs.getStringSet(key, null);
+        return set == null ? defaultValue : new java.util.HashSet<>(set);
     }
 
     public String getString(String key, String defaultValue) {

@@ -177,6 +177,7 @@ class DispatchLambda(
                     }
                 }
                 MainScope().launch { SplashDataLoader(activity).run { load() } }
+                activity.startProxy()
                 val data: Uri? = activity.intent.data
                 val params = DeepProtocolParamsBean()
                 // With no intent data, the params stay unset and the channel check below cannot

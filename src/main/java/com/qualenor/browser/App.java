@@ -5,6 +5,7 @@ import app.core.AppState;
 import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
+import com.qualenor.browser.utils.FloatViewLifecycleCallbacks;
 import com.qualenor.browser.utils.ViewUtils;
 
 public final class App extends Application {
@@ -16,5 +17,7 @@ public final class App extends Application {
         MMKV.initialize(this);
         AppState.app = this;
         ViewUtils.init();
+        // Activities from outside the app (the movie module's) get a button back home.
+        registerActivityLifecycleCallbacks(new FloatViewLifecycleCallbacks());
     }
 }

@@ -1,7 +1,7 @@
 package com.telsalor.secretkey
 
 import android.content.Context
-import common.AppContextHolder
+import app.dispatch.AppContextHolder
 
 object SecretKeys {
 
@@ -20,6 +20,12 @@ object SecretKeys {
     fun getKey3() = k(AppContextHolder.context)
 
     fun getKey4() = l(AppContextHolder.context)
+
+    // The same keys under the property names KiwiProxyInit reads.
+    val key1: String @JvmName("key1") get() = getKey1()
+    val key2: String @JvmName("key2") get() = getKey2()
+    val key3: String @JvmName("key3") get() = getKey3()
+    val key4: String @JvmName("key4") get() = getKey4()
 
     private external fun i(context: Context): String
 

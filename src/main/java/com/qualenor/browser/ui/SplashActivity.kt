@@ -17,6 +17,15 @@ import com.qualenor.browser.utils.ViewModelStoreProvider
 import com.qualenor.browser.vm.SplashViewModel
 import com.qualenor.browser.vm.WebScanSearchViewModel
 import app.core.AppState
+import app.core.ValueSupplier
+import com.qualenor.browser.report.ReportExceptionHandler
+import com.qualenor.browser.utils.FetchAndDispatchCoroutine
+import com.qualenor.browser.utils.initKiwiProxy
+import com.qualenor.browser.utils.proxyIp
+import com.qualenor.browser.utils.proxyPort
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SplashActivity: BaseMVVMActivity<SplashBinding, TabViewModel>(){
     private val searchViewModel: SplashViewModel by viewModels()
@@ -52,6 +61,21 @@ class SplashActivity: BaseMVVMActivity<SplashBinding, TabViewModel>(){
     }
 
     override fun handleEvent(state: LoadState) {
+    }
+
+    /**
+     * The WebView's proxy: the Kiwi SDK's local SOCKS address, then the server's list of the hosts
+     * that go through it (DispatchLambda 12). Kiwi's keys are native; where they can't be read the
+     * handler ends the attempt quietly.
+     */
+    fun startProxy() {
+        CoroutineScope(ReportExceptionHandler(ValueSupplier(12))).launch(Dispatchers.IO) {
+            initKiwiProxy(application) {
+                launch(Dispatchers.IO) {
+                    FetchAndDispatchCoroutine { DispatchLambda("socks://$proxyIp:$proxyPort", 12)(it) }(this)
+                }
+            }
+        }
     }
 
     companion object{

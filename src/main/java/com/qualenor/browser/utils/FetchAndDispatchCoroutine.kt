@@ -6,7 +6,7 @@ import com.qualenor.browser.net.NetworkHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import provider.AppContextHolder
+import app.dispatch.AppContextHolder
 
 class FetchAndDispatchCoroutine(
     private val success: (List<NetProxyData>?) -> Unit
@@ -17,7 +17,7 @@ class FetchAndDispatchCoroutine(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         // Referenced only to make sure the holder is initialised before the service is looked up.
-        NetworkHolder.instance
+        NetworkHolder.sharedLazy.value
         val apiService = AppContextHolder.serviceProvider().get() as ApiService
         val response = apiService.getProxyConfigs()
         // Callback runs on the main thread so it may touch UI; if scope is cancelled first, it is

@@ -2,7 +2,7 @@ package com.qualenor.browser.utils
 
 import android.app.Application
 import android.util.Log
-import appcontext.AppContextHolder
+import app.dispatch.AppContextHolder
 import com.telsalor.secretkey.SecretKeys
 import com.kiwi.sdk.Kiwi
 import kotlinx.coroutines.CoroutineScope
