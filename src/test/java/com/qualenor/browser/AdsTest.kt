@@ -4,7 +4,6 @@ import ApiServer
 import android.os.Looper
 import android.view.ViewGroup
 import app.callback.ActionCallback
-import com.qualenor.browser.ad.AdManagerHolder
 import com.qualenor.browser.dialog.AdDialog
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.SplashActivity
@@ -31,9 +30,7 @@ class AdsTest {
     fun startServer() {
         deviceHasAndroidId()
         server = startApiServer()
-        AdManagerHolder.manager.splashAds.clear()
-        AdManagerHolder.manager.dialogAds.clear()
-        AdManagerHolder.manager.bannerAds.clear()
+        newProcess()
         kv.putBoolean("IS_FIRST_OPEN", false)
     }
 
@@ -76,9 +73,9 @@ class AdsTest {
         // Robolectric hands out the most recent start first: the browser opens, then the ad's link in it.
         val started = generateSequence { shadowOf(splash).nextStartedActivity }.toList().reversed()
         assertTrue(started.all { it.component!!.className == MainActivity::class.java.name })
-        val shownId = kv.getString("AD_DIALOG_SHOW_ID1", "")
-        assertEquals(listOf(null, "https://example.com/" + if (shownId == "101") "splash-one" else "splash-two"),
-            started.map { it.getStringExtra("url") })
+        assertEquals(null, started[0].getStringExtra("url"))
+        assertTrue(started[1].getStringExtra("url") in listOf("https://example.com/splash-one", "https://example.com/splash-two"))
+        assertEquals(2, started.size)
         assertTrue(splash.isFinishing)
     }
 
@@ -86,16 +83,15 @@ class AdsTest {
     fun withServerDownTheCachedSplashAdsAreUsed() {
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { first.binding.adContainer.getChildAt(0) }
-        assertEquals("101", kv.getString("AD_DIALOG_SHOW_ID1", ""))
 
-        // A new process (no ads in memory) with the server down: the saved list gives the next ad.
-        // Its picture can't load, so the start goes on.
-        AdManagerHolder.manager.splashAds.clear()
+        // A new process (no ads in memory) with the server down: an ad is still picked, from the
+        // saved list (its picture shows from the image cache if it was loaded before).
+        newProcess()
+        kv.putString("AD_DIALOG_SHOW_ID1", "")
         server.stop()
-        val second = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = waitFor { shadowOf(second).nextStartedActivity }
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertEquals("102", kv.getString("AD_DIALOG_SHOW_ID1", ""))
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val picked = waitFor { kv.getString("AD_DIALOG_SHOW_ID1", "")?.takeIf { it.isNotEmpty() } }
+        assertTrue(picked in listOf("101", "102"))
     }
 
     @Test

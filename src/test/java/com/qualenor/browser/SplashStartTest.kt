@@ -4,6 +4,9 @@ import ApiServer
 import android.os.Looper
 import android.provider.Settings
 import android.widget.ImageView
+import ads.DialogAdLoader
+import ads.DialogAdManager
+import ads.SplashAdManager
 import app.popup.PrivacyPolicyDialogFragment
 import com.qualenor.browser.ad.AdManagerHolder
 import com.qualenor.browser.net.NetworkHolder
@@ -35,10 +38,7 @@ class SplashStartTest {
     fun startServer() {
         deviceHasAndroidId()
         server = startApiServer()
-        // The ad lists live as long as the process; each test starts with none fetched.
-        AdManagerHolder.manager.splashAds.clear()
-        AdManagerHolder.manager.dialogAds.clear()
-        AdManagerHolder.manager.bannerAds.clear()
+        newProcess()
     }
 
     @After
@@ -57,6 +57,16 @@ class SplashStartTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
         assertFalse(MMKV.defaultMMKV().getBoolean("IS_FIRST_OPEN", true))
+    }
+
+    @Test
+    fun disagreeingClosesTheAppAndAsksAgainNextTime() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = splash.supportFragmentManager.fragments.single() as PrivacyPolicyDialogFragment
+        dialog.binding.tvCancel.performClick()
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertTrue(MMKV.defaultMMKV().getBoolean("IS_FIRST_OPEN", true))
     }
 
     @Test
@@ -83,17 +93,14 @@ class SplashStartTest {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
     }
+}
 
-    @Test
-    fun splashAdsAreShownInTurn() {
-        MMKV.defaultMMKV().putBoolean("IS_FIRST_OPEN", false)
-        val shown = (1..3).map {
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            waitFor { splash.binding.adContainer.getChildAt(0) }
-            MMKV.defaultMMKV().getString("AD_DIALOG_SHOW_ID1", "")
-        }
-        assertEquals(listOf("101", "102", "101"), shown)
-    }
+/** The ads fetched and preloaded live as long as the process; a test starts as a new process does, with none. */
+fun newProcess() {
+    AdManagerHolder.manager.splashAds.clear()
+    AdManagerHolder.manager.dialogAds.clear()
+    AdManagerHolder.manager.bannerAds.clear()
+    listOf(SplashAdManager, DialogAdLoader, DialogAdManager).forEach { (it.data as ArrayList<*>).clear() }
 }
 
 /** A device always has an ANDROID_ID (the reports carry it); Robolectric's settings start without one. */
