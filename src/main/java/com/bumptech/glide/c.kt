@@ -657,7 +657,7 @@ abstract class c
             val eventParams = HashMap<String, Any?>(5).apply {
                 put(ReportKey.EVENT.keyName, eventKey.keyName)
                 put(ReportKey.CID.keyName, AppConfig.getChannelId())
-                put(ReportKey.SN.keyName, AppState.androidId.value as String)
+                put(ReportKey.SN.keyName, AppState.androidId.value as String?)
                 put(ReportKey.VERSION.keyName, "1.0.2")
                 put(ReportKey.PACKAGE_NAME.keyName, "com.qualenor.browser.plus")
                 put(ReportKey.PLAT.keyName, ReportValue.PLAT_ANDROID.keyName)

@@ -4,6 +4,7 @@ import ApiServer
 import android.os.Looper
 import android.view.ViewGroup
 import app.callback.ActionCallback
+import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.dialog.AdDialog
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.SplashActivity
@@ -28,14 +29,18 @@ class AdsTest {
 
     @Before
     fun startServer() {
-        deviceHasAndroidId()
         server = startApiServer()
         newProcess()
         kv.putBoolean("IS_FIRST_OPEN", false)
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        // The tab database lives as long as the process: the tabs MainActivity opened go with the test.
+        val tabs = WebRoomDatabase.instance.webTabDao()
+        tabs.getAll().forEach { tabs.deleteAll(it.tag) }
+    }
 
     private fun adDialog(main: MainActivity) =
         (main.window.decorView as ViewGroup).let { decor -> (0 until decor.childCount).map { decor.getChildAt(it) } }

@@ -2,7 +2,6 @@ package com.qualenor.browser
 
 import ApiServer
 import android.os.Looper
-import android.provider.Settings
 import android.widget.ImageView
 import ads.DialogAdLoader
 import ads.DialogAdManager
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
@@ -36,7 +34,6 @@ class SplashStartTest {
 
     @Before
     fun startServer() {
-        deviceHasAndroidId()
         server = startApiServer()
         newProcess()
     }
@@ -101,11 +98,6 @@ fun newProcess() {
     AdManagerHolder.manager.dialogAds.clear()
     AdManagerHolder.manager.bannerAds.clear()
     listOf(SplashAdManager, DialogAdLoader, DialogAdManager).forEach { (it.data as ArrayList<*>).clear() }
-}
-
-/** A device always has an ANDROID_ID (the reports carry it); Robolectric's settings start without one. */
-fun deviceHasAndroidId() {
-    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978")
 }
 
 /**
