@@ -1,6 +1,8 @@
 package com.qualenor.browser
 
 import ApiServer
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
 import ads.DialogAdLoader
@@ -64,6 +66,28 @@ class SplashStartTest {
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertTrue(MMKV.defaultMMKV().getBoolean("IS_FIRST_OPEN", true))
+    }
+
+    @Test
+    fun bindChannelLinkSetsAnUnattributedChannelOnlyAndOpensTheBrowser() {
+        server.stop()
+        val kv = MMKV.defaultMMKV()
+        kv.putBoolean("IS_FIRST_OPEN", false)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("rocketbrowser://aa?type=bindChannel&data=chan42"))
+        fun open(): Intent {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(link)).setup().get()
+            return waitFor { shadowOf(splash).nextStartedActivity }
+        }
+        kv.putString("CHANNEL_ID", "emE1ancAAAAAAAAAAAAAAI4JAO2X")
+        val next = open()
+        assertEquals("chan42", kv.getString("CHANNEL_ID", ""))
+        // The link itself is not a page to open; the browser is told it came from a link.
+        assertNull(next.getStringExtra("url"))
+        assertEquals("deep", next.getStringExtra("SOURCE"))
+
+        kv.putString("CHANNEL_ID", "chanA")
+        open()
+        assertEquals("chanA", kv.getString("CHANNEL_ID", ""))
     }
 
     @Test
