@@ -147,13 +147,13 @@ class DispatchLambda(
                 // AnchorClickHandler targets the home browser view.
                 LengthDecoder(context, p, -90, null, callback).showPopup()
             }
-            4 -> { val p = p as List<*>
+            4 -> { val p = p as List<*>?
                 (target as ListConsumer).invoke(p);
             }
-            5 -> { val p = p as List<*>
+            5 -> { val p = p as List<*>?
                 (target as ListConsumer).invoke(p);
             }
-            6 -> { val p = p as List<*>
+            6 -> { val p = p as List<*>?
                 (target as ListConsumer).invoke(p);
             }
             // Only a version that carries a non-empty download url is published to the view model;
@@ -188,6 +188,7 @@ class DispatchLambda(
                     }
                 }
                 MainScope().launch { SplashDataLoader(activity).run { load() } }
+                activity.startProxy()
                 val data: Uri? = activity.intent.data
                 val params = DeepProtocolParamsBean()
                 // With no intent data, the params stay unset and the channel check below cannot
