@@ -1,8 +1,8 @@
 package key;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
-import util.HashUtils;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -39,6 +39,6 @@ public final class CompositeKey implements Key {
 
     @Override
     public final int hashCode() {
-        return HashUtils.hash(size, key);
+        return Util.hashCode(key, size);
     }
 }

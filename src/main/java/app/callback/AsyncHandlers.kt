@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher as HandlerWrapper
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object AsyncHandlers {
     /**
@@ -11,7 +13,7 @@ object AsyncHandlers {
      * loading.
      */
     private val handlerWrapper: HandlerWrapper? = try {
-        HandlerWrapper(createAsyncHandler(Looper.getMainLooper()!!))
+        createAsyncHandler(Looper.getMainLooper()!!).asCoroutineDispatcher()
     } catch (th: Throwable) {
         null
     }

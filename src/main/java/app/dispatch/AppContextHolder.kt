@@ -49,6 +49,7 @@ import kotlin.reflect.KClass
 abstract class AppContextHolder {
     companion object {
         var application : Application? = null
+        @JvmField
         var enabled: Boolean = false
 
 

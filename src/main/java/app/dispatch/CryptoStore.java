@@ -3,24 +3,24 @@ package app.dispatch;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import crypto.KeyType;
+import com.facebook.crypto.CryptoConfig;
 
 public final class CryptoStore 
 {
     public final SharedPreferences prefs;
     public final LockingSecureRandom random;
-    public final KeyType keyType;
+    public final CryptoConfig keyType;
 
     public boolean keyLoaded;
     public byte[] keyBytes;
 
-    public CryptoStore(Context ctx, KeyType keyType)
+    public CryptoStore(Context ctx, CryptoConfig keyType)
     {
         String name;
 
         // KEY_128 uses the plain "crypto" file. Other key types get "crypto.<type>", so their keys
         // never share storage.
-        if (keyType == KeyType.KEY_128)
+        if (keyType == CryptoConfig.KEY_128)
         {
             name = "crypto";
         }

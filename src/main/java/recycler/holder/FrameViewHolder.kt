@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.listener2.NavigationHelper
-import marker.WrapperHolder
+import com.chad.library.adapter4.fullspan.FullSpanAdapterType as WrapperHolder
 
 /**
  * 用一个 FrameLayout 包裹单个 View 的 RecyclerView ViewHolder。
