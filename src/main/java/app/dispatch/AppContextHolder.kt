@@ -49,15 +49,12 @@ import kotlin.reflect.KClass
 abstract class AppContextHolder {
     companion object {
         var application : Application? = null
-<<<<<<< HEAD
 
         // The app's context (the native key store reads it) and its API service (the proxy list).
         val context: Context get() = application ?: app.core.AppState.getApp()
 
         fun serviceProvider(): java.util.function.Supplier<Any> = java.util.function.Supplier { getNetManager().service }
-=======
         @JvmField
->>>>>>> s2-rest
         var enabled: Boolean = false
 
 
