@@ -6,6 +6,7 @@ import android.app.Application;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.tencent.mmkv.MMKV;
+import com.qualenor.browser.utils.FloatViewLifecycleCallbacks;
 import com.qualenor.browser.utils.ViewUtils;
 
 public final class App extends Application {
@@ -20,5 +21,7 @@ public final class App extends Application {
         // The download client (DownloadHelper) builds on this context, as OkDownload's own provider
         // sets it in a merged manifest.
         OkDownloadProvider.context = this;
+        // Activities from outside the app (the movie module's) get a button back home.
+        registerActivityLifecycleCallbacks(new FloatViewLifecycleCallbacks());
     }
 }
