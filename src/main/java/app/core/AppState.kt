@@ -124,4 +124,45 @@ object AppState {
         }
         return isSameHost
     }
+
+    // The page menu's item types (MenuActionHandler2): the same pageIds as the tools menu's
+    // (MenuActionHandler), in the same order, under the names the page menu uses.
+    const val m_Internal_TRANS = pageId13
+    const val m_Window_HISTORY = pageId1
+    const val m_Window_DOWNLOAD_LIST = pageId2
+    const val m_CLOSE_REQUIRE_Click = pageId4
+    const val m_CLOSE_REQUIRE_BadRequest = pageId17
+    const val m_Window_DOWNLOAD = pageId3
+    const val m_Pop_No_Reg_Scan = pageId30
+    const val m_Pop_PROTECT = pageId8
+    const val m_Pop_SETTING = pageId9
+    const val m_Pop_Default_Browser = pageId7
+    const val m_Pop_BROWSER = pageId12
+    const val m_Web_PageSource = pageId14
+    const val m_Pop_IMAGE_LOAD = pageId16
+    const val m_Pop_SEARCH_PAGE_String = pageId10
+    const val m_Pop_SETTING_PROCY_String = pageId18
+    const val m_Pop_SETTING_USER = pageId19
+    const val m_Page_HOMYSTIE_String = pageId23
+    const val m_Pop_IMAGE_LOAD_String = pageId25
+    const val m_Pop_SHARE_PAGE_String = pageId5
+    const val m_Page_SAVE_String = pageId11
+    const val m_Page_REFRESH_String = pageId21
+    const val m_Page_SAVETEXT_String = pageId22
+    const val m_Page_SUBTITLE = pageId24
+    const val m_Window_PAGE_CHANGE_String = pageId15
+    const val m_Page_ZOOM_String = pageId27
+    const val m_CLOST_String = pageId28
+
+    // The page's switches: fullscreen, no-image mode, default browser, full page, tab grid open.
+    var m_IsFull = false
+    var m_IsImageLoad = false
+    var m_IsDefault_Browser = false
+    var m_IsDouble_HOME = false
+    var m_IsTabs = false
+
+    /** The ad-block switch (item m_Pop_IMAGE_LOAD_String) is [enabled], which TabWebViewClient reads. */
+    var m_IsImageLoad_String: Boolean
+        get() = enabled
+        set(value) { enabled = value }
 }

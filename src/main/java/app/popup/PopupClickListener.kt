@@ -12,7 +12,7 @@ import com.qualenor.browser.dialog.QRCodeDialog
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.web.BaseWebView
 import app.action.SwitchInvoker
-import app.storage.WebComponentHolder
+import search.SearchKingPopup as WebComponentHolder
 import kotlin.jvm.internal.Ref
 
 /**

@@ -26,6 +26,11 @@ class WebAssetLogDialog(val mContext: Context) : BottomPopupView(mContext) {
          */
         var itemClickListener: ((String?) -> Unit)? = null
 
+        /** MenuActionHandler2's name for [itemClickListener]. */
+        var callback: ((String?) -> Unit)?
+            get() = itemClickListener
+            set(value) { itemClickListener = value }
+
         fun handleItemClick(
             currentDialog: WebAssetLogDialog,
             adapter: BaseAdapter,

@@ -11,6 +11,17 @@ class InsertHistoryItemTask(
         // Makes sure the database exists before the DAO is used; this must run off the main
         // thread.
         TabViewModel.ensureDatabase()
-        WebRoomDatabase.historyDao().insert(item)
+        WebRoomDatabase.instance.historyDao().insert(item)
     }
 }
+
+/** The database is opened before the first history row is written. */
+fun TabViewModel.Companion.ensureDatabase() = getDatabase()
+
+/** BrowserChromeClient2 records a finished page with bean.insert() (on the IO dispatcher). */
+fun HistoryBean.insert() = WebRoomDatabase.instance.historyDao().insert(this)
+
+/** The page icon of a history row (its bitmap column). */
+var HistoryBean.icon: String
+    get() = bitmap
+    set(value) { bitmap = value }

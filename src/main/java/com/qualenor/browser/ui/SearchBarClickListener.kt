@@ -43,7 +43,7 @@ class SearchBarClickListener(private val binding: FragmentWebviewBinding, privat
                         fragment.viewModel?.searchQuery, fragment.currentWebView(), SwitchInvoker(binding, 13))
                     // The three option listeners share this box, so they all reach the same
                     // PopupWindow through it.
-                    val popupWindow = Ref.ObjectRef<PopupWindow>()
+                    val popupWindow = Ref.ObjectRef<PopupWindow?>()
                     val menuBinding = DialogSaftyMenuBinding.inflate(LayoutInflater.from(context), null, false)
                     val widthPixels = try {
                         context.resources.displayMetrics.widthPixels

@@ -18,6 +18,13 @@ public final class SearchViewModel extends BaseViewModel {
      */
     public String searchQuery = "";
     public MenuDialog menuDialog;
+    /** The tab grid's state (BrowserClickListener 5 passes its inverse to updateBrowserMode). */
+    public final MutableLiveData<Boolean> tabBg = new MutableLiveData<>(false);
+
+    /** The bundled home page is showing: the address bar is in home mode with the given text. */
+    public final void showSearchView(String text) {
+        searchMode.setValue(new FragmentMode("HomeMode", text));
+    }
 
     /** Records a saved page (the page menu's save; callers run it on the IO dispatcher). */
     public final void insertOfflinePage(app.model.OfflineBean bean) {

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 public final class TextZoomSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final WebViewFragment$changeSize$1 holder;
+    public final ChangeSizePopupView holder;
     public final WebViewFragment fragment;
 
-    public TextZoomSeekListener(WebViewFragment$changeSize$1 webViewFragment$changeSize$1, WebViewFragment webViewFragment) {
+    public TextZoomSeekListener(ChangeSizePopupView webViewFragment$changeSize$1, WebViewFragment webViewFragment) {
         this.holder = webViewFragment$changeSize$1;
         this.fragment = webViewFragment;
     }
@@ -16,7 +16,7 @@ public final class TextZoomSeekListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Progress 0 maps to 50%, so the seek bar's range is offset by 50. The label and the
         // WebView zoom must use the same offset.
-        TextView textView = this.holder.sizeText;
+        TextView textView = this.holder.getSize();
         if (textView != null) {
             textView.setText((i + 50) + "%");
         }

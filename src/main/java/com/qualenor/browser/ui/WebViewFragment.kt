@@ -1,23 +1,35 @@
 package com.qualenor.browser.ui
 
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
 import app.binding.FragmentWebviewBinding
+import app.browser.handlers.SearchTextWatcher as AddressTextWatcher
+import app.core.AppState
 import app.core.BaseBindingFragment
 import app.home.web.SearchSuggestDelegate
 import app.model.FragmentMode
+import app.model.WebBean
 import app.model.WebTabBean
 import app.viewmodel.LoadState
 import com.qualenor.browser.report.ReportPlatform
+import com.qualenor.browser.ui.settings.CommonSettingsActivity
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.vm.RecommendViewModel
 import com.qualenor.browser.vm.WebScanSearchViewModel
+import com.qualenor.browser.web.BaseWebView
 import holder.BrowserFragmentHolder
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows one tab's page: the address bar on top, the WebView in webContent, the tool bar below.
+ * The page is a BaseWebView from WebViewProvider, driven by the app's own clients: TabWebViewClient
+ * (tab title and URL, request log, ad-block) and BrowserChromeClient2 (progress, history, icon).
  */
 class WebViewFragment(
     val activityViewModel: TabViewModel,
@@ -30,11 +42,35 @@ class WebViewFragment(
 
     val helper: TabViewModel get() = tabViewModel
     val webViewHelper: TabViewModel get() = tabViewModel
-    val searchViewModel: SearchViewModel? get() = viewModel
-    private var webView: WebView? = null
+    val searchViewModel: SearchViewModel get() = viewModel!!
+    val recommendViewModel: RecommendViewModel get() = alvoTroViewModel
+    private var page: BaseWebView? = null
+
+    /** The page's WebView (Java callers read it through getWebView()). */
+    @get:JvmName("webViewProperty")
+    val webView: BaseWebView get() = page!!
+
+    /** The tab this page belongs to; its title, URL and icon are saved as the page changes. */
+    val webTab: WebTabBean? get() = fragmentTab
+    val tabBean: WebTabBean? get() = fragmentTab
+    fun getCurrentTab(): WebTabBean? = fragmentTab
+
+    /** The last finished page and the one before it (TabWebViewClient.onPageFinished). */
+    var currentUrl: String = ""
+    var previousUrl: String = ""
+    var pageLoaded = false
+    var pendingNavigation: String? = null
+
+    /** Pages already written to history by BrowserChromeClient2 during this page's life. */
+    val visitedUrls = HashSet<String>()
+
+    /** A saved site waiting for the page's icon (BrowserChromeClient2.onReceivedIcon stores it). */
+    var pendingWeb: WebBean? = null
 
     /** The address bar's search suggestions (topSearchList); a picked row opens its text. */
     val suggestAdapter = SearchSuggestDelegate().apply { clickListener = { word -> loadUrl(word as String?) } }
+
+    private val receiver = WebViewFragmentReceiver(this)
 
     override fun createBinding() = FragmentWebviewBinding.inflate(layoutInflater)
 
@@ -44,20 +80,59 @@ class WebViewFragment(
     }
 
     override fun initView() {
-        val page = WebView(requireContext())
-        page.settings.javaScriptEnabled = true
-        binding?.webContent?.addView(page)
-        binding?.webContent?.setOnGestureListener(BrowserFragmentHolder(this))
-        webView = page
-        binding?.topSearchList?.let { it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context); it.adapter = suggestAdapter }
+        val web = WebViewProvider(this, 0).invoke() as BaseWebView
+        web.setCustomWebViewClient(TabWebViewClient(this))
+        web.setCustomWebChromeClient(BrowserChromeClient2(this))
+        web.setLifecycleOwner(viewLifecycleOwner)
+        web.setFindListener(WebFindListener(this))
+        web.settings.javaScriptEnabled = true
+        page = web
+        val binding = binding!!
+        binding.webContent.addView(web)
+        binding.webContent.setOnGestureListener(BrowserFragmentHolder(this))
+        binding.topSearchList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        binding.topSearchList.adapter = suggestAdapter
+
+        // The bars: back, home, tab grid, reload, find previous/next and the page menu.
+        binding.goBack.setOnClickListener(BrowserClickListener(this, 0))
+        binding.topSearchText.setOnClickListener(BrowserClickListener(this, 2))
+        binding.topSearchIcon.setOnClickListener(BrowserClickListener(this, 2))
+        binding.backHome.setOnClickListener(BrowserClickListener(this, 3))
+        binding.reload.setOnClickListener(BrowserClickListener(this, 4))
+        binding.pageCountLy.setOnClickListener(BrowserClickListener(this, 5))
+        binding.searchUp.setOnClickListener(BrowserClickListener(this, 6))
+        binding.searchDown.setOnClickListener(BrowserClickListener(this, 7))
+        binding.menuBtn.setOnClickListener(BrowserClickListener(this, 8))
+        // The address bar: search, clear, and close of find-in-page.
+        binding.topSearch.setOnClickListener(SearchBarClickListener(binding, this, 0))
+        binding.root.findViewById<View>(com.qualenor.browser.R.id.saftyIcon).setOnClickListener(SearchBarClickListener(binding, this, 1))
+        binding.topClose.setOnClickListener(SearchBarClickListener(binding, this, 2))
+        binding.closeSearch.setOnClickListener(SearchBarClickListener(binding, this, 3))
+        binding.topSearchEdit.setOnEditorActionListener { _, _, _ -> binding.topSearch.performClick() }
+        binding.topSearchEdit.addTextChangedListener(AddressTextWatcher(2, this, binding))
+        binding.findWebEdit.addTextChangedListener(SearchTextWatcher(this))
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(KeyboardShiftListener(this, Ref.BooleanRef(), Ref.IntRef()))
+        searchViewModel.searchMode.observe(viewLifecycleOwner, LogItemClickListener(this, 1))
+
+        // The user agent the settings chose (BrowerMarkDialog) is broadcast as BROWER_MARK.
+        requireContext().registerReceiver(receiver, IntentFilter("BROWER_MARK"), android.content.Context.RECEIVER_NOT_EXPORTED)
+        setPrivacyMode(fragmentTab?.isPrivacyMode == true)
         loadUrl(arguments?.getString("url") ?: fragmentTab?.url)
     }
 
-    fun webView(): WebView = webView!!
+    override fun onDestroy() {
+        try {
+            requireContext().unregisterReceiver(receiver)
+        } catch (ignored: IllegalArgumentException) {
+        }
+        super.onDestroy()
+    }
 
-    fun currentWebView(): WebView? = webView
+    fun webView(): WebView = webView
 
-    fun getWebView(): WebView = webView()
+    fun currentWebView(): WebView = webView
+
+    fun getWebView(): WebView = webView
 
     val barTop: View? get() = binding?.topMenuLy
     val barBottom: View? get() = binding?.bottomLy
@@ -78,42 +153,97 @@ class WebViewFragment(
         updateBars(barTop, barBottom, true)
     }
 
+    /** Fullscreen (page menu): the bars go while it is on. */
+    fun applyFullMode(full: Boolean) {
+        AppState.isFullScreen = full
+        updateBars(barTop, barBottom, !full)
+    }
+
+    /** Full page (page menu): the bottom title bar shows the page's title while the bars slide away. */
+    fun prepareFullPage() {
+        binding?.bottomText?.text = page?.title ?: currentUrl
+        binding?.bottomTitleLy?.visibility = View.VISIBLE
+    }
+
     /** Loads a typed address, or searches a typed word with the chosen engine (BrowserHelper.resolveInput). */
     fun loadUrl(url: String?) {
         if (url.isNullOrEmpty()) return
-        webView?.loadUrl(BrowserHelper.resolveInput(url))
+        page?.loadUrl(BrowserHelper.resolveInput(url))
     }
 
     fun openKeywordSearchOrUrl(keyword: String) = loadUrl(keyword)
 
+    /** The address bar's search: hides the keyboard and the edit box, then loads the input. */
+    fun search(value: String, edit: EditText) {
+        BrowserHelper.hideKeyboard(edit)
+        logEvent("EditNoInput")
+        loadUrl(value)
+    }
+
     /** In privacy mode the page keeps nothing in the WebView's cache. */
     fun setPrivacyMode(enabled: Boolean) {
-        webView?.settings?.cacheMode = if (enabled) WebSettings.LOAD_NO_CACHE else WebSettings.LOAD_DEFAULT
+        page?.settings?.cacheMode = if (enabled) WebSettings.LOAD_NO_CACHE else WebSettings.LOAD_DEFAULT
     }
 
     /** Goes back in the page history; false when there is none. */
     fun goBack(): Boolean {
-        val page = webView ?: return false
-        if (!page.canGoBack()) return false
-        page.goBack()
+        val web = page ?: return false
+        if (!web.canGoBack()) return false
+        web.goBack()
+        return true
+    }
+
+    /** Goes forward in the page history; false when there is none. */
+    fun goForward(): Boolean {
+        val web = page ?: return false
+        if (!web.canGoForward()) return false
+        web.goForward()
         return true
     }
 
     /** Shows the tab's home page in place of this page. */
     fun returnToHome() {
-        (activity as? MainActivity)?.currentFragment?.apply { tabManager?.let { showFragment(it) } }
+        (activity as? MainActivity)?.backToHome()
     }
 
-    /** A tap on the address bar: it turns into the (empty) edit box. */
-    fun onLayoutClick() {
-        track("EditNoInput")
-        binding?.topSearchEdit?.requestFocus()
+    fun showHomeSite() = returnToHome()
+
+    /** The page menu's user settings: the common settings page (user agent, ...). */
+    fun showUserSetting() {
+        startActivity(Intent(requireContext(), CommonSettingsActivity::class.java))
     }
 
-    /** Publishes the address bar's state (EditNoInput, EditInput, ...). */
+    /**
+     * tabBg is the tab grid's state; the tab button (BrowserClickListener 5) opens the grid, the
+     * page menu's default-browser item (fromMenu) opens the system's default-apps page when set.
+     */
+    fun updateBrowserMode(enabled: Boolean, fromMenu: Boolean) {
+        viewModel?.tabBg?.value = enabled
+        if (!fromMenu) {
+            (activity as? MainActivity)?.showTabs()
+        } else if (enabled) {
+            try {
+                startActivity(Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS))
+            } catch (ignored: android.content.ActivityNotFoundException) {
+            }
+        }
+    }
+
+    /** A tap on the address bar: it turns into the edit box. */
+    fun onLayoutClick() = openEditInput("EditInput")
+
+    /** Turns the address bar into the edit box holding the page's URL. */
+    fun openEditInput(pageState: String) {
+        binding?.topSearchEdit?.setText(page?.url ?: "")
+        track(pageState)
+    }
+
+    /** Publishes the address bar's state (EditNoInput, EditInput, ...); LogItemClickListener(1) shows it. */
     fun track(pageState: String) {
         viewModel?.searchMode?.value = FragmentMode("SearchMode", pageState)
     }
+
+    fun logEvent(pageState: String) = track(pageState)
 
     /** Appends a host suggestion to the typed text, selecting the appended part. */
     fun applySuggestion(suggestion: String, edit: EditText?) {
@@ -129,10 +259,44 @@ class WebViewFragment(
     }
 
     fun refreshState() {
-        webView?.reload()
+        page?.reload()
     }
+
+    fun refreshPage() = refreshState()
+
+    /** Clears find-in-page's highlights and its match count. */
+    fun clearFindHighlights() {
+        page?.clearMatches()
+        binding?.webSearchCount?.text = ""
+    }
+
+    /** A new page starts: the address bar shows its URL until the title arrives. */
+    fun onPageChanged() {
+        binding?.topSearchText?.text = page?.url ?: ""
+    }
+
+    /**
+     * The finished page (current) shows its title, or else its URL, in the address bar; its URL is
+     * what the safety menu (QR code, cookies) works on.
+     */
+    fun updateHistory(url: String?, previous: String?, current: Boolean) {
+        if (url.isNullOrEmpty() || !current) return
+        viewModel?.searchQuery = url
+        binding?.topSearchText?.text = page?.title?.takeIf { it.isNotEmpty() } ?: url
+    }
+
+    /** The rocketsandbox://native? scheme of a page link opens the app that handles it. */
+    fun handleNativeUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    fun saveTab(tab: WebTabBean) = tabViewModel.updateTab(tab)
+
+    fun updateTab(tab: WebTabBean) = tabViewModel.updateTab(tab)
 
     /** The page translation itself is not in the first commit; callers check visibility first. */
     fun translate() {
     }
+
+    fun translatePage() = translate()
 }

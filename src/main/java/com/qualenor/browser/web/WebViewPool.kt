@@ -12,6 +12,10 @@ class WebViewPool private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: WebViewPool by lazy { WebViewPool() }
+
+        /** WebViewProvider's name for [instance]. */
+        fun getInstance() = instance
     }
 }

@@ -12,11 +12,11 @@ import com.qualenor.browser.ui.history.viewmodel.PdfViewModel
 class PdfViewActivity : BaseMVVMActivity<PdfViewBinding, PdfViewModel>() {
     override fun handleEvent(state: LoadState) {
     }
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): PdfViewBinding {
         return PdfViewBinding.inflate(layoutInflater)
     }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<PdfViewModel> {
         return PdfViewModel::class.java
     }
 

@@ -1,0 +1,4 @@
+package i2
+
+/** PopupClickListener's name for XPopup's popup settings. */
+typealias n_2 = com.lxj.xpopup.core.PopupInfo

@@ -1,0 +1,107 @@
+package com.qualenor.browser.ui
+
+import ApiServer
+import android.os.Looper
+import com.qualenor.browser.db.WebRoomDatabase
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+import java.nio.file.Path
+
+/** The tab's web page: the address bar, the page's own clients, history and back. */
+@RunWith(RobolectricTestRunner::class)
+class WebPageTest {
+    companion object {
+        // The address bar asks for suggestions while typing: the stand-in answers them.
+        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+            .also { System.setProperty("suggest.url", it.base + "/su?wd=") }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            server.stop()
+            System.clearProperty("suggest.url")
+        }
+    }
+
+    private lateinit var activity: MainActivity
+
+    /** Opens a URL in the current tab the way the home page's search does (TabViewModel.loadUrl). */
+    private fun openPage(url: String): WebViewFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.viewModel!!.loadUrl.value = url
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.currentFragment!!.webFragment!!
+        // The engine runs the app's clients for every load from here on (Robolectric's WebView
+        // only records the load unless asked to).
+        shadow(page).performSuccessfulPageLoadClientCallbacks()
+        return page
+    }
+
+    private fun shadow(page: WebViewFragment): ShadowWebView = shadowOf(page.webView)
+
+    /** Types into the address bar and taps its search button; the engine then loads the page. */
+    private fun type(page: WebViewFragment, text: String) {
+        val binding = page.binding!!
+        binding.topSearchEdit.setText(text)
+        binding.topSearch.performClick()
+        // A real engine enters each loaded page in its back/forward list.
+        shadow(page).pushEntryToHistory(shadow(page).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun typingAWordSearchesWithTheChosenEngine() {
+        MMKV.defaultMMKV().putString("SELECT_WEB_POS", "https://search.test/find?q=")
+        val page = openPage("https://start.test/")
+        type(page, "kotlin")
+        assertEquals("https://search.test/find?q=kotlin", shadow(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun typingAHostOpensIt() {
+        val page = openPage("https://start.test/")
+        type(page, "example.org")
+        assertEquals("https://example.org", shadow(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun aFinishedPageIsRecordedInHistoryAndTheTabKeepsItsUrl() {
+        val page = openPage("https://start.test/")
+        type(page, "https://news.test/a")
+        var rows = 0
+        // The row is written on the IO dispatcher.
+        for (i in 0 until 50) {
+            rows = historyUrls().count { it == "https://news.test/a" }
+            if (rows > 0) break
+            Thread.sleep(100)
+        }
+        assertEquals(1, rows)
+        val tab = page.webTab!!
+        assertEquals("https://news.test/a", tab.url)
+        assertEquals("https://news.test/a", WebRoomDatabase.instance.webTabDao().getByTag(tab.tag)!!.url)
+    }
+
+    @Test
+    fun backReturnsToThePreviousPage() {
+        val page = openPage("https://start.test/")
+        type(page, "https://one.test/")
+        type(page, "https://two.test/")
+        assertEquals("https://two.test/", page.webView.url)
+        page.binding!!.goBack.performClick()
+        assertEquals("https://one.test/", page.webView.url)
+        assertTrue(shadow(page).goBackInvocations == 1)
+    }
+
+    private fun historyUrls(): List<String> {
+        val cursor = WebRoomDatabase.instance.openHelper.readableDatabase.query("SELECT url FROM history")
+        return cursor.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+    }
+}
