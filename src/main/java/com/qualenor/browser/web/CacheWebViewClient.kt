@@ -139,7 +139,7 @@ open class CacheWebViewClient : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        if (url.startsWith("") || url.startsWith("sms:") || url.startsWith("mailto:")) {
+        if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("mailto:")) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)

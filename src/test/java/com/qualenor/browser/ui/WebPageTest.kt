@@ -19,14 +19,18 @@ import java.nio.file.Path
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     companion object {
-        // The address bar asks for suggestions while typing: the stand-in answers them.
+        // The app's server and the address bar's suggestions: the stand-in answers them.
         private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
-            .also { System.setProperty("suggest.url", it.base + "/su?wd=") }
+            .also {
+                System.setProperty("api.base.url", it.base)
+                System.setProperty("suggest.url", it.base + "/su?wd=")
+            }
 
         @JvmStatic
         @AfterClass
         fun stop() {
             server.stop()
+            System.clearProperty("api.base.url")
             System.clearProperty("suggest.url")
         }
     }
