@@ -12,8 +12,10 @@ import app.core.AppState
 import app.home.web.BottomMenuAdapter
 import app.model.WebToolsBean
 import com.qualenor.browser.R
+import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.dialog.WebLogDialog
 import com.qualenor.browser.utils.FileTypeChecker
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,6 +43,12 @@ class PageToolsTest {
             System.clearProperty("api.base.url")
             System.clearProperty("suggest.url")
         }
+    }
+
+    /** The database outlives a test class: the tabs and history rows written here are removed. */
+    @After
+    fun emptyTheDatabase() {
+        kotlin.concurrent.thread { WebRoomDatabase.instance.clearAllTables() }.join()
     }
 
     private fun openPage(url: String): WebViewFragment {

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.qualenor.browser.db.WebRoomDatabase
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,12 @@ class WebPageTest {
             System.clearProperty("api.base.url")
             System.clearProperty("suggest.url")
         }
+    }
+
+    /** The database outlives a test class: the tabs and history rows written here are removed. */
+    @After
+    fun emptyTheDatabase() {
+        kotlin.concurrent.thread { WebRoomDatabase.instance.clearAllTables() }.join()
     }
 
     private lateinit var activity: MainActivity
