@@ -58,9 +58,11 @@ class WebPageTest {
 
     private fun shadow(page: WebViewFragment): ShadowWebView = shadowOf(page.webView)
 
-    /** Types into the address bar and taps its search button; the engine then loads the page. */
+    /** Opens the address bar's edit box, types and taps its search button; the engine then loads the page. */
     private fun type(page: WebViewFragment, text: String) {
         val binding = page.binding!!
+        binding.topSearchText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         binding.topSearchEdit.setText(text)
         binding.topSearch.performClick()
         // A real engine enters each loaded page in its back/forward list.
@@ -84,7 +86,7 @@ class WebPageTest {
     }
 
     @Test
-    fun aFinishedPageIsRecordedInHistoryAndTheTabKeepsItsUrl() {
+    fun aFinishedPageIsRecordedInHistoryOutsidePrivacyModeAndTheTabKeepsItsUrl() {
         val page = openPage("https://start.test/")
         type(page, "https://news.test/a")
         var rows = 0
@@ -98,6 +100,11 @@ class WebPageTest {
         val tab = page.webTab!!
         assertEquals("https://news.test/a", tab.url)
         assertEquals("https://news.test/a", WebRoomDatabase.instance.webTabDao().getByTag(tab.tag)!!.url)
+        // A privacy-mode page is not recorded.
+        activity.viewModel!!.tabMode = app.model.PrivacyModeState
+        type(page, "https://secret.test/")
+        Thread.sleep(500)
+        assertEquals(listOf("https://news.test/a"), historyUrls())
     }
 
     @Test
