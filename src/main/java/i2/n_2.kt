@@ -1,4 +1,0 @@
-package i2
-
-/** PopupClickListener's name for XPopup's popup settings. */
-typealias n_2 = com.lxj.xpopup.core.PopupInfo
