@@ -16,7 +16,6 @@ import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.dialog.WebLogDialog
 import com.qualenor.browser.utils.FileTypeChecker
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -30,19 +29,12 @@ import java.nio.file.Path
 @RunWith(RobolectricTestRunner::class)
 class PageToolsTest {
     companion object {
+        // Kept running: the app's Retrofit client keeps the first base URL for the whole run.
         private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
             .also {
                 System.setProperty("api.base.url", it.base)
                 System.setProperty("suggest.url", it.base + "/su?wd=")
             }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("api.base.url")
-            System.clearProperty("suggest.url")
-        }
     }
 
     /** The database outlives a test class: the tabs and history rows written here are removed. */

@@ -6,7 +6,6 @@ import com.qualenor.browser.db.WebRoomDatabase
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,19 +20,12 @@ import java.nio.file.Path
 class WebPageTest {
     companion object {
         // The app's server and the address bar's suggestions: the stand-in answers them.
+        // Kept running: the app's Retrofit client keeps the first base URL for the whole run.
         private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
             .also {
                 System.setProperty("api.base.url", it.base)
                 System.setProperty("suggest.url", it.base + "/su?wd=")
             }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("api.base.url")
-            System.clearProperty("suggest.url")
-        }
     }
 
     /** The database outlives a test class: the tabs and history rows written here are removed. */
