@@ -3,7 +3,6 @@ package com.qualenor.browser.ui
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -17,6 +16,7 @@ import app.model.FragmentMode
 import app.model.WebBean
 import app.model.WebTabBean
 import app.viewmodel.LoadState
+import com.qualenor.browser.dialog.BrowerMarkDialog
 import com.qualenor.browser.report.ReportPlatform
 import com.qualenor.browser.ui.settings.CommonSettingsActivity
 import com.qualenor.browser.utils.BrowserHelper
@@ -214,19 +214,20 @@ class WebViewFragment(
     }
 
     /**
-     * tabBg is the tab grid's state; the tab button (BrowserClickListener 5) opens the grid, the
-     * page menu's default-browser item (fromMenu) opens the system's default-apps page when set.
+     * The page menu's computer-mode item (m_Pop_Default_Browser, which BottomMenuAdapter draws as
+     * computer/phone mode) passes reload: the page asks for desktop sites with the Windows user agent
+     * of BrowerMarkDialog, or goes back to the WebView's own, and reloads. The tab button
+     * (BrowserClickListener 5) passes no reload: tabBg keeps the state and the tab grid opens.
      */
-    fun updateBrowserMode(enabled: Boolean, fromMenu: Boolean) {
-        viewModel?.tabBg?.value = enabled
-        if (!fromMenu) {
+    fun updateBrowserMode(enabled: Boolean, reload: Boolean) {
+        if (!reload) {
+            viewModel?.tabBg?.value = enabled
             (activity as? MainActivity)?.showTabs()
-        } else if (enabled) {
-            try {
-                startActivity(Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS))
-            } catch (ignored: android.content.ActivityNotFoundException) {
-            }
+            return
         }
+        val web = page ?: return
+        web.settings.userAgentString = if (enabled) BrowerMarkDialog.USER_AGENTS[3] else null
+        web.reload()
     }
 
     /** A tap on the address bar: it turns into the edit box. */
