@@ -27,6 +27,9 @@ class TabViewModel : BaseViewModel() {
             AppState.init()
             return WebRoomDatabase.instance
         }
+
+        /** The same, under the name the Insert*Task classes call it by. */
+        fun ensureDatabase(): WebRoomDatabase = getDatabase()
     }
 
     // 当前活动标签
@@ -67,6 +70,10 @@ class TabViewModel : BaseViewModel() {
     /**
      * Picks the list by tabMode, so private tabs are returned only in privacy mode.
      */
+    /** The normal tabs, as the restore at start fills them (privacy tabs are never stored). */
+    val tabs get() = getNormalTabs()
+    /** Every stored tab, in the order they were opened. */
+    fun getAllWebTabs(): List<WebTabBean> = getDatabase().webTabDao().getAll()
     fun getCurrentTabs() = when (tabMode) {
         HomeModeState -> getNormalTabs()
         PrivacyModeState -> getPrivateTabs()
@@ -87,7 +94,7 @@ class TabViewModel : BaseViewModel() {
             ?: "https://www.baidu.com/s?wd="
     )
     /** Stores a bookmark (AddBookMarkDialog's OK; callers run it on the IO dispatcher). */
-    fun insertBookMark(bean: app.model.BookMarkBean) = WebRoomDatabase.instance.bookmarkDao().insert(bean)
+    fun insertBookMark(bean: app.model.BookMarkBean) = InsertWebItemTask(this, bean).run()
 
     // The engine the site picker selects (ActionCallback 7 names it selectedWeb)
     val selectedWeb: MutableLiveData<String> get() = searchUrl
@@ -134,6 +141,9 @@ class TabViewModel : BaseViewModel() {
      * Starts in home mode; insertTab and updateTab persist nothing in any other mode.
      */
     var tabMode: app.model.ModeState = HomeModeState
+    // The mode and the current tab's index under the names GlobalLayoutTabScroller reads
+    val mode get() = tabMode
+    fun currentIndex() = indexOfCurrentTab()
 
     private fun encodeSearchKey(key: String): String {
         return URLEncoder.encode(key, "UTF-8")

@@ -7,6 +7,8 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.binding.FragmentWebviewBinding
 import app.browser.handlers.SearchTextWatcher as AddressTextWatcher
 import app.core.AppState
@@ -85,6 +87,7 @@ class WebViewFragment(
         web.setCustomWebChromeClient(BrowserChromeClient2(this))
         web.setLifecycleOwner(viewLifecycleOwner)
         web.setFindListener(WebFindListener(this))
+        web.setDownloadListener(WebDownloadListener(this))
         web.settings.javaScriptEnabled = true
         page = web
         val binding = binding!!
@@ -103,6 +106,7 @@ class WebViewFragment(
         binding.searchUp.setOnClickListener(BrowserClickListener(this, 6))
         binding.searchDown.setOnClickListener(BrowserClickListener(this, 7))
         binding.menuBtn.setOnClickListener(BrowserClickListener(this, 8))
+        binding.addBookMark.setOnClickListener { lifecycleScope.launch { BookmarkClickAction(this@WebViewFragment)() } }
         // The address bar: search, clear, and close of find-in-page.
         binding.topSearch.setOnClickListener(SearchBarClickListener(binding, this, 0))
         binding.root.findViewById<View>(com.qualenor.browser.R.id.saftyIcon).setOnClickListener(SearchBarClickListener(binding, this, 1))
@@ -283,6 +287,8 @@ class WebViewFragment(
     fun updateHistory(url: String?, previous: String?, current: Boolean) {
         if (url.isNullOrEmpty() || !current) return
         viewModel?.searchQuery = url
+        // The bookmark button shows whether this page is bookmarked.
+        checkResult()
         binding?.topSearchText?.text = page?.title?.takeIf { it.isNotEmpty() } ?: url
     }
 
