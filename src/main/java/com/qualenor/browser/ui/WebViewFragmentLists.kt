@@ -18,5 +18,5 @@ fun WebViewFragment.checkBookmarked(): Boolean {
     return WebRoomDatabase.instance.bookmarkDao().getByUrl(url) != null
 }
 
-/** Whether the page has finished loading (WebDownloadListener: a download from an unfinished page steps back). */
-val WebViewFragment.pageLoaded: Boolean get() = currentWebView()?.progress == 100
+/** The block TabLoadCoroutine hands to the IO dispatcher: the same bookmark check checkResult runs. */
+fun WebViewFragment.loadTabs(): Boolean = checkBookmarked()
