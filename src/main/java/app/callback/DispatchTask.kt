@@ -47,7 +47,7 @@ class DispatchTask(@JvmField val taskId: Int, @JvmField val target: Any?, @JvmFi
             }
             14 -> {
                 val home = target as WebHomeFragment
-                val data = home.mainViewModel.liveData
+                val data = home.recommendViewModel.recommendsLive
                 val ref = argument as Ref.IntRef
                 val action = DispatchFunction(10, home, ref)
                 // Observing with the fragment as owner ties the observer to its lifecycle, so it

@@ -138,6 +138,11 @@ class BottomTabFragment constructor(
     // ===================== 监听 =====================
     override fun afterViewCreated() {
         webRecommdViewModel.homeCacheKey.observe(this, Observer(onHomeCacheKeyChanged()))
+        // The bottom navigation from the server (or its MMKV copy) builds the tab bar and picks the page
+        webRecommdViewModel.navigationList.observe(this, Observer(NavigationTabsUpdater(this, 0)))
+        mainViewModel.normalTabs.observe(this, Observer(NavigationTabsUpdater(this, 2)))
+        // What the tab's own pages open (home search, cards, navigation links) goes to its web page
+        viewModel?.keyword?.observe(this, Observer(NavigationTabsUpdater(this, 1)))
         viewModel?.tabRepoState?.observe(this, Observer(onTabRepoChanged()))
         mainViewModel._currentTab.observe(this, Observer(onWebTabChanged()))
         mainViewModel.tabsLiveData.observe(this) { url ->

@@ -11,6 +11,11 @@ import com.qualenor.browser.db.WebRoomDatabase
 class RecommendViewModel : BaseViewModel() {
     var activity: Activity? = null
 
+    // The saved sites are read when the view model is made (the home page's popup and AlvoTroActivity show them)
+    init {
+        refresh()
+    }
+
     /** Reads the saved sites again; call it after a site was added or deleted. */
     fun refresh() {
         liveData.value = WebRoomDatabase.instance.webBeanDao().getAll()

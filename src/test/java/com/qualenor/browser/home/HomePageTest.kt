@@ -1,0 +1,105 @@
+package com.qualenor.browser.home
+
+import ApiServer
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.browser.handlers.DownloadFragment
+import app.home.ui.WebHomeFragment
+import app.model.SearchBean
+import com.qualenor.browser.R
+import com.qualenor.browser.ui.BottomTabFragment
+import java.nio.file.Path
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The home page and the bottom navigation, through MainActivity as the user opens it, with the app
+ * pointed at the API server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomePageTest {
+    companion object {
+        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            server.stop()
+            System.clearProperty("api.base.url")
+            System.clearProperty("suggest.url")
+        }
+    }
+
+    @Before
+    fun pointAtStandIn() = pointAt(server)
+
+    private fun tabNames(tab: BottomTabFragment): List<String> {
+        val bar = tab.binding!!.llHome
+        return (0 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(R.id.tabName).text.toString() }
+    }
+
+    @Test
+    fun navigationBarShowsItsTabsAndATapSwitchesThePage() {
+        val tab = startHome()
+        assertEquals(listOf("Home", "Bookmarks", "Tools", "Downloads", "Sites"), tabNames(tab))
+        assertTrue(tab.currentFragment is WebHomeFragment)
+
+        tab.binding!!.llHome.getChildAt(3).performClick()
+        idle(5)
+        assertTrue(tab.currentFragment is DownloadFragment)
+        assertTrue(tab.currentFragment!!.isVisible)
+        assertTrue(tab.webRecommdViewModel.navigationList.value!![3].is_select == true)
+
+        tab.binding!!.llHome.getChildAt(0).performClick()
+        idle(5)
+        assertTrue(tab.currentFragment is WebHomeFragment)
+        assertTrue(tab.currentFragment!!.isVisible)
+    }
+
+    @Test
+    fun recommendedCardOpensInTheTab() {
+        val tab = startHome()
+        val content = (tab.currentFragment as WebHomeFragment).binding!!.content
+        layOut(content)
+        assertTrue(viewWithText(content, "News") != null)
+        clickText(content, "Example News")
+        idle(5)
+        assertEquals("https://example.com/news", tab.newWebFragment!!.arguments!!.getString("url"))
+    }
+
+    @Test
+    fun typedWordShowsTheStandInsSuggestions() {
+        val home = startHome().currentFragment as WebHomeFragment
+        home.binding!!.searchEdit.setText("wea")
+        idle()
+        val list = home.binding!!.searchList
+        assertEquals(View.VISIBLE, list.visibility)
+        val shown = (list.adapter as app.adapter.BaseAdapter).items.map { (it as SearchBean).title }
+        assertEquals(listOf("weather", "weather today", "weather tomorrow"), shown)
+    }
+
+    @Test
+    fun pickedEngineMakesTheSearchUrl() {
+        val tab = startHome()
+        val home = tab.currentFragment as WebHomeFragment
+        home.binding!!.webSelect.performClick()
+        idle(20)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        clickText(popup.contentView.findViewById<RecyclerView>(R.id.searchWebList).also { layOut(it) }, "DuckDuckGo")
+        idle(5)
+
+        home.binding!!.searchEdit.setText("cats")
+        home.binding!!.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle(10)
+        assertEquals("https://duckduckgo.com/?q=cats", tab.newWebFragment!!.arguments!!.getString("url"))
+    }
+}

@@ -1,0 +1,73 @@
+package com.qualenor.browser.home
+
+import ApiServer
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.qualenor.browser.ui.BottomTabFragment
+import com.qualenor.browser.ui.MainActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Points the app at the stand-in; a device has an ANDROID_ID, which the app's reports carry. */
+fun pointAt(server: ApiServer) {
+    System.setProperty("api.base.url", server.base)
+    System.setProperty("suggest.url", server.base + "/su?wd=")
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "home-test")
+}
+
+/** Lets the requests (IO threads, timers) finish and their results reach the main looper. */
+fun idle(times: Int = 30) = repeat(times) {
+    Thread.sleep(20)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
+
+/** MainActivity as the launcher opens it, with its first tab's page shown. */
+fun startHome(): BottomTabFragment {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle(60)
+    return activity.currentFragment!!
+}
+
+fun viewWithText(root: View, text: String): View? {
+    if (root.visibility == View.VISIBLE && root is TextView && root.text.toString() == text) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+    return null
+}
+
+/** A tap at a user's pace: the app's buttons ignore a second tap within half a second. */
+fun tap(view: View) {
+    Thread.sleep(600)
+    view.performClick()
+}
+
+/** Taps the view showing [text], or the nearest parent that takes taps. */
+fun clickText(root: View, text: String) {
+    var view: View? = viewWithText(root, text) ?: throw AssertionError("no \"$text\" shown")
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    tap(view!!)
+}
+
+/** Lays a list out as on a phone screen, so its rows exist. */
+fun layOut(view: View) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+    view.layout(0, 0, 1080, view.measuredHeight)
+}
+
+fun texts(list: RecyclerView): List<String> {
+    layOut(list)
+    val out = ArrayList<String>()
+    fun collect(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+    }
+    collect(list)
+    return out
+}

@@ -1,0 +1,95 @@
+package com.qualenor.browser.home
+
+import ApiServer
+import android.view.View
+import app.home.ui.WebHomeFragment
+import com.qualenor.browser.R
+import com.qualenor.browser.ui.alvotro.AlvoTroActivity
+import java.nio.file.Path
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import web.recommend.RecommendFragment
+
+/**
+ * The site directory (the "Sites" tab of the bottom navigation) and the saved sites, as the user
+ * reaches them from MainActivity, with the app pointed at the API server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SiteDirectoryTest {
+    companion object {
+        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            server.stop()
+            System.clearProperty("api.base.url")
+            System.clearProperty("suggest.url")
+        }
+    }
+
+    @Before
+    fun pointAtStandIn() = pointAt(server)
+
+    @Test
+    fun directoryListsTheSitesAndTheFilterNarrowsThem() {
+        val tab = startHome()
+        clickText(tab.binding!!.llHome, "Sites")
+        idle(5)
+        val directory = tab.currentFragment as RecommendFragment
+        val page = directory.binding!!
+        assertEquals(listOf("News", "Video"), texts(page.tabList))
+        assertEquals(listOf("Example News", "Example Weather"), texts(page.webList).filter { it.startsWith("Example") })
+
+        page.webSearch.setText("vid")
+        idle(5)
+        assertEquals(View.VISIBLE, page.searchItemList.visibility)
+        assertEquals(listOf("Example Video"), texts(page.searchItemList).filter { it.startsWith("Example") })
+
+        clickText(page.searchItemList, "Example Video")
+        idle(5)
+        assertEquals("https://example.com/video", tab.newWebFragment!!.arguments!!.getString("url"))
+    }
+
+    @Test
+    fun savedSiteAppearsInTheGridOpensAndIsDeleted() {
+        val tab = startHome()
+        val home = tab.currentFragment as WebHomeFragment
+        // No saved site yet: the favourites button opens the saved-sites page
+        tap(home.binding!!.collectLy)
+        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        val sites = Robolectric.buildActivity(AlvoTroActivity::class.java, intent).setup().get()
+        idle(5)
+
+        tap(sites.binding.addCollectBtn)
+        idle(5)
+        val form = sites.window.decorView
+        form.findViewById<android.widget.EditText>(R.id.bookMarkTitle).setText("My Site")
+        form.findViewById<android.widget.EditText>(R.id.bookMarkLink).setText("https://example.com/mine")
+        tap(form.findViewById<View>(R.id.sure))
+        idle(5)
+        assertTrue(texts(sites.binding.webList).contains("My Site"))
+
+        clickText(sites.binding.webList, "My Site")
+        idle(5)
+        assertTrue(sites.isFinishing)
+        assertEquals("https://example.com/mine", tab.newWebFragment!!.arguments!!.getString("url"))
+
+        val again = Robolectric.buildActivity(AlvoTroActivity::class.java, intent).setup().get()
+        idle(5)
+        tap(again.binding.editLabel)
+        assertTrue(texts(again.binding.webList).contains("My Site"))
+        clickText(again.binding.webList, "My Site")
+        idle(5)
+        assertFalse(texts(again.binding.webList).contains("My Site"))
+        assertEquals(View.VISIBLE, again.binding.emptyView.visibility)
+    }
+}
