@@ -88,6 +88,15 @@ class HomePageTest {
     }
 
     @Test
+    fun typedAccessCodeIsVerifiedAndItsChannelBound() {
+        val home = startHome().currentFragment as WebHomeFragment
+        home.binding!!.searchEdit.setText("#\$1234\$#")
+        idle()
+        val bind = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals("rocketbrowser://aa?type=bindChannel&data=local-1234", bind.data.toString())
+    }
+
+    @Test
     fun pickedEngineMakesTheSearchUrl() {
         val tab = startHome()
         val home = tab.currentFragment as WebHomeFragment
