@@ -6,6 +6,7 @@ import android.net.Uri
 import app.model.DownloadInfo
 import app.model.SearchWebBean
 import app.model.WebToolsBean
+import app.model.ToolCards
 import app.language2.LanguageManager
 import com.qualenor.browser.App
 import com.qualenor.browser.utils.BrowserHelper
@@ -51,6 +52,8 @@ object AppState {
     /** The bottom bar's card picker lists the same tool cards (ClickHandler 15). */
     val cardList get() = tabCacheD
     var tabCacheE = ArrayList<List<WebToolsBean>>()
+    // The tool cards are the app's own list (MenuActionHandler's card types)
+    init { tabCacheD.addAll(ToolCards.cards) }
 
     var currentUrl: String = ""
 

@@ -10,8 +10,8 @@ import app.home.ui.WebHomeFragment
 import app.model.SearchBean
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.BottomTabFragment
-import java.nio.file.Path
-import org.junit.AfterClass
+import com.qualenor.browser.ui.history.HistoryActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,17 +27,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest {
-    companion object {
-        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+    // The stand-in is shared by every test class (the app's API client keeps the first address)
+    private val server = ApiServer.shared()
 
-        @JvmStatic
-        @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("api.base.url")
-            System.clearProperty("suggest.url")
-        }
-    }
+    @After
+    fun clearDatabase() = clearSavedData()
 
     @Before
     fun pointAtStandIn() = pointAt(server)
@@ -50,7 +44,7 @@ class HomePageTest {
     @Test
     fun navigationBarShowsItsTabsAndATapSwitchesThePage() {
         val tab = startHome()
-        assertEquals(listOf("Home", "Bookmarks", "Tools", "Downloads", "Sites"), tabNames(tab))
+        assertEquals(listOf("Home", "Bookmarks", "Tools", "Downloads", "Sites", "Cards"), tabNames(tab))
         assertTrue(tab.currentFragment is WebHomeFragment)
 
         tab.binding!!.llHome.getChildAt(3).performClick()
@@ -63,6 +57,21 @@ class HomePageTest {
         idle(5)
         assertTrue(tab.currentFragment is WebHomeFragment)
         assertTrue(tab.currentFragment!!.isVisible)
+    }
+
+    @Test
+    fun toolCardOpensItsPage() {
+        val tab = startHome()
+        clickText(tab.binding!!.llHome, "Cards")
+        idle(5)
+        val cards = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+            .contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(10, texts(cards).size)
+        clickText(cards, "History")
+        idle(5)
+        val page = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(HistoryActivity::class.java.name, page.component!!.className)
+        assertEquals(1, page.getIntExtra("index", -1))
     }
 
     @Test

@@ -21,6 +21,14 @@ fun pointAt(server: ApiServer) {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "home-test")
 }
 
+/** The tabs and sites a test saved go, so the next test class finds the shared database empty. */
+fun clearSavedData() {
+    // Room refuses to clear on the main thread
+    val clear = Thread { com.qualenor.browser.db.WebRoomDatabase.instance.clearAllTables() }
+    clear.start()
+    clear.join()
+}
+
 /** Lets the requests (IO threads, timers) finish and their results reach the main looper. */
 fun idle(times: Int = 30) = repeat(times) {
     Thread.sleep(20)

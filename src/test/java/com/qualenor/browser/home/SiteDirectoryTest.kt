@@ -5,8 +5,7 @@ import android.view.View
 import app.home.ui.WebHomeFragment
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.alvotro.AlvoTroActivity
-import java.nio.file.Path
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,17 +23,11 @@ import web.recommend.RecommendFragment
  */
 @RunWith(RobolectricTestRunner::class)
 class SiteDirectoryTest {
-    companion object {
-        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+    // The stand-in is shared by every test class (the app's API client keeps the first address)
+    private val server = ApiServer.shared()
 
-        @JvmStatic
-        @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("api.base.url")
-            System.clearProperty("suggest.url")
-        }
-    }
+    @After
+    fun clearDatabase() = clearSavedData()
 
     @Before
     fun pointAtStandIn() = pointAt(server)

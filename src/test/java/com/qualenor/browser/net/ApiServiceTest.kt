@@ -23,14 +23,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceTest {
     companion object {
-        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
-
-        @JvmStatic
-        @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("api.base.url")
-        }
+        // Shared by the test classes: the app's client keeps the address it was first given
+        private val server = ApiServer.shared()
     }
 
     private val api = run {
