@@ -16,7 +16,7 @@ object ToolCards {
         WebToolsBean(0, R.string.night_mode, R.drawable.ic_broearn_day_night),
         WebToolsBean(AppState.pageId17, R.string.web_log, R.drawable.ic_asset_image),
         WebToolsBean(AppState.pageId3, R.string.download, R.drawable.ic_broearn_down),
-        WebToolsBean(AppState.pageId30, R.string.scan_code, R.drawable.ic_broearn_scan),
+        WebToolsBean(AppState.pageId30, R.string.scan, R.drawable.ic_broearn_scan),
         WebToolsBean(AppState.pageId8, R.string.tools, R.drawable.ic_safety),
         WebToolsBean(AppState.pageId9, R.string.settings, R.drawable.ic_broearn_meun),
     )
