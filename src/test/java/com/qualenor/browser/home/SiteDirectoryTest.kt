@@ -5,6 +5,8 @@ import android.view.View
 import app.home.ui.WebHomeFragment
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.alvotro.AlvoTroActivity
+import com.qualenor.browser.ui.home.BaseCard
+import com.qualenor.browser.ui.webscan.WebScanActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +52,31 @@ class SiteDirectoryTest {
         clickText(page.searchItemList, "Example Video")
         idle(5)
         assertEquals("https://example.com/video", tab.newWebFragment!!.arguments!!.getString("url"))
+    }
+
+    @Test
+    fun cardsMoreOpensTheFullScreenDirectory() {
+        val tab = startHome()
+        val content = (tab.currentFragment as WebHomeFragment).binding!!.content
+        layOut(content)
+        var video: View? = viewWithText(content, "Video")
+        while (video !is BaseCard) video = video!!.parent as View
+        tap(video.cardHeaderBinding.more)
+        val intent = shadowOf(tab.requireActivity()).nextStartedActivity
+        val directory = Robolectric.buildActivity(WebScanActivity::class.java, intent).setup().get()
+        idle(5)
+        val page = directory.binding
+        assertEquals(listOf("News", "Video"), texts(page.tabList))
+        // It opens on the card's own category
+        assertEquals(listOf("Example Video"), texts(page.webList).filter { it.startsWith("Example") })
+
+        page.webSearch.setText("weather")
+        idle(5)
+        assertEquals(listOf("Example Weather"), texts(page.searchItemList).filter { it.startsWith("Example") })
+        clickText(page.searchItemList, "Example Weather")
+        idle(5)
+        assertTrue(directory.isFinishing)
+        assertEquals("https://example.com/weather", tab.newWebFragment!!.arguments!!.getString("url"))
     }
 
     @Test
