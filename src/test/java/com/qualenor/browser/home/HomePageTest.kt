@@ -11,6 +11,7 @@ import app.model.SearchBean
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.BottomTabFragment
 import com.qualenor.browser.ui.history.HistoryActivity
+import com.qualenor.browser.ui.view.HomeBrowserView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +95,25 @@ class HomePageTest {
         assertEquals(View.VISIBLE, list.visibility)
         val shown = (list.adapter as app.adapter.BaseAdapter).items.map { (it as SearchBean).title }
         assertEquals(listOf("weather", "weather today", "weather tomorrow"), shown)
+    }
+
+    @Test
+    fun browserModeHomeViewSuggestsAndSearches() {
+        // Display mode 2 (browser) shows the home page's own search view (HomeBrowserView)
+        com.tencent.mmkv.MMKV.defaultMMKV().putInt("MODEL_DATA", 2)
+        val tab = startHome()
+        val view = (tab.currentFragment as WebHomeFragment).binding!!.homeBrowser
+        assertEquals(View.VISIBLE, view.visibility)
+        val search = HomeBrowserView.getBinding(view)
+        search.searchEdit.setText("web")
+        idle()
+        assertEquals(View.VISIBLE, search.searchList.visibility)
+        assertEquals(listOf("web browser"), HomeBrowserView.getAdapter(view).items.map { (it as SearchBean).title })
+
+        search.searchEdit.setText("cats")
+        search.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle(10)
+        assertEquals("https://www.baidu.com/s?wd=cats", tab.newWebFragment!!.arguments!!.getString("url"))
     }
 
     @Test
