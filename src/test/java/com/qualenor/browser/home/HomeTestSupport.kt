@@ -21,12 +21,14 @@ fun pointAt(server: ApiServer) {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "home-test")
 }
 
-/** The tabs and sites a test saved go, so the next test class finds the shared database empty. */
+/** The tabs and sites a test saved go, so the next test finds the shared database and view models empty. */
 fun clearSavedData() {
     // Room refuses to clear on the main thread
     val clear = Thread { com.qualenor.browser.db.WebRoomDatabase.instance.clearAllTables() }
     clear.start()
     clear.join()
+    // The app-wide view models (saved sites, directory) live as long as the process; the next test starts a new one
+    com.qualenor.browser.utils.ViewModelStoreProvider().clear()
 }
 
 /** Lets the requests (IO threads, timers) finish and their results reach the main looper. */

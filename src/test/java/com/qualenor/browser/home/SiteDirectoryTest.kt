@@ -112,4 +112,28 @@ class SiteDirectoryTest {
         assertFalse(texts(again.binding.webList).contains("My Site"))
         assertEquals(View.VISIBLE, again.binding.emptyView.visibility)
     }
+
+    @Test
+    fun favouritesPopupOpensASavedSite() {
+        val tab = startHome()
+        val home = tab.currentFragment as WebHomeFragment
+        tap(home.binding!!.collectLy)
+        val sites = Robolectric.buildActivity(AlvoTroActivity::class.java, shadowOf(home.requireActivity()).nextStartedActivity).setup().get()
+        tap(sites.binding.addCollectBtn)
+        idle(5)
+        sites.window.decorView.findViewById<android.widget.EditText>(R.id.bookMarkTitle).setText("My Site")
+        sites.window.decorView.findViewById<android.widget.EditText>(R.id.bookMarkLink).setText("https://example.com/mine")
+        tap(sites.window.decorView.findViewById<View>(R.id.sure))
+        idle(5)
+
+        // With a saved site the favourites button shows them in a popup over the home page
+        tap(home.binding!!.collectLy)
+        idle(5)
+        val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        val list = popup.contentView as androidx.recyclerview.widget.RecyclerView
+        assertTrue(texts(list).contains("My Site"))
+        clickText(list, "My Site")
+        idle(5)
+        assertEquals("https://example.com/mine", tab.newWebFragment!!.arguments!!.getString("url"))
+    }
 }
