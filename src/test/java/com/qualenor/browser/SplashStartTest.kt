@@ -10,7 +10,6 @@ import ads.DialogAdManager
 import ads.SplashAdManager
 import app.popup.PrivacyPolicyDialogFragment
 import com.qualenor.browser.ad.AdManagerHolder
-import com.qualenor.browser.net.NetworkHolder
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.SplashActivity
 import com.tencent.mmkv.MMKV
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 
 /** The user's start: SplashActivity, the consent on a first open, the splash ad, then MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,17 +122,8 @@ fun newProcess() {
     listOf(SplashAdManager, DialogAdLoader, DialogAdManager).forEach { (it.data as ArrayList<*>).clear() }
 }
 
-/**
- * Starts the API stand-in and points the app at it. The app builds its Retrofit client once per
- * process, so when an earlier test class already built it, the stand-in takes that client's port.
- */
-fun startApiServer(): ApiServer {
-    val retrofit = (NetworkHolder.sharedLazy.value as NetworkHolder).retrofit as Lazy<*>
-    val url = if (retrofit.isInitialized()) (retrofit.value as Retrofit).baseUrl() else null
-    val server = ApiServer(if (url?.host == "127.0.0.1") url.port else 0, Path.of("stubs/server/api-data.tsv"))
-    System.setProperty("api.base.url", server.base)
-    return server
-}
+/** Starts the API stand-in (the run's one, again if a test stopped it) and points the app at it. */
+fun startApiServer(): ApiServer = ApiServer.shared()
 
 /** Runs the main looper, letting background work (network, images) finish, until [value] gives non-null. */
 fun <T> waitFor(value: () -> T?): T {

@@ -23,14 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Path
 
 /** The page menu's tools: text size, the ad-block switch, the request log. */
 @RunWith(RobolectricTestRunner::class)
 class PageToolsTest {
     companion object {
         // Kept running: the app's Retrofit client keeps the first base URL for the whole run.
-        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+        private val server = ApiServer.shared()
             .also {
                 System.setProperty("api.base.url", it.base)
                 System.setProperty("suggest.url", it.base + "/su?wd=")
@@ -41,6 +40,7 @@ class PageToolsTest {
     @After
     fun emptyTheDatabase() {
         kotlin.concurrent.thread { WebRoomDatabase.instance.clearAllTables() }.join()
+        com.qualenor.browser.utils.ViewModelStoreProvider().clear()
     }
 
     private fun openPage(url: String): WebViewFragment {

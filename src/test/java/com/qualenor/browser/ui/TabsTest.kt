@@ -9,7 +9,6 @@ import android.widget.ImageView
 import app.model.PrivacyModeState
 import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
-import java.nio.file.Path
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowProcess
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
     companion object {
-        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+        private val server = ApiServer.shared()
 
         @JvmStatic
         @AfterClass
@@ -52,6 +51,8 @@ class TabsTest {
         System.setProperty("api.base.url", server.base)
         System.setProperty("suggest.url", server.base + "/su?wd=")
         forgetStoredTabs()
+        // The tab view models are app-wide: earlier tests' screens still feed them.
+        com.qualenor.browser.utils.ViewModelStoreProvider().clear()
     }
 
     /** web_db outlives a test (and this class): no test sees another's tabs. */

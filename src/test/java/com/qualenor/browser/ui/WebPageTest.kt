@@ -13,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
-import java.nio.file.Path
 
 /** The tab's web page: the address bar, the page's own clients, history and back. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +20,7 @@ class WebPageTest {
     companion object {
         // The app's server and the address bar's suggestions: the stand-in answers them.
         // Kept running: the app's Retrofit client keeps the first base URL for the whole run.
-        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+        private val server = ApiServer.shared()
             .also {
                 System.setProperty("api.base.url", it.base)
                 System.setProperty("suggest.url", it.base + "/su?wd=")
@@ -32,6 +31,7 @@ class WebPageTest {
     @After
     fun emptyTheDatabase() {
         kotlin.concurrent.thread { WebRoomDatabase.instance.clearAllTables() }.join()
+        com.qualenor.browser.utils.ViewModelStoreProvider().clear()
     }
 
     private lateinit var activity: MainActivity
