@@ -54,6 +54,7 @@ import com.qualenor.browser.vm.FetchDeviceInfo
 import com.qualenor.browser.vm.RecommendViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlin.jvm.internal.Ref
 import ads.ListConsumer
 
@@ -187,7 +188,7 @@ class DispatchLambda(
                         AdManagerHolder.start(AdPreloadCallback(item, 2))
                     }
                 }
-                MainScope().launch { SplashDataLoader(activity).run { load() } }
+                MainScope().launch { supervisorScope { SplashDataLoader(activity).run { load() } } }
                 activity.startProxy()
                 val data: Uri? = activity.intent.data
                 val params = DeepProtocolParamsBean()
