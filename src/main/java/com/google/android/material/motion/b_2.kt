@@ -4,8 +4,6 @@ import android.animation.ValueAnimator
 import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import com.angcyo.tablayout.DslTabLayout
-import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.navigation.DrawerLayoutUtils
 import com.qualenor.browser.ui.view.FloatBackHomeView
 
 /**
@@ -15,20 +13,12 @@ import com.qualenor.browser.ui.view.FloatBackHomeView
 class b_2(val type: Int, val target: ViewGroup) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(p0: ValueAnimator) {
         when(type) {
-            0 -> {
-                MaterialMainContainerBackHelper.a(target as ClippableRoundedCornerLayout, p0)
-            }
-
-            1 -> {
-                DrawerLayoutUtils.a(target as DrawerLayout, p0)
-            }
-
             2 -> {
                 FloatBackHomeView.animateXUpdate(target as FloatBackHomeView, p0)
             }
 
             else -> {
-                (target as DslTabLayout).b(p0.animatedValue as Float)
+                (target as DslTabLayout)._onAnimateValue(p0.animatedValue as Float)
             }
         }
 

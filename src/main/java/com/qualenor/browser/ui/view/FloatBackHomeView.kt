@@ -150,5 +150,14 @@ class FloatBackHomeView : FrameLayout {
 
     companion object {
         const val INITIAL_FLAG = 0
+
+        /** One frame of the snap animation: moves the button to the animated x (b_2's type 2). */
+        @JvmStatic
+        fun animateXUpdate(view: FloatBackHomeView, animation: ValueAnimator) {
+            val animatedValue = animation.animatedValue
+            if (animatedValue is Float) {
+                view.mBinding.button.x = animatedValue
+            }
+        }
     }
 }
