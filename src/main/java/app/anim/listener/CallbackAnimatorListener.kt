@@ -11,7 +11,6 @@ import com.github.tvbox.osc.ui.activity.BrowserFragment
 import com.github.tvbox.osc.ui.activity.ChannelShowCallback
 import com.github.tvbox.osc.ui.activity.SettingShowCallback
 import com.qualenor.browser.ui.view.WebProgress
-import xyz.doikki.videocontroller.component.GestureView
 
 /**
  * One listener covers many targets. `actionId` picks the branch, and `target` must be the type
@@ -35,10 +34,6 @@ class CallbackAnimatorListener(val target: Any, val actionId: Int) : AnimatorLis
 
     override fun onAnimationEnd(animation: Animator) {
         when (actionId) {
-            0 -> {
-                super.onAnimationEnd(animation)
-                (target as GestureView).e.setVisibility(8)
-            }
             1 -> {
                 super.onAnimationEnd(animation)
                 target as BrowserCallback

@@ -15,4 +15,13 @@ public class TvRecyclerView extends RecyclerView {
     public TvRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Moves the selection to position (scrolling it into view); -1 clears it. */
+    public void selectPosition(int position) {
+        if (position < 0) {
+            clearFocus();
+        } else {
+            scrollToPosition(position);
+        }
+    }
 }

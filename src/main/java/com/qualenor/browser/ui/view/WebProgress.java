@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import app.anim.listener.CallbackAnimatorListener;
+
 public class WebProgress extends View {
     /** 0 idle, 1 loading, 2 finished. */
     public int currentState;
@@ -32,12 +34,7 @@ public class WebProgress extends View {
             setVisibility(VISIBLE);
         } else if (currentState != 2) {
             currentState = 2;
-            animate().alpha(0f).withEndAction(() -> {
-                setVisibility(GONE);
-                currentProgress = 0f;
-                setAlpha(1f);
-                currentState = 0;
-            });
+            animate().alpha(0f).setListener(new CallbackAnimatorListener(this, 7));
         }
         invalidate();
     }
