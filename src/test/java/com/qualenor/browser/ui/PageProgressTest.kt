@@ -1,0 +1,54 @@
+package com.qualenor.browser.ui
+
+import ApiServer
+import android.os.Looper
+import android.view.View
+import com.qualenor.browser.db.WebRoomDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Path
+import java.time.Duration
+
+/** The page-load progress bar: shown while the page loads, faded out and reset once it has loaded. */
+@RunWith(RobolectricTestRunner::class)
+class PageProgressTest {
+    companion object {
+        // Kept running: the app's Retrofit client keeps the first base URL for the whole run.
+        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
+            .also {
+                System.setProperty("api.base.url", it.base)
+                System.setProperty("suggest.url", it.base + "/su?wd=")
+            }
+    }
+
+    @After
+    fun emptyTheDatabase() {
+        kotlin.concurrent.thread { WebRoomDatabase.instance.clearAllTables() }.join()
+    }
+
+    @Test
+    fun theBarHidesAndResetsOnceThePageHasLoaded() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.viewModel!!.loadUrl.value = "https://start.test/"
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.currentFragment!!.webFragment!!
+        val chrome = shadowOf(page.webView).webChromeClient
+        val bar = page.binding!!.progress
+
+        chrome.onProgressChanged(page.webView, 40)
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals(40f, bar.currentProgress)
+
+        chrome.onProgressChanged(page.webView, 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, bar.visibility)
+        assertEquals(0f, bar.currentProgress)
+        assertEquals(1f, bar.alpha)
+        assertEquals(0, bar.currentState)
+    }
+}
