@@ -116,6 +116,8 @@ class WebViewFragment(
         binding.topSearchEdit.addTextChangedListener(AddressTextWatcher(2, this, binding))
         binding.findWebEdit.addTextChangedListener(SearchTextWatcher(this))
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(KeyboardShiftListener(this, Ref.BooleanRef(), Ref.IntRef()))
+        // Once laid out, a tab's page hides the switch cover and scrolls the tab list to its tab.
+        if (activity is MainActivity) binding.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutTabScroller(this))
         searchViewModel.searchMode.observe(viewLifecycleOwner, LogItemClickListener(this, 1))
 
         // The user agent the settings chose (BrowerMarkDialog) is broadcast as BROWER_MARK.
