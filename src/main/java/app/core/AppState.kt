@@ -7,6 +7,7 @@ import app.model.DownloadInfo
 import app.model.SearchWebBean
 import app.model.WebToolsBean
 import app.model.ToolCards
+import app.model.ToolPages
 import app.language2.LanguageManager
 import com.qualenor.browser.App
 import com.qualenor.browser.utils.BrowserHelper
@@ -53,7 +54,7 @@ object AppState {
     val cardList get() = tabCacheD
     var tabCacheE = ArrayList<List<WebToolsBean>>()
     // The tool cards are the app's own list (MenuActionHandler's card types)
-    init { tabCacheD.addAll(ToolCards.cards) }
+    init { tabCacheD.addAll(ToolCards.cards); tabCacheE.addAll(ToolPages.pages) }
 
     var currentUrl: String = ""
 

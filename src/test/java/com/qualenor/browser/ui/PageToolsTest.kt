@@ -18,6 +18,7 @@ import com.qualenor.browser.utils.FileTypeChecker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import android.view.ViewGroup
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +57,16 @@ class PageToolsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the visible list item whose tool type is [type], in whichever popup shows it. */
+    private fun tapTool(root: View, type: Int) {
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+        val list = lists(root).first { l -> (l.adapter as? BottomMenuAdapter)?.items?.any { (it as WebToolsBean).type == type } == true }
+        val index = (list.adapter as BottomMenuAdapter).items.indexOfFirst { (it as WebToolsBean).type == type }
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The engine asks the page's client for each resource the page loads. */
     private fun request(page: WebViewFragment, url: String) =
         shadowOf(page.webView).webViewClient.shouldInterceptRequest(page.webView, object : WebResourceRequest {
@@ -70,8 +81,12 @@ class PageToolsTest {
     @Test
     fun textSizeSetsTheTextZoom() {
         val page = openPage("https://start.test/")
-        pick(page, AppState.m_Page_ZOOM_String)
         val root = page.requireActivity().window.decorView
+        // The page menu's tools card opens the tools popup, whose first page holds the text size.
+        page.binding!!.menuBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tapTool(root, AppState.m_Pop_PROTECT)
+        tapTool(root, AppState.m_Page_ZOOM_String)
         val seekBar = root.findViewById<SeekBar>(R.id.sizeSeekBar)
         // The bar starts at the page's zoom, 100% being progress 50.
         assertEquals(50, seekBar.progress)
