@@ -34,3 +34,24 @@ var PopupInfo.lightNavigationBar: Boolean
 var PopupInfo.lightStatusBar: Boolean
     get() = isLightStatusBar
     set(value) { isLightStatusBar = value }
+
+// BookmarkClickAction's further names for the same fields.
+var PopupInfo.popupAnimation: Any?
+    get() = customAnimator
+    set(value) { customAnimator = value }
+
+var PopupInfo.requestFocus: Boolean
+    get() = isRequestFocus
+    set(value) { isRequestFocus = value }
+
+var PopupInfo.centerHorizontal: Boolean
+    get() = isCenterHorizontal
+    set(value) { isCenterHorizontal = value }
+
+var PopupInfo.destroyOnDismiss: Boolean
+    get() = isDestroyOnDismiss
+    set(value) { isDestroyOnDismiss = value }
+
+var PopupInfo.blurBackground: Boolean
+    get() = hasBlurBg
+    set(value) { hasBlurBg = value }
