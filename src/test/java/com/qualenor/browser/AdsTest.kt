@@ -29,7 +29,9 @@ class AdsTest {
 
     @Before
     fun startServer() {
-        server = startApiServer()
+        server = ApiServer.shared()
+        // The stand-in serves the whole run: what earlier tests posted to it goes.
+        server.points.clear()
         newProcess()
         kv.putBoolean("IS_FIRST_OPEN", false)
     }

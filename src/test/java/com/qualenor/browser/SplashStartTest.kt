@@ -13,7 +13,6 @@ import com.qualenor.browser.ad.AdManagerHolder
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.SplashActivity
 import com.tencent.mmkv.MMKV
-import java.nio.file.Path
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +33,7 @@ class SplashStartTest {
 
     @Before
     fun startServer() {
-        server = startApiServer()
+        server = ApiServer.shared()
         newProcess()
     }
 
@@ -122,8 +121,6 @@ fun newProcess() {
     listOf(SplashAdManager, DialogAdLoader, DialogAdManager).forEach { (it.data as ArrayList<*>).clear() }
 }
 
-/** Starts the API stand-in (the run's one, again if a test stopped it) and points the app at it. */
-fun startApiServer(): ApiServer = ApiServer.shared()
 
 /** Runs the main looper, letting background work (network, images) finish, until [value] gives non-null. */
 fun <T> waitFor(value: () -> T?): T {

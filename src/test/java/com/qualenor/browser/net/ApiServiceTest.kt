@@ -3,7 +3,6 @@ package com.qualenor.browser.net
 import ApiServer
 import android.os.Looper
 import com.qualenor.browser.base.bean.SearchEgineBean
-import java.nio.file.Path
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -27,10 +26,7 @@ class ApiServiceTest {
         private val server = ApiServer.shared()
     }
 
-    private val api = run {
-        System.setProperty("api.base.url", server.base)
-        (NetworkHolder.sharedLazy.value as NetworkHolder).service
-    }
+    private val api = (NetworkHolder.sharedLazy.value as NetworkHolder).service
 
     @Test
     fun requesterDeliversSearchEnginesOnMain() {
@@ -57,6 +53,7 @@ class ApiServiceTest {
     @Test
     fun storesPostedReport() = runBlocking {
         // ReportSender's request: the encrypted report as text/plain (the cipher's values are native).
+        server.points.clear()
         val sent = api.postPointSave("AAAA-report_".toRequestBody("text/plain".toMediaTypeOrNull()))
         assertEquals(200, sent.code)
         assertEquals(listOf("AAAA-report_"), server.points)

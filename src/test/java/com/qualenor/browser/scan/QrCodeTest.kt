@@ -1,5 +1,6 @@
 package com.qualenor.browser.scan
 
+import ApiServer
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -59,7 +60,7 @@ class QrCodeTest {
 
     @Test
     fun qrPictureOfAUrlPickedOnTheScanScreenOpensThatUrlInATab() {
-        TestApi.server
+        ApiServer.shared()
         val url = "https://scanned.test/page"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -84,7 +85,7 @@ class QrCodeTest {
 
     @Test
     fun scannedAccessCodeOfAChannelOpensTheStartWithItsBindChannelLink() {
-        TestApi.server
+        ApiServer.shared()
         val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
         // The stand-in's data binds the code #$1234$# to channel local-1234.
         pickPicture(scan, "#\$1234\$#")

@@ -1,5 +1,6 @@
 package com.qualenor.browser.settings
 
+import ApiServer
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Looper
@@ -11,7 +12,6 @@ import app.model.BookMarkBean
 import app.model.HistoryBean
 import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
-import com.qualenor.browser.scan.TestApi
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.settings.CommonSettingsActivity
 import com.qualenor.browser.ui.settings.SettingActivity
@@ -70,7 +70,7 @@ class SettingsTest {
     @Test
     fun nightModeChosenInTheDialogIsAppliedAndKeptAtTheNextStart() {
         // The main screen asks the app's server (the stand-in) at its start.
-        TestApi.server
+        ApiServer.shared()
         val common = openCommonSettings()
         tap(common, R.id.darkModeTab)
         tap(common, R.id.nightMode)

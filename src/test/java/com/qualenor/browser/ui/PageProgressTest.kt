@@ -3,7 +3,7 @@ package com.qualenor.browser.ui
 import ApiServer
 import android.os.Looper
 import android.view.View
-import com.qualenor.browser.db.WebRoomDatabase
+import com.qualenor.browser.home.clearSavedData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,25 +11,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Path
 import java.time.Duration
 
 /** The page-load progress bar: shown while the page loads, faded out and reset once it has loaded. */
 @RunWith(RobolectricTestRunner::class)
 class PageProgressTest {
     companion object {
-        // Kept running: the app's Retrofit client keeps the first base URL for the whole run.
-        private val server = ApiServer(0, Path.of("stubs/server/api-data.tsv"))
-            .also {
-                System.setProperty("api.base.url", it.base)
-                System.setProperty("suggest.url", it.base + "/su?wd=")
-            }
+        // The run's one stand-in (ApiServer.shared points the app at it).
+        private val server = ApiServer.shared()
     }
 
     @After
-    fun emptyTheDatabase() {
-        kotlin.concurrent.thread { WebRoomDatabase.instance.clearAllTables() }.join()
-    }
+    fun emptyTheDatabase() = clearSavedData()
 
     @Test
     fun theBarHidesAndResetsOnceThePageHasLoaded() {

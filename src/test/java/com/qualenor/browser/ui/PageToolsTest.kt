@@ -12,7 +12,7 @@ import app.core.AppState
 import app.home.web.BottomMenuAdapter
 import app.model.WebToolsBean
 import com.qualenor.browser.R
-import com.qualenor.browser.db.WebRoomDatabase
+import com.qualenor.browser.home.clearSavedData
 import com.qualenor.browser.dialog.WebLogDialog
 import com.qualenor.browser.utils.FileTypeChecker
 import org.junit.After
@@ -29,20 +29,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PageToolsTest {
     companion object {
-        // Kept running: the app's Retrofit client keeps the first base URL for the whole run.
+        // The run's one stand-in (ApiServer.shared points the app at it).
         private val server = ApiServer.shared()
-            .also {
-                System.setProperty("api.base.url", it.base)
-                System.setProperty("suggest.url", it.base + "/su?wd=")
-            }
     }
 
     /** The database outlives a test class: the tabs and history rows written here are removed. */
     @After
-    fun emptyTheDatabase() {
-        kotlin.concurrent.thread { WebRoomDatabase.instance.clearAllTables() }.join()
-        com.qualenor.browser.utils.ViewModelStoreProvider().clear()
-    }
+    fun emptyTheDatabase() = clearSavedData()
 
     private fun openPage(url: String): WebViewFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

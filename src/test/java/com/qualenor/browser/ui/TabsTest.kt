@@ -11,7 +11,6 @@ import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
 import java.time.Duration
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,14 +31,6 @@ import org.robolectric.shadows.ShadowProcess
 class TabsTest {
     companion object {
         private val server = ApiServer.shared()
-
-        @JvmStatic
-        @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("api.base.url")
-            System.clearProperty("suggest.url")
-        }
     }
 
     private val u1 = server.base + "/page/one"
@@ -48,8 +39,6 @@ class TabsTest {
 
     @Before
     fun pointAtStandIn() {
-        System.setProperty("api.base.url", server.base)
-        System.setProperty("suggest.url", server.base + "/su?wd=")
         forgetStoredTabs()
         // The tab view models are app-wide: earlier tests' screens still feed them.
         com.qualenor.browser.utils.ViewModelStoreProvider().clear()

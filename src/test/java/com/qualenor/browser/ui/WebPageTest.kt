@@ -3,6 +3,7 @@ package com.qualenor.browser.ui
 import ApiServer
 import android.os.Looper
 import com.qualenor.browser.db.WebRoomDatabase
+import com.qualenor.browser.home.clearSavedData
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -19,20 +20,13 @@ import org.robolectric.shadows.ShadowWebView
 class WebPageTest {
     companion object {
         // The app's server and the address bar's suggestions: the stand-in answers them.
-        // Kept running: the app's Retrofit client keeps the first base URL for the whole run.
+        // The run's one stand-in (ApiServer.shared points the app at it).
         private val server = ApiServer.shared()
-            .also {
-                System.setProperty("api.base.url", it.base)
-                System.setProperty("suggest.url", it.base + "/su?wd=")
-            }
     }
 
     /** The database outlives a test class: the tabs and history rows written here are removed. */
     @After
-    fun emptyTheDatabase() {
-        kotlin.concurrent.thread { WebRoomDatabase.instance.clearAllTables() }.join()
-        com.qualenor.browser.utils.ViewModelStoreProvider().clear()
-    }
+    fun emptyTheDatabase() = clearSavedData()
 
     private lateinit var activity: MainActivity
 
