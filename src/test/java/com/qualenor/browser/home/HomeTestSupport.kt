@@ -81,3 +81,28 @@ fun texts(list: RecyclerView): List<String> {
     collect(list)
     return out
 }
+
+/**
+ * The app as the launcher starts it: SplashActivity (with [intent], a tap on the icon when null), the
+ * consent agreed on a first open, the splash (and its ad's countdown) waited out, then the activity
+ * it starts (MainActivity, or the movie mode's for display mode 3), created and shown.
+ */
+fun launch(intent: android.content.Intent? = null): android.app.Activity {
+    val splash = Robolectric.buildActivity(com.qualenor.browser.ui.SplashActivity::class.java, intent).setup().get()
+    (splash.supportFragmentManager.fragments.firstOrNull() as? app.popup.PrivacyPolicyDialogFragment)
+        ?.binding?.tvConfirm?.performClick()
+    var next: android.content.Intent? = null
+    repeat(150) {
+        if (next == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            next = shadowOf(splash).nextStartedActivity
+        }
+    }
+    val started = next ?: throw AssertionError("the splash started nothing")
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(started.component!!.className) as Class<android.app.Activity>
+    val activity = Robolectric.buildActivity(type, started).setup().get()
+    idle(60)
+    return activity
+}
