@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import app.binding.PopupMenuBinding
-import com.qualenor.browser.R
+import app.popup.PopupItemClickListener
 import com.qualenor.browser.utils.BrowserHelper
 import com.qualenor.browser.utils.ViewClickListener
 import com.qualenor.browser.utils.ViewUtils
+import kotlin.jvm.internal.Ref
 
 /**
- * Anchored popup menu: switch to game mode, switch to web mode, close; the chosen row's text goes
+ * Anchored popup menu: switch to game mode, switch to web mode, close; the chosen row's mode goes
  * to the selection callback.
  */
 class LengthDecoder {
@@ -25,13 +26,17 @@ class LengthDecoder {
      * Popup role: count is reused as the horizontal offset in dp, items as the dismiss callback
      * and target as the selection callback.
      */
-    constructor(context: Context?, anchor: View, position: Int, dismiss: (() -> Unit)?, selected: ((String) -> Unit)?) {
+    constructor(context: Context?, anchor: View, position: Int, dismiss: (() -> Unit)?, selected: ((Int) -> Unit)?) {
         this.host = context
         this.anchor = anchor
         this.count = position
         this.items = dismiss
         this.target = selected
     }
+
+    /** The selection callback, as the rows' listeners (PopupItemClickListener) read it. */
+    val callback: Any?
+        get() = target
 
     fun showPopup() {
         val context = host as Context? ?: return
@@ -44,9 +49,12 @@ class LengthDecoder {
         val offsetY = BrowserHelper.dpToPx(10)
         popupWindow.showAsDropDown(anchor as View, offsetX, offsetY)
 
-        // Each row reports its text to the selection callback and then closes the popup.
-        ViewUtils.setOnClick(ViewClickListener({ (target as ((String) -> Unit)?)?.invoke(context.getString(R.string.dragon_switch)); popupWindow.dismiss() }, binding.collectLy, 1), binding.collectLy)
-        ViewUtils.setOnClick(ViewClickListener({ (target as ((String) -> Unit)?)?.invoke(context.getString(R.string.browser_switch)); popupWindow.dismiss() }, binding.homeBrowser, 1), binding.homeBrowser)
-        ViewUtils.setOnClick(ViewClickListener({ (target as ((String) -> Unit)?)?.invoke(context.getString(R.string.browser_close)); popupWindow.dismiss() }, binding.bottomLy, 1), binding.bottomLy)
+        // Each row hands its mode to the selection callback (PopupItemClickListener: close 1, game 3,
+        // web 2) and then closes the popup.
+        val popupRef = Ref.ObjectRef<PopupWindow>()
+        popupRef.element = popupWindow
+        ViewUtils.setOnClick(ViewClickListener(PopupItemClickListener(this, popupRef, 0), binding.collectLy, 1), binding.collectLy)
+        ViewUtils.setOnClick(ViewClickListener(PopupItemClickListener(this, popupRef, 1), binding.homeBrowser, 1), binding.homeBrowser)
+        ViewUtils.setOnClick(ViewClickListener(PopupItemClickListener(this, popupRef, 2), binding.bottomLy, 1), binding.bottomLy)
     }
 }

@@ -1,5 +1,6 @@
 package com.github.tvbox.osc
 
+import ApiServer
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
@@ -21,4 +22,24 @@ fun clickText(activity: android.app.Activity, text: String) {
     }
     find(activity.window.decorView)!!.performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * The movie mode as a user enters it: the app from the launcher (pointed at the API stand-in), the
+ * home page's mode switch, the popup's game-mode row; returns the activity that row starts
+ * (MovieMainActivity), created and shown.
+ */
+fun openMovieMode(): android.app.Activity {
+    com.qualenor.browser.home.pointAt(ApiServer.shared())
+    val main = com.qualenor.browser.home.launch() as com.qualenor.browser.ui.MainActivity
+    val home = main.currentFragment!!.currentFragment as app.home.ui.WebHomeFragment
+    com.qualenor.browser.home.tap(home.binding!!.ivChange)
+    val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
+    com.qualenor.browser.home.clickText(popup.contentView, main.getString(com.qualenor.browser.R.string.dragon_switch))
+    val started = shadowOf(main).nextStartedActivity ?: throw AssertionError("the game-mode row started nothing")
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(started.component!!.className) as Class<android.app.Activity>
+    val movie = org.robolectric.Robolectric.buildActivity(type, started).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return movie
 }

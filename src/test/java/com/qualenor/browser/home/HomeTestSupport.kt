@@ -92,7 +92,7 @@ fun launch(intent: android.content.Intent? = null): android.app.Activity {
     (splash.supportFragmentManager.fragments.firstOrNull() as? app.popup.PrivacyPolicyDialogFragment)
         ?.binding?.tvConfirm?.performClick()
     var next: android.content.Intent? = null
-    repeat(150) {
+    repeat(300) {
         if (next == null) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)

@@ -91,7 +91,7 @@ class FloatBackHomeView : FrameLayout {
                         mBinding.root.setBackgroundColor(Color.TRANSPARENT)
                     }) { item ->
                         when (item) {
-                            context.getString(R.string.browser_close) -> {
+                            1 -> {
                                 visibility = GONE
                             }
 

@@ -134,11 +134,11 @@ class HomeBrowserView : FrameLayout {
         ViewUtils.setSingleClick(View.OnClickListener {
             LengthDecoder(context, mBinding.changeIcon, -90, null) { item ->
                 when (item) {
-                    context.getString(R.string.dragon_switch) -> {
+                    3 -> {
                         BrowserHelper.showGameMode(context) {}
                     }
 
-                    context.getString(R.string.browser_switch) -> {
+                    2 -> {
                         BrowserHelper.showWebMode(context) {}
                     }
                 }
