@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.LayoutFloatBackHomeBinding
+import app.ui.bridge.DispatchLambda
 import com.qualenor.browser.R
 import com.qualenor.browser.utils.ViewUtils
 import org.greenrobot.eventbus.EventBus
@@ -94,6 +95,8 @@ class FloatBackHomeView : FrameLayout {
                             1 -> {
                                 visibility = GONE
                             }
+                            // The mode rows: stored and applied, then back to the browser (game mode stays)
+                            else -> DispatchLambda(this, 16).invoke(item)
 
                         }
                     }.showPopup()

@@ -53,7 +53,7 @@ class HomeBrowserView : FrameLayout {
 
     private fun init() {
         // The view starts hidden and becomes visible only when the display mode reports 2.
-        ViewUtils.applyTo(mBinding.root) { view ->
+        ViewUtils.applyTo(this) { view ->
             view.visibility = View.GONE
         }
         ViewUtils.setSingleClick(View.OnClickListener {
