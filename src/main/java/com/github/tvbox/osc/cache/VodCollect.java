@@ -14,4 +14,8 @@ public class VodCollect {
     public int getId() {
         return id;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 }

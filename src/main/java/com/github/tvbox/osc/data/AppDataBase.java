@@ -3,6 +3,7 @@ package com.github.tvbox.osc.data;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.github.tvbox.osc.cache.VodCollectDao;
 import com.github.tvbox.osc.cache.VodRecordDao;
 
 import app.core.AppState;
@@ -25,4 +26,6 @@ public abstract class AppDataBase extends RoomDatabase {
     }
 
     public abstract VodRecordDao getVodRecordDao();
+
+    public abstract VodCollectDao getVodCollectDao();
 }

@@ -6,20 +6,24 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.github.tvbox.osc.cache.VodCollectDao;
 import com.github.tvbox.osc.cache.VodRecordDao;
 
 import java.util.HashMap;
 
 import app.storage.DeleteAllStatement;
+import app.storage.EntityInsertAdapter;
 import app.storage.TableDao;
 import storage.VodRecordDeleteAdapter;
 
 /**
  * The movie database's implementation, written as Room writes one: the tables of TableDao's cache,
- * vodCollect and vodRecord statements, and the play record DAO wired to their shared statements.
+ * vodCollect and vodRecord statements, and the collected video and play record DAOs wired to their
+ * shared statements.
  */
 public final class AppDataBase_Impl extends AppDataBase {
     private volatile VodRecordDao vodRecordDao;
+    private volatile VodCollectDao vodCollectDao;
 
     @Override
     public void clearAllTables() {
@@ -87,5 +91,22 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
         }
         return vodRecordDao;
+    }
+
+    @Override
+    public VodCollectDao getVodCollectDao() {
+        if (vodCollectDao == null) {
+            synchronized (this) {
+                if (vodCollectDao == null) {
+                    VodCollectDao dao = new VodCollectDao();
+                    dao.database = this;
+                    dao.insertionAdapter = new TableDao(this, 7);
+                    dao.deletionAdapter = new EntityInsertAdapter(this, 13);
+                    dao.deleteAllStatement = new DeleteAllStatement(this, 8);
+                    vodCollectDao = dao;
+                }
+            }
+        }
+        return vodCollectDao;
     }
 }

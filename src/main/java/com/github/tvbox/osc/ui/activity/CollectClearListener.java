@@ -14,5 +14,6 @@ public class CollectClearListener implements OnConfirmListener {
 
     @Override
     public void onConfirm() {
+        activity.clearAll();
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.cache.VodCollect;
+import com.github.tvbox.osc.cache.VodCollectDao;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.subtitle.SubtitleView;
 import com.github.tvbox.osc.ui.dialog.SubtitleSettingsDialog;
@@ -28,7 +30,7 @@ import source.SourceManager;
 /**
  * The movie module's detail page of one video (extras "id" and "sourceKey"): its name, source, note
  * and description, and its episodes; controller plays the picked one and the play is kept in the
- * watch history.
+ * watch history; "Favorite" saves it to the collected videos or removes it.
  */
 public class DetailActivity extends BaseActivity {
     public static int mode;
@@ -100,6 +102,32 @@ public class DetailActivity extends BaseActivity {
         binding.tvCast.setText(vodInfo.content);
         seriesAdapter.h(vodInfo.seriesMap.get(vodInfo.playFlag));
         binding.mEmptyPlaylist.setVisibility(seriesAdapter.l.isEmpty() ? View.VISIBLE : View.GONE);
+        showCollected();
+        binding.tvCollect.setOnClickListener(v -> toggleCollect());
+    }
+
+    /** "Favorite" saves the video to the collected videos (CollectActivity); a second tap removes it. */
+    private void toggleCollect() {
+        VodInfo vodInfo = controller.vodInfo;
+        VodCollectDao dao = db.AppDataManager.get().getVodCollectDao();
+        VodCollect collect = dao.getVodCollect(vodInfo.sourceKey, vodInfo.id);
+        if (collect != null) {
+            dao.delete(collect);
+        } else {
+            collect = new VodCollect();
+            collect.vodId = vodInfo.id;
+            collect.sourceKey = vodInfo.sourceKey;
+            collect.name = vodInfo.name;
+            collect.updateTime = System.currentTimeMillis();
+            dao.insert(collect);
+        }
+        showCollected();
+    }
+
+    private void showCollected() {
+        VodInfo vodInfo = controller.vodInfo;
+        boolean collected = db.AppDataManager.get().getVodCollectDao().getVodCollect(vodInfo.sourceKey, vodInfo.id) != null;
+        binding.tvCollect.setText(collected ? "Remove favorite" : "Favorite");
     }
 
     /** Plays episode index of the current play flag (the episode dialogs' pick) and records the play. */

@@ -1,0 +1,22 @@
+package adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.tvbox.osc.cache.VodCollect;
+import com.talreto.movie_sdk.R;
+
+/**
+ * Rows of the collected videos: the video's name.
+ */
+public class CollectAdapter extends b0.i_2<VodCollect> {
+    public CollectAdapter() {
+        super(R.layout.movie_item_video);
+    }
+
+    @Override
+    protected void convert(View row, VodCollect item) {
+        ((TextView) row.findViewById(R.id.tvName)).setText(item.name);
+        ((TextView) row.findViewById(R.id.tvNote)).setText("");
+    }
+}
