@@ -66,7 +66,7 @@ public final class PasswordPrompt implements PasswordCallback
                 // Visibility 0 is View.VISIBLE; the auto-hide timer is restarted whether or not
                 // the password matched.
                 if (livePlayActivity.channelListPanel.getVisibility() == 0) {
-                    livePlayActivity.handler.postDelayed(livePlayActivity.autoHideRunnable, 5000L);
+                    livePlayActivity.handler.postDelayed(livePlayActivity.hideListTask, 5000L);
                     break;
                 }
                 break;

@@ -16,13 +16,14 @@ import com.talreto.movie_sdk.R;
 import java.util.List;
 
 import app.listener.DispatchingListener;
+import app.listener2.LiveEntryFragment;
 import db.AppDataManager;
 import homepage.HomeFragment;
 import homepage.MyFragment;
 
 /**
  * The movie module's main screen (mode 3); its bottom navigation pages through viewPager: the movie
- * home and the "my" page. The last video watched is offered at the start (LastViewedDialog).
+ * home, the "my" page and the live TV entry. The last video watched is offered at the start (LastViewedDialog).
  */
 public class MovieMainActivity extends BaseActivity {
     public ViewPager viewPager;
@@ -32,7 +33,7 @@ public class MovieMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_activity_main);
         viewPager = findViewById(R.id.mainViewPager);
-        List<Fragment> pages = List.of(new HomeFragment(), new MyFragment());
+        List<Fragment> pages = List.of(new HomeFragment(), new MyFragment(), new LiveEntryFragment());
         viewPager.setAdapter(new homepage.PagesAdapter(getSupportFragmentManager(), pages));
         BottomNavigationView nav = findViewById(R.id.bottomNav);
         nav.inflateMenu(R.menu.movie_main_nav);
