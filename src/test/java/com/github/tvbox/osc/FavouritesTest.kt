@@ -46,7 +46,7 @@ class FavouritesTest {
     }
 
     /** The movie mode as the mode popup opens it. */
-    private fun movieMain(): MovieMainActivity = Robolectric.buildActivity(MovieMainActivity::class.java).setup().get()
+    private fun movieMain() = openMovieMode() as MovieMainActivity
 
     private fun rows(list: RecyclerView): List<TextView> {
         list.measure(0, 0); list.layout(0, 0, 480, 1600)
