@@ -18,9 +18,11 @@ import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
+import com.github.tvbox.osc.ui.dialog.ChooseSourceDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.orhanobut.hawk.Hawk;
 import com.talreto.movie_sdk.R;
 
 import java.util.ArrayList;
@@ -50,9 +52,20 @@ public class HomeFragment extends Fragment {
         b.search.setOnClickListener(v -> startActivity(new Intent(hostContext, FastSearchActivity.class)));
         b.history.setOnClickListener(v -> startActivity(new Intent(hostContext, HistoryActivity.class)));
         b.collect.setOnClickListener(v -> startActivity(new Intent(hostContext, CollectActivity.class)));
+        b.nameContainer.setOnClickListener(v -> chooseHomeSource());
         sortResult.observe(getViewLifecycleOwner(), new ObserverHandler(this, 1));
         new Thread(this::loadSorts).start();
         return b.getRoot();
+    }
+
+    /** The source name opens the source list; the picked one becomes the home source (Hawk home_api) and the page reloads. */
+    private void chooseHomeSource() {
+        List<SourceBean> sources = SourceManager.getInstance().getSourceList();
+        new ChooseSourceDialog(hostContext, sources, SourceManager.getInstance().getHomeSource().key, position -> {
+            Hawk.put("home_api", sources.get(position).key);
+            SourceManager.getInstance().sourceBean = sources.get(position);
+            new Thread(this::loadSorts).start();
+        }).show();
     }
 
     /** Asks the home source for its categories and first videos; a failure leaves the tabs empty. */

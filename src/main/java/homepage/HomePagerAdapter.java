@@ -20,6 +20,12 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         return home.fragments.get(position);
     }
 
+    /** A page's own id, so that pages built after a change of home source are not taken for the old ones. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(home.fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return home.fragments.size();
