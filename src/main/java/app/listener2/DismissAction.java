@@ -1,9 +1,13 @@
 package app.listener2;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 
+import com.github.tvbox.osc.ui.activity.FastSearchActivity;
+
 /**
- * A dialog's dismiss listener, picked by kind (kind 2: the search sources dialog).
+ * A dialog's dismiss listener, picked by kind (kind 1: the quick search's sources dialog, kind 2:
+ * the search sources dialog).
  */
 public class DismissAction implements DialogInterface.OnDismissListener {
     public final int kind;
@@ -14,5 +18,10 @@ public class DismissAction implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        // Kind 1: the words in the quick search's box are searched again on the sources now checked.
+        if (kind == 1 && ((Dialog) dialog).getOwnerActivity() instanceof FastSearchActivity) {
+            FastSearchActivity activity = (FastSearchActivity) ((Dialog) dialog).getOwnerActivity();
+            activity.search(activity.binding.etSearch.getText().toString());
+        }
     }
 }

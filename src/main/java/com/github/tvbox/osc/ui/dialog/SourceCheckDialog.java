@@ -1,5 +1,6 @@
 package com.github.tvbox.osc.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.github.tvbox.osc.bean.SourceBean;
@@ -13,5 +14,7 @@ import java.util.Map;
 public class SourceCheckDialog extends SourceSelectDialog {
     public SourceCheckDialog(Context context, List<SourceBean> sources, Map<String, String> selected) {
         super(context, sources, selected);
+        // Its dismiss listener (DismissCallback 1) searches again on the quick search that owns it.
+        if (context instanceof Activity) setOwnerActivity((Activity) context);
     }
 }
