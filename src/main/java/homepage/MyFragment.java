@@ -15,11 +15,17 @@ import com.github.tvbox.osc.ui.activity.VideoListActivity;
 import com.github.tvbox.osc.ui.dialog.LiveApiDialog;
 import com.github.tvbox.osc.ui.dialog.XWalkDownloadDialog;
 
+import app.binder.ItemBinder;
+import app.holder.ClickHolder;
+import app.listener.ClickDispatcher;
+import app.listener2.ActivityStarter;
+import app.listener2.SettingsFragment;
 import movie.binding.MyFragmentBinding;
 
 /**
- * The movie module's "my" page: favourites, watch history, the local videos, the live source address
- * and the web engine plug-in.
+ * The movie module's "my" page: favourites, watch history, the local videos, the live source address,
+ * the web engine plug-in, the subscriptions (ClickDispatcher's fallback: it hides the plug-in dialog and
+ * opens SubscriptionActivity) and the settings (SettingsFragment, below the rows).
  */
 public class MyFragment extends Fragment {
     @Override
@@ -29,7 +35,16 @@ public class MyFragment extends Fragment {
         binding.history.setOnClickListener(v -> startActivity(new Intent(getContext(), HistoryActivity.class)));
         binding.local.setOnClickListener(v -> startActivity(new Intent(getContext(), VideoListActivity.class)));
         binding.live.setOnClickListener(v -> new LiveApiDialog(requireContext()).show());
-        binding.setting.setOnClickListener(v -> new XWalkDownloadDialog(requireContext()).show());
+        XWalkDownloadDialog xWalkDialog = new XWalkDownloadDialog(requireContext());
+        binding.setting.setOnClickListener(v -> xWalkDialog.show());
+        ActivityStarter starter = new ActivityStarter();
+        starter.context = requireContext();
+        ItemBinder binder = new ItemBinder();
+        binder.pair = new kotlin.Pair<>(xWalkDialog, starter);
+        ClickHolder holder = new ClickHolder();
+        holder.owner = binder;
+        binding.subscription.setOnClickListener(new ClickDispatcher(holder, 29));
+        getChildFragmentManager().beginTransaction().replace(com.talreto.movie_sdk.R.id.settingsContainer, new SettingsFragment()).commit();
         return binding.getRoot();
     }
 }

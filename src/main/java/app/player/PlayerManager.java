@@ -35,6 +35,8 @@ public final class PlayerManager {
     public static void applyPlayerConfig(MyVideoView videoView, JSONObject config) {
     }
 
+    /** The click guard under the name the settings' confirm uses: records the tap on view. */
     public static void handleView(View view) {
+        app.tools.ClickGuard.check(view);
     }
 }
