@@ -2,11 +2,15 @@ package source;
 
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SourceBean;
+import com.github.tvbox.osc.bean.Subscription;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,9 +20,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The movie module's sources: every source of the configuration (the JSON at the address the
- * system property movie.config.url names), the home source (Hawk home_api, else the first) and the
- * default parse site; request asks a source's video API.
+ * The movie module's sources: every source of the configuration (the JSON at the address of the
+ * subscription in use, else at the one the system property movie.config.url names), the home source
+ * (Hawk home_api, else the first) and the default parse site; request asks a source's video API.
  */
 public final class SourceManager {
     private static final SourceManager INSTANCE = new SourceManager();
@@ -43,10 +47,13 @@ public final class SourceManager {
     /** Reads the configuration once per address; without movie.config.url there are no sources. Call off the main thread. */
     public synchronized void loadConfig() throws IOException {
         String url = System.getProperty("movie.config.url");
+        for (Subscription subscription : Hawk.get("subscriptions", new ArrayList<Subscription>())) if (subscription.checked) url = subscription.url;
         if (url == null || url.equals(configUrl)) return;
         sourceBeans.clear();
         sourceBean = new SourceBean();
-        Config config = new Gson().fromJson(fetch(HttpUrl.get(url)), Config.class);
+        // A subscription to a local file names its path.
+        String json = url.startsWith("/") ? new String(Files.readAllBytes(Paths.get(url)), StandardCharsets.UTF_8) : fetch(HttpUrl.get(url));
+        Config config = new Gson().fromJson(json, Config.class);
         sourceBeans.addAll(config.sites);
         String home = Hawk.get("home_api", "");
         for (SourceBean bean : sourceBeans) if (bean.key.equals(home)) sourceBean = bean;

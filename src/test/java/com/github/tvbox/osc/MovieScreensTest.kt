@@ -169,10 +169,12 @@ class MovieScreensTest {
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
         assertEquals(false, dialog.isShowing)
 
-        // A local file: the all-files access is asked for first, then the file is picked.
-        val file = File(Environment.getExternalStorageDirectory(), "sources.json").apply { writeText("{}") }
+        // A local file, put in use: the all-files access is asked for first, then the file is picked.
+        val file = File(Environment.getExternalStorageDirectory(), "sources.json")
+        file.writeText("{\"sites\":[{\"key\":\"archive\",\"name\":\"Archive Reels\",\"api\":\"${server.base}/vod/archive\"}]}")
         find(subs.window.decorView, "添加")!!.performClick()
         dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<CheckBox>(R.id.cb_check).isChecked = true
         dialog.findViewById<View>(R.id.tv_local).performClick()
         val ask = shadowOf(subs).nextStartedActivityForResult
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, ask.intent.action)
@@ -180,10 +182,15 @@ class MovieScreensTest {
         shadowOf(subs).receiveResult(ask.intent, Activity.RESULT_OK, null)
         tapInDialog(ShadowDialog.getLatestDialog(), "sources.json")
         val stored = Hawk.get<List<Subscription>>("subscriptions")
-        assertEquals(listOf("Stand-in" to true, "sources.json" to false), stored.map { it.name to it.checked })
+        assertEquals(listOf("Stand-in" to false, "sources.json" to true), stored.map { it.name to it.checked })
         assertEquals(file.absolutePath, stored[1].url)
         val rows = subs.binding.rv
         rows.measure(0, 0); rows.layout(0, 0, 480, 800)
-        assertEquals("✓ Stand-in\n" + server.base + "/config", (rows.getChildAt(0) as TextView).text.toString())
+        assertEquals("✓ sources.json\n" + file.absolutePath, (rows.getChildAt(1) as TextView).text.toString())
+
+        // The movie home now takes its sources from that file.
+        val home = (movieMain().supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).binding as HomeFragmentBinding
+        waitFor { home.name.text == "Archive Reels" }
+        assertEquals("Archive Reels", home.name.text.toString())
     }
 }
