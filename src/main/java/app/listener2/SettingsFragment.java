@@ -27,7 +27,8 @@ public class SettingsFragment extends Fragment {
         TextView clearCache = new TextView(requireContext());
         clearCache.setText("清空缓存");
         clearCache.setTextColor(requireContext().getColor(com.talreto.movie_sdk.R.color.browser_t1));
-        clearCache.setPadding(36, 36, 36, 36);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        clearCache.setPadding(padding, padding, padding, padding);
         clearCache.setOnClickListener(this::confirmClearCache);
         root.addView(clearCache);
         return root;

@@ -1,6 +1,6 @@
 package com.github.tvbox.osc
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,7 +10,9 @@ import com.github.tvbox.osc.ui.activity.DetailActivity
 import com.github.tvbox.osc.ui.activity.FastSearchActivity
 import com.github.tvbox.osc.ui.activity.HistoryActivity
 import com.github.tvbox.osc.ui.activity.LocalPlayActivity
+import com.github.tvbox.osc.ui.activity.MovieMainActivity
 import com.github.tvbox.osc.ui.activity.VideoListActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.orhanobut.hawk.Hawk
 import com.talreto.movie_sdk.R
 import db.AppDataManager
@@ -22,10 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The movie search, the watch history and the local videos. */
+/** The movie search, the watch history and the local videos, reached from the movie mode's screens. */
 @RunWith(RobolectricTestRunner::class)
 class MovieSearchTest {
     companion object {
@@ -44,6 +45,36 @@ class MovieSearchTest {
         System.setProperty("movie.config.url", server.base + "/config")
         // Hawk, once built, keeps its values from test to test.
         if (com.orhanobut.hawk.Hawk.isBuilt()) com.orhanobut.hawk.Hawk.deleteAll()
+        FastSearchActivity.checkedSources.clear()
+    }
+
+    /** The movie mode as the user enters it. */
+    private fun movieMain(): MovieMainActivity = Robolectric.buildActivity(MovieMainActivity::class.java).setup().get()
+
+    /** The screen that from started last. */
+    private fun <T : Activity> next(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    /** The movie home's search, with word typed and searched. */
+    private fun search(word: String): FastSearchActivity {
+        val main = movieMain()
+        main.findViewById<View>(R.id.search).performClick()
+        val activity = next<FastSearchActivity>(main)
+        activity.binding.etSearch.setText(word)
+        activity.findViewById<View>(R.id.iv_search).performClick()
+        return activity
+    }
+
+    /** The "my" page's row id, tapped. */
+    private fun <T : Activity> fromMyPage(id: Int): T {
+        val main = movieMain()
+        main.findViewById<BottomNavigationView>(R.id.bottomNav).findViewById<View>(R.id.movie_nav_my).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(id).performClick()
+        return next(main)
     }
 
     private fun names(grid: RecyclerView): List<String> {
@@ -53,9 +84,7 @@ class MovieSearchTest {
 
     @Test
     fun searchListsMatchingVideosOfEverySourceFiltersByOneAndKeepsTheWord() {
-        val activity = Robolectric.buildActivity(FastSearchActivity::class.java).setup().get()
-        activity.binding.etSearch.setText("River")
-        activity.findViewById<View>(R.id.iv_search).performClick()
+        val activity = search("River")
         waitFor { activity.binding.tabLayout.childCount == 3 }
         assertEquals(setOf("The River Bend", "River Stories", "River Flood 1927"), names(activity.binding.mGridView).toSet())
         assertEquals(listOf("River"), Hawk.get<List<String>>("history_search"))
@@ -80,8 +109,7 @@ class MovieSearchTest {
     @Test
     fun longPressOnAResultShowsWhatTmdbKnows() {
         System.setProperty("movie.tmdb.url", server.base + "/tmdb/search")
-        val activity = Robolectric.buildActivity(FastSearchActivity::class.java).setup().get()
-        activity.search("Bend")
+        val activity = search("Bend")
         waitFor { activity.videoAdapter.itemCount == 1 }
         names(activity.binding.mGridView)
         activity.binding.mGridView.getChildAt(0).performLongClick()
@@ -92,10 +120,13 @@ class MovieSearchTest {
         System.clearProperty("movie.tmdb.url")
     }
 
-    private fun play(id: String) {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
-            .putExtra("id", id).putExtra("sourceKey", "demo")
-        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+    /** Searches name, opens its detail and plays its first episode. */
+    private fun play(name: String) {
+        val found = search(name)
+        waitFor { found.videoAdapter.itemCount == 1 }
+        names(found.binding.mGridView)
+        found.binding.mGridView.getChildAt(0).performClick()
+        val detail = next<DetailActivity>(found)
         waitFor { detail.seriesAdapter.itemCount > 0 }
         detail.binding.mGridView.measure(0, 0); detail.binding.mGridView.layout(0, 0, 480, 800)
         detail.binding.mGridView.getChildAt(0).performClick()
@@ -104,9 +135,9 @@ class MovieSearchTest {
     @Test
     fun deletingOneHistoryRecordLeavesTheOthers() {
         AppDataManager.get().openHelper.writableDatabase.execSQL("DELETE FROM vodRecord")
-        play("101")
-        play("201")
-        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        play("The River Bend")
+        play("River Stories")
+        val history = fromMyPage<HistoryActivity>(R.id.tvHistory)
         val grid = history.historyAdapter
         assertEquals(listOf("River Stories", "The River Bend"), grid.l.map { it.name })
         val list = (history.binding as movie.binding.HistoryBinding).mGridView
@@ -123,7 +154,7 @@ class MovieSearchTest {
         val files = listOf("a.mp4", "b.mp4", "c.mp4").map { java.io.File(movies, it).apply { writeText(it) } }
         java.io.File(movies, "notes.txt").writeText("not a video")
         com.blankj.utilcode.util.SPUtils.getInstance("video_progress_sp").put(files[0].absolutePath, 42L)
-        val activity = Robolectric.buildActivity(VideoListActivity::class.java).setup().get()
+        val activity = fromMyPage<VideoListActivity>(R.id.tvLocal)
         val list = activity.findViewById<RecyclerView>(R.id.mGridView)
         assertEquals(listOf("a.mp4", "b.mp4", "c.mp4"), names(list))
 
