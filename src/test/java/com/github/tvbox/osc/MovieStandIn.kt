@@ -31,7 +31,9 @@ fun clickText(activity: android.app.Activity, text: String) {
  */
 fun openMovieMode(): android.app.Activity {
     com.qualenor.browser.home.pointAt(ApiServer.shared())
-    val main = com.qualenor.browser.home.launch() as com.qualenor.browser.ui.MainActivity
+    // once the movie mode is the saved mode, the start opens it straight away
+    val first = com.qualenor.browser.home.launch()
+    val main = first as? com.qualenor.browser.ui.MainActivity ?: return first
     val home = main.currentFragment!!.currentFragment as app.home.ui.WebHomeFragment
     com.qualenor.browser.home.tap(home.binding!!.ivChange)
     val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
