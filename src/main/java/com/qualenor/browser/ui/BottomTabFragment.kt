@@ -179,7 +179,8 @@ class BottomTabFragment constructor(
 
         // A fragment already added is only shown; adding it again would throw because it is
         // already attached.
-        if(requireActivity().supportFragmentManager.fragments.contains(fragment)){
+        // A pending add counts: the fragment has its manager from the moment it is committed.
+        if(fragment.fragmentManager != null){
             Log.d("TAG", "addTab: +++++++++++++++++++++++++++  !!!${requireActivity().supportFragmentManager.findFragmentByTag(fragment.tag)} , $fragment" )
 
             requireActivity().supportFragmentManager.beginTransaction()
@@ -214,9 +215,12 @@ class BottomTabFragment constructor(
 
         if (currentFragment != null) {
             requireActivity().supportFragmentManager.beginTransaction().hide(currentFragment!!).commit()
+            // The page is shown now, so showFragment (the home button) shows the home page again.
+            currentFragment = null
         }
 
-        if(requireActivity().supportFragmentManager.fragments.contains(fragment)){
+        // Added, or its add still pending (as in showFragment): shown, not added again.
+        if(fragment.fragmentManager != null){
             requireActivity().supportFragmentManager.beginTransaction()
                 .show(fragment)
                 .commit()

@@ -388,7 +388,8 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
         // With no stored current tab, a new tab opens on the intent's url. A null url leaves the
         // built-in home page.
         if (TextUtils.isEmpty(cachePath)) {
-            addTab(url, null)
+            // A routed url (SOURCE) gets its one tab from the route posted below.
+            if (routeTag.isNullOrEmpty()) addTab(url, null)
             tabsAdapter.notifyDataSetChanged()
 
         } else {

@@ -88,11 +88,13 @@ fun texts(list: RecyclerView): List<String> {
  * it starts (MainActivity, or the movie mode's for display mode 3), created and shown.
  */
 fun launch(intent: android.content.Intent? = null): android.app.Activity {
-    val splash = Robolectric.buildActivity(com.qualenor.browser.ui.SplashActivity::class.java, intent).setup().get()
+    val splashScreen = Robolectric.buildActivity(com.qualenor.browser.ui.SplashActivity::class.java, intent).setup()
+    val splash = splashScreen.get()
     (splash.supportFragmentManager.fragments.firstOrNull() as? app.popup.PrivacyPolicyDialogFragment)
         ?.binding?.tvConfirm?.performClick()
     var next: android.content.Intent? = null
-    repeat(150) {
+    // The splash ad's countdown starts once the ad has arrived (in real time, on a loaded host too).
+    repeat(600) {
         if (next == null) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
@@ -100,6 +102,8 @@ fun launch(intent: android.content.Intent? = null): android.app.Activity {
         }
     }
     val started = next ?: throw AssertionError("the splash started nothing")
+    // The system destroys the finished splash (else AppCompat would recreate it on a night-mode switch).
+    if (splash.isFinishing) splashScreen.pause().stop().destroy()
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(started.component!!.className) as Class<android.app.Activity>
     val activity = Robolectric.buildActivity(type, started).setup().get()

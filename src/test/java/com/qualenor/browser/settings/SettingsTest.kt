@@ -12,20 +12,28 @@ import app.model.BookMarkBean
 import app.model.HistoryBean
 import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
+import com.qualenor.browser.home.clearSavedData
+import com.qualenor.browser.home.clickText
+import com.qualenor.browser.home.idle
+import com.qualenor.browser.home.launch
+import com.qualenor.browser.home.layOut
+import com.qualenor.browser.home.pointAt
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.settings.CommonSettingsActivity
 import com.qualenor.browser.ui.settings.SettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -34,15 +42,6 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val screens = ArrayList<ActivityController<*>>()
-
-    /**
-     * A fresh process: AppCompat keeps every screen earlier tests left open and would recreate them
-     * all on a night-mode change.
-     */
-    @Before
-    fun forgetScreensOfEarlierTests() {
-        ReflectionHelpers.getStaticField<MutableCollection<*>>(AppCompatDelegate::class.java, "sActivityDelegates").clear()
-    }
 
     @After
     fun closeScreens() {
@@ -67,26 +66,42 @@ class SettingsTest {
         else -> emptyList()
     }
 
+    /**
+     * From the main screen as the launcher starts it: the bottom bar's cards, the settings card, general
+     * settings, night. The main screen stays open under the settings and lives through the switch (it
+     * takes the change itself) with its tab; the mode is kept and applied at the next start.
+     */
     @Test
-    fun nightModeChosenInTheDialogIsAppliedAndKeptAtTheNextStart() {
-        // The main screen asks the app's server (the stand-in) at its start.
-        ApiServer.shared()
-        val common = openCommonSettings()
+    fun nightModeFromTheSettingsKeepsTheMainScreenAndIsKeptForTheNextStart() {
+        pointAt(ApiServer.shared())
+        val main = launch() as MainActivity
+        val tab = main.currentFragment!!
+        clickText(tab.binding!!.llHome, "Cards")
+        idle(5)
+        val cards = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        layOut(cards)
+        clickText(cards, "Settings")
+        val settingsStart = shadowOf(main).nextStartedActivity
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, settingsStart).setup().also { screens.add(it) }.get()
+        settings.findViewById<View>(R.id.commonSettingsTab).performClick()
+        val common = Robolectric.buildActivity(CommonSettingsActivity::class.java, shadowOf(settings).nextStartedActivity)
+            .setup().also { screens.add(it) }.get()
         tap(common, R.id.darkModeTab)
         tap(common, R.id.nightMode)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        // AppCompat recreates the open screens in the new mode.
         shadowOf(Looper.getMainLooper()).idle()
 
-        // A new process: the screens are gone and the library's default is back; the main screen
-        // applies the kept choice.
-        closeScreens()
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertFalse(main.isDestroyed)
         assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        // The start saved its first tab in web_db, which later tests share.
-        WebRoomDatabase.instance.webTabDao().deleteAll("tab_0")
+        assertSame(tab, main.currentFragment)
+        assertEquals(1, main.viewModel!!.getNormalTabs().size)
+
+        // A new process: the library's default is back; the main screen applies the kept choice.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, next.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        clearSavedData()
     }
 
     @Test
