@@ -42,6 +42,9 @@ object AppState {
     const val pageId27 = 27
     const val pageId28 = 28
     const val pageId30 = 30
+    // Items the lists above leave without an id: full screen, add to home screen.
+    const val pageId6 = 6
+    const val pageId20 = 20
 
     /**
      * Shared mutable lists with no locking; callers must touch them from one thread.
@@ -134,7 +137,8 @@ object AppState {
     const val m_Internal_TRANS = pageId13
     const val m_Window_HISTORY = pageId1
     const val m_Window_DOWNLOAD_LIST = pageId2
-    const val m_CLOSE_REQUIRE_Click = pageId4
+    // Full screen: its own id, so the Private card (pageId4) keeps its meaning in the page menu.
+    const val m_CLOSE_REQUIRE_Click = pageId6
     const val m_CLOSE_REQUIRE_BadRequest = pageId17
     const val m_Window_DOWNLOAD = pageId3
     const val m_Pop_No_Reg_Scan = pageId30
@@ -157,6 +161,7 @@ object AppState {
     const val m_Window_PAGE_CHANGE_String = pageId15
     const val m_Page_ZOOM_String = pageId27
     const val m_CLOST_String = pageId28
+    const val m_Page_ADD_DESK = pageId20
 
     // The page's switches: fullscreen, no-image mode, default browser, full page, tab grid open.
     var m_IsFull = false

@@ -26,6 +26,7 @@ object ToolPages {
             WebToolsBean(AppState.m_Page_SAVE_String, R.string.save_page, R.drawable.ic_collect),
             WebToolsBean(AppState.m_Pop_BROWSER, R.string.offline_page, R.drawable.ic_offline_empty),
             WebToolsBean(AppState.m_CLOST_String, R.string.delect_data, R.drawable.ic_delect),
+            WebToolsBean(AppState.m_Page_ADD_DESK, R.string.add_shortcut, R.drawable.ic_broearn_add_desk),
         ),
     )
 }

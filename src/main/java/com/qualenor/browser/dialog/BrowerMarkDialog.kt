@@ -38,6 +38,10 @@ class BrowerMarkDialog(context: Activity, val confirmMethod: () -> Unit) : Botto
     }
 
     companion object {
+        /** The kept identity's user agent; null for the default one (the WebView's own). */
+        fun storedUserAgent(): String? =
+            USER_AGENTS.getOrNull(AppSettingsStore.getStore().getInt("BROWER_MARK_TYPE", 0) - 1)
+
         /** Android phone, iPhone, macOS and Windows Chrome, in the order of the rows. */
         val USER_AGENTS = arrayOf(
             "Mozilla/5.0 (Linux; Android 13; Pixel 7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36",

@@ -64,6 +64,14 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             intent.putExtra("index", 1)
                             startActivity(intent)
                         }
+                        AppState.pageId4 -> {
+                            // The Private card, as the tools menu's: the page keeps nothing in the
+                            // WebView's cache while it is on; the card shows it selected.
+                            AppState.privacyMode = !AppState.privacyMode
+                            setPrivacyMode(AppState.privacyMode)
+                            data.isSelect = AppState.privacyMode
+                            adapter.notifyDataSetChanged()
+                        }
                         AppState.m_CLOSE_REQUIRE_Click -> {
                             // This flips the flag: false becomes true, while true and null both
                             // become false.
@@ -331,6 +339,9 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                         }
                         AppState.m_CLOST_String -> {
                             DialogHelper.showDeleteDataDialog(requireActivity(), ValueSupplier(12))
+                        }
+                        AppState.m_Page_ADD_DESK -> {
+                            addToDesk()
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.qualenor.browser.ui
 
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.view.View
 import android.webkit.WebSettings
@@ -18,6 +19,7 @@ import app.model.FragmentMode
 import app.model.WebBean
 import app.model.WebTabBean
 import app.viewmodel.LoadState
+import com.lxj.xpopup.core.BasePopupView
 import com.qualenor.browser.dialog.BrowerMarkDialog
 import com.qualenor.browser.report.ReportPlatform
 import com.qualenor.browser.ui.settings.CommonSettingsActivity
@@ -27,6 +29,7 @@ import com.qualenor.browser.vm.WebScanSearchViewModel
 import com.qualenor.browser.web.BaseWebView
 import holder.BrowserFragmentHolder
 import kotlin.jvm.internal.Ref
+import popup.PopupConfig
 
 /**
  * Shows one tab's page: the address bar on top, the WebView in webContent, the tool bar below.
@@ -89,6 +92,8 @@ class WebViewFragment(
         web.setFindListener(WebFindListener(this))
         web.setDownloadListener(WebDownloadListener(this))
         web.settings.javaScriptEnabled = true
+        // The browser identity kept by the settings (BrowerMarkDialog); later picks come by BROWER_MARK.
+        web.settings.userAgentString = BrowerMarkDialog.storedUserAgent()
         page = web
         val binding = binding!!
         binding.webContent.addView(web)
@@ -232,8 +237,25 @@ class WebViewFragment(
             return
         }
         val web = page ?: return
-        web.settings.userAgentString = if (enabled) BrowerMarkDialog.USER_AGENTS[3] else null
+        web.settings.userAgentString = if (enabled) BrowerMarkDialog.USER_AGENTS[3] else BrowerMarkDialog.storedUserAgent()
         web.reload()
+    }
+
+    /**
+     * Add to home screen (the tools popup's item): where the launcher takes pinned shortcuts, the
+     * popup with the page's title and address (its OK pins one through the ShortcutManager in the
+     * ref); else the popup that opens the app's settings to allow them.
+     */
+    fun addToDesk() {
+        val manager = Ref.ObjectRef<ShortcutManager>()
+        manager.element = requireContext().getSystemService(ShortcutManager::class.java)
+        val popup: BasePopupView = if (manager.element?.isRequestPinShortcutSupported == true) {
+            AddToDeskPopupView(this, manager, requireContext())
+        } else {
+            ShortcutPermissionPopupView(this, requireContext())
+        }
+        popup.popupInfo = PopupConfig()
+        popup.show()
     }
 
     /** A tap on the address bar: it turns into the edit box. */

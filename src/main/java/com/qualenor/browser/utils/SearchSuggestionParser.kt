@@ -18,7 +18,8 @@ suspend inline fun parseSearchSuggestions(
                 res.substring(res.indexOf("[") + 2, res.indexOf("]") - 1)
             val split: List<String> = req.split("\",\"")
             for (s in split) {
-                data.add(SearchBean(s, "", 1))
+                // A suggestion opens its word (ClickHandler 1 hands on the url), which the page searches.
+                data.add(SearchBean(s, s, 1))
             }
             callback(data)
         } else {
