@@ -28,12 +28,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -42,6 +44,12 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val screens = ArrayList<ActivityController<*>>()
+
+    /** Screens of earlier tests belong to earlier processes: a night-mode switch must not recreate them. */
+    @Before
+    fun forgetScreensOfEarlierTests() {
+        ReflectionHelpers.getStaticField<MutableCollection<*>>(AppCompatDelegate::class.java, "sActivityDelegates").clear()
+    }
 
     @After
     fun closeScreens() {
