@@ -12,14 +12,15 @@ import androidx.fragment.app.Fragment;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.VideoListActivity;
+import com.github.tvbox.osc.ui.dialog.BackupDialog;
 import com.github.tvbox.osc.ui.dialog.LiveApiDialog;
 import com.github.tvbox.osc.ui.dialog.XWalkDownloadDialog;
 
 import movie.binding.MyFragmentBinding;
 
 /**
- * The movie module's "my" page: favourites, watch history, the local videos, the live source address
- * and the web engine plug-in.
+ * The movie module's "my" page: favourites, watch history, the local videos, the live source address,
+ * the web engine plug-in and the backup of the movie data.
  */
 public class MyFragment extends Fragment {
     @Override
@@ -30,6 +31,7 @@ public class MyFragment extends Fragment {
         binding.local.setOnClickListener(v -> startActivity(new Intent(getContext(), VideoListActivity.class)));
         binding.live.setOnClickListener(v -> new LiveApiDialog(requireContext()).show());
         binding.setting.setOnClickListener(v -> new XWalkDownloadDialog(requireContext()).show());
+        binding.getRoot().findViewById(com.talreto.movie_sdk.R.id.tvBackup).setOnClickListener(v -> new BackupDialog(requireContext()).show());
         return binding.getRoot();
     }
 }

@@ -8,7 +8,7 @@ import com.github.tvbox.osc.cache.VodRecordDao;
 import app.core.AppState;
 
 /**
- * The movie module's database "tvbox": its key-value cache, collected videos and play records.
+ * The movie module's database "tvbox.v3.db" (the file the backup copies): its key-value cache, collected videos and play records.
  */
 public abstract class AppDataBase extends RoomDatabase {
     static volatile AppDataBase instance;
@@ -17,7 +17,8 @@ public abstract class AppDataBase extends RoomDatabase {
         if (instance == null) {
             synchronized (AppDataBase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(AppState.INSTANCE.getApp(), AppDataBase.class, "tvbox").allowMainThreadQueries().build();
+                    instance = Room.databaseBuilder(AppState.INSTANCE.getApp(), AppDataBase.class, "tvbox.v3.db").allowMainThreadQueries().build();
+                    database.DatabaseHolder.database = instance;
                 }
             }
         }
