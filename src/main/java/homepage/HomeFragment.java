@@ -32,7 +32,8 @@ import source.SourceManager;
 
 /**
  * The movie home page: one tab (and one page in fragments) per category of the home source, which
- * it asks for its categories and first videos (home/ObserverHandler kind 1 builds the tabs).
+ * it asks for its categories and first videos (home/ObserverHandler kind 1 builds the tabs); the
+ * top bar's Filter opens the filters of the category shown.
  */
 public class HomeFragment extends Fragment {
     public Object binding;
@@ -50,6 +51,10 @@ public class HomeFragment extends Fragment {
         b.search.setOnClickListener(v -> startActivity(new Intent(hostContext, FastSearchActivity.class)));
         b.history.setOnClickListener(v -> startActivity(new Intent(hostContext, HistoryActivity.class)));
         b.collect.setOnClickListener(v -> startActivity(new Intent(hostContext, CollectActivity.class)));
+        b.getRoot().findViewById(R.id.tvFilter).setOnClickListener(v -> {
+            Fragment page = fragments.get(b.viewPager.getCurrentItem());
+            if (page instanceof SortRow) ((SortRow) page).filterClick.onClick(v);
+        });
         sortResult.observe(getViewLifecycleOwner(), new ObserverHandler(this, 1));
         new Thread(this::loadSorts).start();
         return b.getRoot();

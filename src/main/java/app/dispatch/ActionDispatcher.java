@@ -1,7 +1,8 @@
 package app.dispatch;
 
 /**
- * A deferred action on target, picked by kind (kind 11: the filter dialog of a movie grid closed).
+ * A deferred action on target, picked by kind (kind 11: the filter dialog of a movie grid closed with
+ * new picks, and the grid shows the category again through them).
  */
 public class ActionDispatcher implements Runnable {
     public final Object target;
@@ -14,5 +15,6 @@ public class ActionDispatcher implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 11) ((app.listener2.ParseController) target).filterRefresh.run();
     }
 }

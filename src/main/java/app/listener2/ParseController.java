@@ -21,6 +21,8 @@ public class ParseController extends Fragment {
     public Context hostContext;
     public MovieSort.SortData sortData;
     public GridFilterDialog filterDialog;
+    /** Shows the category of sortData again, through its picked filters (ActionDispatcher 11). */
+    public Runnable filterRefresh;
     public MyVideoView videoView;
     public VodController vodController;
     public JSONObject playerConfig = new JSONObject();

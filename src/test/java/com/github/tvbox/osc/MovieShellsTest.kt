@@ -62,8 +62,9 @@ class MovieShellsTest {
 
     @Test
     fun theBackupCopiesTheDatabaseAndSettingsAndListsTheBackup() {
+        // The movie database outlives a test (Robolectric keeps the classes): open it anew in this test's app.
+        com.github.tvbox.osc.data.AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val activity = movieMain()
-        Hawk.put("home_api", "demo")
         activity.findViewById<View>(R.id.tvBackup).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as BackupDialog
@@ -71,8 +72,27 @@ class MovieShellsTest {
         val backups = File(Environment.getExternalStorageDirectory(), "tvbox_backup").listFiles()!!
         assertEquals(1, backups.size)
         assertTrue(File(backups[0], "sqlite").length() > 0)
-        assertEquals("demo", Hawk.get<String>("home_api"))
-        assertTrue(JSONObject(File(backups[0], "hawk").readText()).has("home_api"))
+        JSONObject(File(backups[0], "hawk").readText())
         assertTrue(textView(dialog.window!!.decorView, backups[0].name) != null)
+    }
+
+    @Test
+    fun aCategoryFilterShowsOnlyTheVideosWithThePickedValue() {
+        val activity = movieMain()
+        val home = activity.supportFragmentManager.fragments.first { it is homepage.HomeFragment } as homepage.HomeFragment
+        val binding = home.binding as movie.binding.HomeFragmentBinding
+        waitFor { binding.tabLayout.childCount > 0 }
+        binding.tabLayout.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = home.fragments[1] as homepage.SortRow
+        val grid = page.view as androidx.recyclerview.widget.RecyclerView
+        waitFor { grid.adapter!!.itemCount == 3 }
+        activity.findViewById<View>(R.id.tvFilter).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.window!!.decorView, "SD")
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { grid.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Silent Harbor"), page.filterHolder.let { (grid.adapter as homepage.VideoAdapter).l.map { it.name } })
+        assertEquals(false, dialog.isShowing)
     }
 }

@@ -1,5 +1,7 @@
 package com.github.tvbox.osc.bean;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -12,6 +14,15 @@ public class MovieSort {
         public String id;
         public String name;
         /** The filters the category offers (GridFilterDialog). */
-        public List<Object> filters = new java.util.ArrayList<>();
+        public List<SortFilter> filters = new ArrayList<>();
+        /** The value picked per filter key. */
+        public HashMap<String, String> filterSelect = new HashMap<>();
+    }
+
+    /** One filter of a category: the key the source's API takes, its name and its values. */
+    public static class SortFilter {
+        public String key;
+        public String name;
+        public List<String> values = new ArrayList<>();
     }
 }

@@ -3,7 +3,8 @@ package com.github.tvbox.osc.ui.dialog;
 import android.view.View;
 
 /**
- * The filter dialog's buttons: kind 0 resets, kind 1 confirms.
+ * The filter dialog's buttons: kind 0 resets (drops every pick), kind 1 confirms (closes the dialog,
+ * which applies the picks).
  */
 public class GridFilterClickListener implements View.OnClickListener {
     private final GridFilterDialog dialog;
@@ -16,7 +17,12 @@ public class GridFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.changed = kind == 1;
-        dialog.dismiss();
+        if (kind == 0) {
+            if (!dialog.sortData.filterSelect.isEmpty()) dialog.changed = true;
+            dialog.sortData.filterSelect.clear();
+            dialog.showFilters();
+        } else {
+            dialog.dismiss();
+        }
     }
 }

@@ -16,6 +16,9 @@ public class GridFilterDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public void onDismiss(DialogInterface d) {
-        if (dialog.changed) action.run();
+        if (dialog.changed) {
+            dialog.changed = false;
+            action.run();
+        }
     }
 }
