@@ -33,7 +33,8 @@ import source.SourceManager;
 /**
  * The movie home page: one tab (and one page in fragments) per category of the home source, which
  * it asks for its categories and first videos (home/ObserverHandler kind 1 builds the tabs); the
- * top bar's Filter opens the filters of the category shown.
+ * top bar's Filter opens the filters of the category shown, a long press on its Search the search
+ * screen that asks the sources picked.
  */
 public class HomeFragment extends Fragment {
     public Object binding;
@@ -49,6 +50,10 @@ public class HomeFragment extends Fragment {
         HomeFragmentBinding b = HomeFragmentBinding.inflate(inflater, container, false);
         binding = b;
         b.search.setOnClickListener(v -> startActivity(new Intent(hostContext, FastSearchActivity.class)));
+        b.search.setOnLongClickListener(v -> {
+            startActivity(new Intent(hostContext, com.github.tvbox.osc.ui.activity.SearchActivity.class));
+            return true;
+        });
         b.history.setOnClickListener(v -> startActivity(new Intent(hostContext, HistoryActivity.class)));
         b.collect.setOnClickListener(v -> startActivity(new Intent(hostContext, CollectActivity.class)));
         b.getRoot().findViewById(R.id.tvFilter).setOnClickListener(v -> {

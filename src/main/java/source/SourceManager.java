@@ -18,11 +18,13 @@ import okhttp3.Response;
 /**
  * The movie module's sources: every source of the configuration (the JSON at the address the
  * system property movie.config.url names), the home source (Hawk home_api, else the first) and the
- * default parse site; request asks a source's video API.
+ * parse sites of the configuration, the default one (the first, until one is picked); request asks a
+ * source's video API.
  */
 public final class SourceManager {
     private static final SourceManager INSTANCE = new SourceManager();
     private final ArrayList<SourceBean> sourceBeans = new ArrayList<>();
+    private final ArrayList<ParseBean> parseBeans = new ArrayList<>();
     private final OkHttpClient client = new OkHttpClient();
     public SourceBean sourceBean = new SourceBean();
     private ParseBean defaultParse;
@@ -51,6 +53,9 @@ public final class SourceManager {
         String home = Hawk.get("home_api", "");
         for (SourceBean bean : sourceBeans) if (bean.key.equals(home)) sourceBean = bean;
         if (sourceBean.key == null && !sourceBeans.isEmpty()) sourceBean = sourceBeans.get(0);
+        parseBeans.clear();
+        parseBeans.addAll(config.parses);
+        defaultParse = parseBeans.isEmpty() ? null : parseBeans.get(0);
         configUrl = url;
     }
 
@@ -59,6 +64,11 @@ public final class SourceManager {
         HttpUrl.Builder url = HttpUrl.get(source.api).newBuilder();
         for (int i = 0; i + 1 < query.length; i += 2) url.addQueryParameter(query[i], query[i + 1]);
         return new Gson().fromJson(fetch(url.build()), JsonObject.class);
+    }
+
+    /** Asks the address (a parse site's) for its JSON answer. */
+    public JsonObject get(String url) throws IOException {
+        return new Gson().fromJson(fetch(HttpUrl.get(url)), JsonObject.class);
     }
 
     private String fetch(HttpUrl url) throws IOException {
@@ -85,6 +95,10 @@ public final class SourceManager {
         return sourceBean;
     }
 
+    public List<ParseBean> getParseBeans() {
+        return parseBeans;
+    }
+
     public ParseBean getDefaultParse() {
         return defaultParse;
     }
@@ -95,5 +109,6 @@ public final class SourceManager {
 
     private static class Config {
         List<SourceBean> sites = new ArrayList<>();
+        List<ParseBean> parses = new ArrayList<>();
     }
 }

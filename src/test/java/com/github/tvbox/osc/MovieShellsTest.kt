@@ -95,4 +95,73 @@ class MovieShellsTest {
         assertEquals(listOf("Silent Harbor"), page.filterHolder.let { (grid.adapter as homepage.VideoAdapter).l.map { it.name } })
         assertEquals(false, dialog.isShowing)
     }
+
+    /** The search screen as the user opens it: a long press on the movie home's Search. */
+    private fun searchScreen(): com.github.tvbox.osc.ui.activity.SearchActivity {
+        val activity = movieMain()
+        activity.findViewById<View>(R.id.search).performLongClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        return Robolectric.buildActivity(com.github.tvbox.osc.ui.activity.SearchActivity::class.java, intent).setup().get()
+    }
+
+    private fun names(grid: androidx.recyclerview.widget.RecyclerView): List<String> {
+        grid.measure(0, 0); grid.layout(0, 0, 480, 1600)
+        return (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
+    }
+
+    @Test
+    fun theSearchScreenAsksOnlyTheSourcesPicked() {
+        com.github.tvbox.osc.ui.activity.SearchActivity.selectedSources.clear()
+        val search = searchScreen()
+        waitFor { com.github.tvbox.osc.ui.activity.SearchActivity.selectedSources.size == 3 }
+        search.findViewById<TextView>(R.id.et_search).text = "Harbor"
+        search.findViewById<View>(R.id.iv_search).performClick()
+        waitFor { search.videoAdapter.itemCount == 2 }
+        val grid = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mGridView)
+        assertEquals(listOf("Silent Harbor", "Harbor Lights"), names(grid))
+        search.findViewById<View>(R.id.tv_sources).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.window!!.decorView, "Demo Films")
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { search.videoAdapter.itemCount == 1 }
+        assertEquals(listOf("Harbor Lights"), names(grid))
+        grid.getChildAt(0).performClick()
+        val detail = shadowOf(search).nextStartedActivity
+        assertEquals("401", detail.getStringExtra("id"))
+        assertEquals("web", detail.getStringExtra("sourceKey"))
+    }
+
+    /** The detail screen of the search result named name, as its tap opens it. */
+    private fun detailFromSearch(word: String): com.github.tvbox.osc.ui.activity.DetailActivity {
+        val search = searchScreen()
+        waitFor { com.github.tvbox.osc.ui.activity.SearchActivity.selectedSources.isNotEmpty() }
+        search.findViewById<TextView>(R.id.et_search).text = word
+        search.findViewById<View>(R.id.iv_search).performClick()
+        waitFor { search.videoAdapter.itemCount == 1 }
+        names(search.findViewById(R.id.mGridView))
+        search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mGridView).getChildAt(0).performClick()
+        val intent = shadowOf(search).nextStartedActivity
+        val detail = Robolectric.buildActivity(com.github.tvbox.osc.ui.activity.DetailActivity::class.java, intent).setup().get()
+        waitFor { detail.seriesAdapter.itemCount > 0 }
+        return detail
+    }
+
+    @Test
+    fun anEpisodeOfAParsedSourcePlaysTheAddressTheParseSiteFinds() {
+        com.github.tvbox.osc.ui.activity.SearchActivity.selectedSources.clear()
+        val detail = detailFromSearch("Lights")
+        detail.binding.mGridView.measure(0, 0); detail.binding.mGridView.layout(0, 0, 480, 800)
+        detail.binding.mGridView.getChildAt(1).performClick()
+        waitFor { detail.controller.videoView.url != null }
+        assertEquals(server.base + "/play/hl2.mp4", detail.controller.videoView.url)
+        assertEquals(View.GONE, detail.controller.tipView.visibility)
+        // The parse sites are listed; picking one parses the episode again with it and closes the list.
+        detail.controller.videoView.url = null
+        detail.binding.parseRoot.performClick()
+        tap(detail.binding.rvParse.also { it.measure(0, 0); it.layout(0, 0, 480, 100) }, "Demo Parser")
+        waitFor { detail.controller.videoView.url != null }
+        assertEquals(server.base + "/play/hl2.mp4", detail.controller.videoView.url)
+        assertEquals(View.GONE, detail.binding.rvParse.visibility)
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.github.tvbox.osc.player.MyVideoView, which the first commit names but does not
 // contain: the local player's video surface, drawn black; its player plays nothing and offers no
-// tracks.
+// tracks. It keeps the address (and headers) it was last given to play.
 package com.github.tvbox.osc.player;
 
 import android.content.Context;
@@ -28,10 +28,16 @@ public class MyVideoView extends FrameLayout {
     public void setProgressKey(String key) {
     }
 
+    public String url;
+    public java.util.Map<String, String> headers;
+
     public void setUrl(String url) {
+        setUrl(url, null);
     }
 
     public void setUrl(String url, java.util.Map<String, String> headers) {
+        this.url = url;
+        this.headers = headers;
     }
 
     public void start() {

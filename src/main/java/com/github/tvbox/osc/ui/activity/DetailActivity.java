@@ -10,6 +10,7 @@ import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
+import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.subtitle.SubtitleView;
 import com.github.tvbox.osc.ui.dialog.SubtitleSettingsDialog;
 import com.google.gson.JsonObject;
@@ -27,7 +28,8 @@ import source.SourceManager;
 
 /**
  * The movie module's detail page of one video (extras "id" and "sourceKey"): its name, source, note
- * and description, and its episodes; controller plays the picked one and the play is kept in the
+ * and description, and its episodes; controller plays the picked one (through the default parse site
+ * where the source asks for one; "Parse sites" lists them to pick another) and the play is kept in the
  * watch history.
  */
 public class DetailActivity extends BaseActivity {
@@ -51,6 +53,8 @@ public class DetailActivity extends BaseActivity {
         binding.previewPlayerPlace.addView(controller.videoView);
         binding.previewPlayerPlace.addView(controller.binding.subtitleView);
         getSupportFragmentManager().beginTransaction().add(R.id.previewPlayer, controller).commitNow();
+        controller.vodController = new VodController(binding.rvParse, controller);
+        binding.parseRoot.setOnClickListener(v -> controller.vodController.showParseList());
         findViewById(R.id.tvSubtitle).setOnClickListener(v -> showSubtitleSettings());
         binding.mGridView.setLayoutManager(new LinearLayoutManager(this));
         binding.mGridView.setAdapter(seriesAdapter);
@@ -98,6 +102,7 @@ public class DetailActivity extends BaseActivity {
         binding.tvSite.setText(source.name);
         binding.tvSort.setText(vodInfo.note);
         binding.tvCast.setText(vodInfo.content);
+        binding.parseRoot.setVisibility(source.parse == 1 ? View.VISIBLE : View.GONE);
         seriesAdapter.h(vodInfo.seriesMap.get(vodInfo.playFlag));
         binding.mEmptyPlaylist.setVisibility(seriesAdapter.l.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -111,9 +116,13 @@ public class DetailActivity extends BaseActivity {
         seriesAdapter.notifyDataSetChanged();
         vodInfo.playIndex = index;
         vodInfo.playNote = series.get(index).name;
-        controller.videoView.release();
-        controller.videoView.setUrl(series.get(index).url);
-        controller.videoView.start();
+        if (SourceManager.getInstance().getSource(vodInfo.sourceKey).parse == 1) {
+            controller.startParse(SourceManager.getInstance().getDefaultParse());
+        } else {
+            controller.videoView.release();
+            controller.videoView.setUrl(series.get(index).url);
+            controller.videoView.start();
+        }
         db.AppDataManager.get().getVodRecordDao().saveRecord(vodInfo);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Picks the sources a search asks: one check box per source; selected holds the checked ones (key
- * to name).
+ * to name); its owner is the screen that opened it.
  */
 public class SourceSelectDialog extends BaseDialog {
     public final List<SourceBean> sources;
@@ -22,6 +22,7 @@ public class SourceSelectDialog extends BaseDialog {
         super(context);
         this.sources = sources;
         this.selected = selected;
+        if (context instanceof android.app.Activity) setOwnerActivity((android.app.Activity) context);
     }
 
     @Override
