@@ -164,4 +164,27 @@ class MovieShellsTest {
         assertEquals(server.base + "/play/hl2.mp4", detail.controller.videoView.url)
         assertEquals(View.GONE, detail.binding.rvParse.visibility)
     }
+
+    @Test
+    fun anEpisodePickedInTheEpisodeDialogsPlaysAndIsMarked() {
+        com.github.tvbox.osc.ui.activity.SearchActivity.selectedSources.clear()
+        val detail = detailFromSearch("Stories")
+        detail.findViewById<View>(R.id.tv_all_series).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bottom = ShadowDialog.getLatestDialog()
+        tap(bottom.window!!.decorView, "Ep 3")
+        assertEquals(server.base + "/play/rs3.mp4", detail.controller.videoView.url)
+        assertEquals(2, detail.controller.vodInfo.playIndex)
+        assertEquals(listOf("201"), db.AppDataManager.get().vodRecordDao.all.map { it.vodId })
+        // The list at the player's right marks the episode playing, and plays the one tapped.
+        bottom.dismiss()
+        detail.binding.previewPlayerPlace.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val right = ShadowDialog.getLatestDialog() as com.github.tvbox.osc.ui.dialog.AllVodSeriesRightDialog
+        tap(right.window!!.decorView, "Ep 1")
+        assertEquals(server.base + "/play/rs1.mp4", detail.controller.videoView.url)
+        tap(right.window!!.decorView, "Episodes ⟳")
+        val rows = right.seriesView.adapter!!
+        assertEquals(listOf(true, false, false), (0 until rows.itemCount).map { (rows as series.SeriesAdapter).items[it].let { s -> (s as com.github.tvbox.osc.bean.VodInfo.VodSeries).selected } })
+    }
 }

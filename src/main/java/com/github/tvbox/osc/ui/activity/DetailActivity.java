@@ -12,6 +12,8 @@ import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.subtitle.SubtitleView;
+import com.github.tvbox.osc.ui.dialog.AllVodSeriesBottomDialog;
+import com.github.tvbox.osc.ui.dialog.AllVodSeriesRightDialog;
 import com.github.tvbox.osc.ui.dialog.SubtitleSettingsDialog;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
@@ -30,7 +32,7 @@ import source.SourceManager;
  * The movie module's detail page of one video (extras "id" and "sourceKey"): its name, source, note
  * and description, and its episodes; controller plays the picked one (through the default parse site
  * where the source asks for one; "Parse sites" lists them to pick another) and the play is kept in the
- * watch history.
+ * watch history. "All episodes" lists them at the bottom, a tap on the player at its right.
  */
 public class DetailActivity extends BaseActivity {
     public static int mode;
@@ -55,6 +57,8 @@ public class DetailActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.previewPlayer, controller).commitNow();
         controller.vodController = new VodController(binding.rvParse, controller);
         binding.parseRoot.setOnClickListener(v -> controller.vodController.showParseList());
+        binding.tvAllSeries.setOnClickListener(v -> new AllVodSeriesBottomDialog(this).show());
+        binding.previewPlayerPlace.setOnClickListener(v -> new AllVodSeriesRightDialog(this).show());
         findViewById(R.id.tvSubtitle).setOnClickListener(v -> showSubtitleSettings());
         binding.mGridView.setLayoutManager(new LinearLayoutManager(this));
         binding.mGridView.setAdapter(seriesAdapter);
