@@ -43,6 +43,7 @@ class MovieShellsTest {
     fun pointAtStandIn() {
         System.setProperty("movie.config.url", server.base + "/config")
         if (Hawk.isBuilt()) Hawk.deleteAll()
+        db.AppDataManager.get().openHelper.writableDatabase.execSQL("DELETE FROM vodRecord")
     }
 
     /** The movie mode as the user enters it (to become MovieStandIn's openMovieMode()). */

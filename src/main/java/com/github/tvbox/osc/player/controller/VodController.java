@@ -36,7 +36,7 @@ public class VodController {
         parseCallback = holder;
         parseAdapter = new ParseAdapter(new DispatchingListener(this, 0));
         parseList = list;
-        list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(parseAdapter);
     }
 

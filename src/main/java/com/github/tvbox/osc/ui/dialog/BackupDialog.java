@@ -35,6 +35,7 @@ public class BackupDialog extends BaseDialog {
         TextView backup = new TextView(getContext());
         backup.setText("Back up now");
         backup.setPadding(0, 16, 0, 16);
+        backup.setTextColor(0xFF1E88E5);
         backup.setOnClickListener(new ClickHandler(ClickHandler.ClickAction.LOCAL_BACKUP, this, list));
         root.addView(backup);
         root.addView(list);
