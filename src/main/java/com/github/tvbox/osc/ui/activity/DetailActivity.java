@@ -12,7 +12,10 @@ import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.cache.VodCollect;
 import com.github.tvbox.osc.cache.VodCollectDao;
 import com.github.tvbox.osc.player.MyVideoView;
+import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.subtitle.SubtitleView;
+import com.github.tvbox.osc.ui.dialog.AllVodSeriesBottomDialog;
+import com.github.tvbox.osc.ui.dialog.AllVodSeriesRightDialog;
 import com.github.tvbox.osc.ui.dialog.SubtitleSettingsDialog;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
@@ -29,8 +32,9 @@ import source.SourceManager;
 
 /**
  * The movie module's detail page of one video (extras "id" and "sourceKey"): its name, source, note
- * and description, and its episodes; controller plays the picked one and the play is kept in the
- * watch history; "Favorite" saves it to the collected videos or removes it.
+ * and description, and its episodes; controller plays the picked one (through the default parse site
+ * where the source asks for one; "Parse sites" lists them to pick another) and the play is kept in the
+ * watch history; "Favorite" saves it to the collected videos or removes it. "All episodes" lists them at the bottom, a tap on the player at its right.
  */
 public class DetailActivity extends BaseActivity {
     public static int mode;
@@ -53,6 +57,10 @@ public class DetailActivity extends BaseActivity {
         binding.previewPlayerPlace.addView(controller.videoView);
         binding.previewPlayerPlace.addView(controller.binding.subtitleView);
         getSupportFragmentManager().beginTransaction().add(R.id.previewPlayer, controller).commitNow();
+        controller.vodController = new VodController(binding.rvParse, controller);
+        binding.parseRoot.setOnClickListener(v -> controller.vodController.showParseList());
+        binding.tvAllSeries.setOnClickListener(v -> new AllVodSeriesBottomDialog(this).show());
+        binding.previewPlayerPlace.setOnClickListener(v -> new AllVodSeriesRightDialog(this).show());
         findViewById(R.id.tvSubtitle).setOnClickListener(v -> showSubtitleSettings());
         binding.mGridView.setLayoutManager(new LinearLayoutManager(this));
         binding.mGridView.setAdapter(seriesAdapter);
@@ -100,6 +108,7 @@ public class DetailActivity extends BaseActivity {
         binding.tvSite.setText(source.name);
         binding.tvSort.setText(vodInfo.note);
         binding.tvCast.setText(vodInfo.content);
+        binding.parseRoot.setVisibility(source.parse == 1 ? View.VISIBLE : View.GONE);
         seriesAdapter.h(vodInfo.seriesMap.get(vodInfo.playFlag));
         binding.mEmptyPlaylist.setVisibility(seriesAdapter.l.isEmpty() ? View.VISIBLE : View.GONE);
         showCollected();
@@ -139,9 +148,13 @@ public class DetailActivity extends BaseActivity {
         seriesAdapter.notifyDataSetChanged();
         vodInfo.playIndex = index;
         vodInfo.playNote = series.get(index).name;
-        controller.videoView.release();
-        controller.videoView.setUrl(series.get(index).url);
-        controller.videoView.start();
+        if (SourceManager.getInstance().getSource(vodInfo.sourceKey).parse == 1) {
+            controller.startParse(SourceManager.getInstance().getDefaultParse());
+        } else {
+            controller.videoView.release();
+            controller.videoView.setUrl(series.get(index).url);
+            controller.videoView.start();
+        }
         db.AppDataManager.get().getVodRecordDao().saveRecord(vodInfo);
     }
 
