@@ -37,9 +37,17 @@ public class MyFragment extends Fragment {
         binding.history.setOnClickListener(v -> startActivity(new Intent(getContext(), HistoryActivity.class)));
         binding.local.setOnClickListener(v -> startActivity(new Intent(getContext(), VideoListActivity.class)));
         binding.live.setOnClickListener(v -> new LiveApiDialog(requireContext()).show());
- * the web engine plug-in, the backup of the movie data, the subscriptions (ClickDispatcher's fallback:
- * it hides the plug-in dialog and opens SubscriptionActivity) and the settings (SettingsFragment, below
- * the rows).
+        XWalkDownloadDialog xWalkDialog = new XWalkDownloadDialog(requireContext());
+        binding.setting.setOnClickListener(v -> xWalkDialog.show());
+        binding.getRoot().findViewById(com.talreto.movie_sdk.R.id.tvBackup).setOnClickListener(v -> new BackupDialog(requireContext()).show());
+        ActivityStarter starter = new ActivityStarter();
+        starter.context = requireContext();
+        ItemBinder binder = new ItemBinder();
+        binder.pair = new kotlin.Pair<>(xWalkDialog, starter);
+        ClickHolder holder = new ClickHolder();
+        holder.owner = binder;
+        binding.subscription.setOnClickListener(new ClickDispatcher(holder, 29));
+        getChildFragmentManager().beginTransaction().replace(com.talreto.movie_sdk.R.id.settingsContainer, new SettingsFragment()).commit();
         return binding.getRoot();
     }
 }
