@@ -66,6 +66,8 @@ class MovieShellsTest {
         // The movie database outlives a test (Robolectric keeps the classes): open it anew in this test's app.
         com.github.tvbox.osc.data.AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val activity = movieMain()
+        // movie data to back up: the database exists once the movie mode has kept something
+        db.AppDataManager.get().openHelper.writableDatabase
         activity.findViewById<View>(R.id.tvBackup).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as BackupDialog
