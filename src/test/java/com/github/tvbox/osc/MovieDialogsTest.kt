@@ -1,7 +1,6 @@
 package com.github.tvbox.osc
 
 import MovieSourceServer
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,9 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,7 +45,7 @@ class MovieDialogsTest {
 
     @Test
     fun aConfirmedLiveAddressIsStoredAndListedInItsHistory() {
-        val activity = Robolectric.buildActivity(MovieMainActivity::class.java).setup().get()
+        val activity = openMovieMode() as MovieMainActivity
         activity.findViewById<View>(R.id.tvLive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.window.decorView.findViewById<TextView>(R.id.et_url).text = "http://live.test/list.m3u"
@@ -77,7 +74,7 @@ class MovieDialogsTest {
     @Test
     fun thePluginDownloadSavesTheServedArchive() {
         System.setProperty("xwalk.host", server.base)
-        val activity = Robolectric.buildActivity(MovieMainActivity::class.java).setup().get()
+        val activity = openMovieMode() as MovieMainActivity
         activity.findViewById<View>(R.id.tvSetting).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val button = dialog.window!!.decorView.let { root ->
@@ -92,12 +89,10 @@ class MovieDialogsTest {
 
     @Test
     fun theLastVideoWatchedIsOfferedAndOpens() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
-            .putExtra("id", "102").putExtra("sourceKey", "demo")
-        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-        waitFor { detail.seriesAdapter.itemCount > 0 }
-        detail.selectSeries(0, false)
-        val activity = Robolectric.buildActivity(MovieMainActivity::class.java).setup().get()
+        val detail = openDetail("Night Train")
+        detail.binding.mGridView.measure(0, 0); detail.binding.mGridView.layout(0, 0, 480, 800)
+        detail.binding.mGridView.getChildAt(0).performClick()
+        val activity = openMovieMode() as MovieMainActivity
         shadowOf(Looper.getMainLooper()).idle()
         val tip = activity.window.decorView.findViewById<TextView>(R.id.tv)
         assertEquals("上次看到: Night Train HD", tip.text.toString())
@@ -107,17 +102,9 @@ class MovieDialogsTest {
         assertEquals("102", started.getStringExtra("id"))
     }
 
-    private fun detail(id: String): DetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
-            .putExtra("id", id).putExtra("sourceKey", "demo")
-        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-        waitFor { detail.seriesAdapter.itemCount > 0 }
-        return detail
-    }
-
     @Test
     fun subtitleSizeAndDelayStepsAreStored() {
-        val detail = detail("101")
+        val detail = openDetail("The River Bend")
         detail.findViewById<View>(R.id.tvSubtitle).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.tvSizePlus).performClick()
@@ -139,7 +126,7 @@ class MovieDialogsTest {
     @Test
     fun aSubtitleFoundOnlineIsLoadedIntoThePlayer() {
         System.setProperty("movie.subtitle.url", server.base + "/subtitle/search")
-        val detail = detail("101")
+        val detail = openDetail("The River Bend")
         detail.findViewById<View>(R.id.tvSubtitle).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSearchSubtitle).performClick()
         val search = ShadowDialog.getLatestDialog() as com.github.tvbox.osc.ui.dialog.SearchSubtitleDialog

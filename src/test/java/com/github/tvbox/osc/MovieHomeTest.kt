@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,7 +40,7 @@ class MovieHomeTest {
     }
 
     private fun openHome(): Pair<MovieMainActivity, HomeFragmentBinding> {
-        val activity = Robolectric.buildActivity(MovieMainActivity::class.java).setup().get()
+        val activity = openMovieMode() as MovieMainActivity
         val home = activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         val binding = home.binding as HomeFragmentBinding
         waitFor { binding.tabLayout.childCount > 0 }

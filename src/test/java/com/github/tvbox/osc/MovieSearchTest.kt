@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -50,23 +49,6 @@ class MovieSearchTest {
 
     /** The movie mode as the user enters it. */
     private fun movieMain() = openMovieMode() as MovieMainActivity
-
-    /** The screen that from started last. */
-    private fun <T : Activity> next(from: Activity): T {
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-    }
-
-    /** The movie home's search, with word typed and searched. */
-    private fun search(word: String): FastSearchActivity {
-        val main = movieMain()
-        main.findViewById<View>(R.id.search).performClick()
-        val activity = next<FastSearchActivity>(main)
-        activity.binding.etSearch.setText(word)
-        activity.findViewById<View>(R.id.iv_search).performClick()
-        return activity
-    }
 
     /** The "my" page's row id, tapped. */
     private fun <T : Activity> fromMyPage(id: Int): T {
@@ -122,12 +104,7 @@ class MovieSearchTest {
 
     /** Searches name, opens its detail and plays its first episode. */
     private fun play(name: String) {
-        val found = search(name)
-        waitFor { found.videoAdapter.itemCount == 1 }
-        names(found.binding.mGridView)
-        found.binding.mGridView.getChildAt(0).performClick()
-        val detail = next<DetailActivity>(found)
-        waitFor { detail.seriesAdapter.itemCount > 0 }
+        val detail = openDetail(name)
         detail.binding.mGridView.measure(0, 0); detail.binding.mGridView.layout(0, 0, 480, 800)
         detail.binding.mGridView.getChildAt(0).performClick()
     }

@@ -45,3 +45,31 @@ fun openMovieMode(): android.app.Activity {
     shadowOf(Looper.getMainLooper()).idle()
     return movie
 }
+
+/** The screen that [from] started last, created and shown. */
+fun <T : android.app.Activity> next(from: android.app.Activity): T {
+    val intent = shadowOf(from).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    return org.robolectric.Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+}
+
+/** The movie home's search (entered as a user does), with [word] typed and searched. */
+fun search(word: String): com.github.tvbox.osc.ui.activity.FastSearchActivity {
+    val main = openMovieMode()
+    main.findViewById<android.view.View>(com.talreto.movie_sdk.R.id.search).performClick()
+    val activity = next<com.github.tvbox.osc.ui.activity.FastSearchActivity>(main)
+    activity.binding.etSearch.setText(word)
+    activity.findViewById<android.view.View>(com.talreto.movie_sdk.R.id.iv_search).performClick()
+    return activity
+}
+
+/** The detail of the one video that [name] finds, opened from the search's result, its episodes loaded. */
+fun openDetail(name: String): com.github.tvbox.osc.ui.activity.DetailActivity {
+    val found = search(name)
+    waitFor { found.videoAdapter.itemCount == 1 }
+    found.binding.mGridView.measure(0, 0); found.binding.mGridView.layout(0, 0, 480, 1600)
+    found.binding.mGridView.getChildAt(0).performClick()
+    val detail = next<com.github.tvbox.osc.ui.activity.DetailActivity>(found)
+    waitFor { detail.seriesAdapter.itemCount > 0 }
+    return detail
+}
