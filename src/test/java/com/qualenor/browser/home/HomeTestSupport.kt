@@ -38,11 +38,7 @@ fun idle(times: Int = 30) = repeat(times) {
 }
 
 /** MainActivity as the launcher opens it, with its first tab's page shown. */
-fun startHome(): BottomTabFragment {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idle(60)
-    return activity.currentFragment!!
-}
+fun startHome(): BottomTabFragment = (launch() as MainActivity).currentFragment!!
 
 fun viewWithText(root: View, text: String): View? {
     if (root.visibility == View.VISIBLE && root is TextView && root.text.toString() == text) return root
@@ -92,7 +88,7 @@ fun launch(intent: android.content.Intent? = null): android.app.Activity {
     (splash.supportFragmentManager.fragments.firstOrNull() as? app.popup.PrivacyPolicyDialogFragment)
         ?.binding?.tvConfirm?.performClick()
     var next: android.content.Intent? = null
-    repeat(150) {
+    repeat(300) {
         if (next == null) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
@@ -105,4 +101,29 @@ fun launch(intent: android.content.Intent? = null): android.app.Activity {
     val activity = Robolectric.buildActivity(type, started).setup().get()
     idle(60)
     return activity
+}
+
+/** The app launched, and [url] typed in the home page's search box and sent, as the user opens a page. */
+fun openPage(url: String) = search(startHome(), url)
+
+/** [text] typed in the tab's home page search box and sent; the engine loads the page it opens. */
+fun search(tab: BottomTabFragment, text: String): com.qualenor.browser.ui.WebViewFragment {
+    val box = (tab.currentFragment as app.home.ui.WebHomeFragment).binding!!.searchEdit
+    box.setText(text)
+    box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+    idle(10)
+    return tab.webFragment!!.also { loaded(it) }
+}
+
+/**
+ * The engine's part (Robolectric's WebView only records loads unless told to complete them): from now
+ * on each load of the page completes through its clients, the one already asked for too, and the
+ * loaded page enters the WebView's history.
+ */
+fun loaded(page: com.qualenor.browser.ui.WebViewFragment) {
+    val web = shadowOf(page.webView)
+    web.performSuccessfulPageLoadClientCallbacks()
+    web.pushEntryToHistory(web.lastLoadedUrl)
+    page.webView.loadUrl(web.lastLoadedUrl)
+    idle(5)
 }

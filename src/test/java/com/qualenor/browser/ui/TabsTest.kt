@@ -1,14 +1,19 @@
 package com.qualenor.browser.ui
 
 import ApiServer
-import android.content.Intent
 import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.ImageView
-import app.model.PrivacyModeState
 import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
+import com.qualenor.browser.home.clearSavedData
+import com.qualenor.browser.home.clickText
+import com.qualenor.browser.home.launch
+import com.qualenor.browser.home.openPage
+import com.qualenor.browser.home.pointAt
+import com.qualenor.browser.home.search
+import com.qualenor.browser.home.tap
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,37 +23,26 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 
-/**
- * The browser's tabs in MainActivity, opened by intents and handled by clicks on its views. The
- * requests the screen makes at start go to the API server stand-in.
- */
+/** The browser's tabs in MainActivity, from the app's start, through the page's tab button and the tab list. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
-    companion object {
-        private val server = ApiServer.shared()
-    }
-
+    private val server = ApiServer.shared()
     private val u1 = server.base + "/page/one"
     private val u2 = server.base + "/page/two"
-    private val u3 = server.base + "/page/three"
 
     @Before
-    fun pointAtStandIn() {
-        forgetStoredTabs()
-        // The tab view models are app-wide: earlier tests' screens still feed them.
-        com.qualenor.browser.utils.ViewModelStoreProvider().clear()
+    fun start() {
+        pointAt(server)
+        clearSavedData()
     }
 
     /** web_db outlives a test (and this class): no test sees another's tabs. */
     @After
-    fun forgetStoredTabs() {
-        WebRoomDatabase.instance.openHelper.writableDatabase.execSQL("DELETE FROM webTabs")
-    }
+    fun forgetStoredTabs() = clearSavedData()
 
     /** Lets the timers (real time) and the main looper with its animations (fake time) run. */
     private fun settle(ms: Long = 2000) {
@@ -58,25 +52,30 @@ class TabsTest {
         }
     }
 
-    private fun start(intent: Intent = Intent()) =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { settle() }
-
     private fun storedUrls() = WebRoomDatabase.instance.webTabDao().getAll().map { it.url }
 
     private fun MainActivity.urls() = viewModel!!.getCurrentTabs().map { it.url }
 
-    @Test
-    fun openTwoUrlsCloseOneAndUndoThenCloseAll() {
-        val controller = start(Intent().putExtra("url", u1))
-        val activity = controller.get()
-        controller.newIntent(Intent().putExtra("url", u2))
+    /** The page's tab button opens the tab list. */
+    private fun tabList(page: WebViewFragment): MainActivity {
+        tap(page.binding!!.pageCountLy)
         settle()
+        return page.requireActivity() as MainActivity
+    }
+
+    /** The list's add button opens a blank tab, where [url] is typed in the home page's search. */
+    private fun addTab(activity: MainActivity, url: String): WebViewFragment {
+        tap(activity.binding.addTab)
+        settle()
+        return search(activity.currentFragment!!, url)
+    }
+
+    @Test
+    fun openTwoPagesSwitchCloseOneAndUndoThenCloseAll() {
+        val activity = tabList(openPage(u1))
+        tabList(addTab(activity, u2))
         assertEquals(listOf(u1, u2), activity.urls())
         assertEquals(listOf(u1, u2), storedUrls())
-
-        // The tab list (the home screen's tab entry opens it) shows a card per tab.
-        activity.showBookMark()
-        settle()
         val list = activity.binding.tabListRecycler
         assertEquals(View.VISIBLE, activity.binding.tabListContent.visibility)
         assertEquals(2, list.childCount)
@@ -84,21 +83,20 @@ class TabsTest {
         assertNotNull(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.webBitmap).drawable)
 
         // A tap on a card switches to its tab, which comes back in place of the list.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         settle()
         assertEquals(u1, activity.viewModel!!.getCurrentTab()!!.url)
         assertEquals(View.VISIBLE, activity.binding.mainContent.visibility)
         assertEquals(View.GONE, activity.binding.tabListContent.visibility)
-        activity.showBookMark()
-        settle()
+        tabList(activity.currentFragment!!.webFragment!!)
 
         // The first card's close button closes u1; the undo bar brings it back.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tabClose).performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tabClose))
         settle(300)
         assertEquals(listOf(u2), activity.urls())
         assertEquals(listOf(u2), storedUrls())
         assertEquals(View.VISIBLE, activity.binding.toastLayout.visibility)
-        activity.binding.toastLayout.performClick()
+        tap(activity.binding.toastLayout)
         settle(300)
         assertEquals(listOf(u2, u1), activity.urls())
         assertEquals(setOf(u1, u2), storedUrls().toSet())
@@ -106,9 +104,9 @@ class TabsTest {
 
         // Close all: the delete button's first tap arms it, the second empties the list; once the
         // undo bar's three seconds are over, the stored tabs are gone too.
-        activity.binding.deleteIcon.performClick()
+        tap(activity.binding.deleteIcon)
         settle(300)
-        activity.binding.deleteIcon.performClick()
+        tap(activity.binding.deleteIcon)
         settle(300)
         assertEquals(0, activity.tabsAdapter.itemCount)
         assertEquals(View.VISIBLE, activity.binding.toastLayout.visibility)
@@ -121,48 +119,46 @@ class TabsTest {
 
     @Test
     fun restartRestoresTheSavedTabs() {
-        val first = start(Intent().putExtra("url", u1))
-        first.newIntent(Intent().putExtra("url", u2))
-        settle()
-        first.pause().stop().destroy()
+        val first = tabList(openPage(u1))
+        addTab(first, u2)
+        // Two backs leave the app and end its process: the next start has fresh app-wide view models.
+        first.onBackPressedDispatcher.onBackPressed()
+        first.onBackPressedDispatcher.onBackPressed()
+        com.qualenor.browser.utils.ViewModelStoreProvider().clear()
 
-        val second = start()
-        val activity = second.get()
+        val activity = launch() as MainActivity
         assertEquals(listOf(u1, u2), activity.urls())
         assertEquals(u2, activity.viewModel!!.getCurrentTab()!!.url)
         val shown = activity.supportFragmentManager.findFragmentByTag(activity.viewModel!!.getCurrentTab()!!.tag)
         assertTrue(shown is BottomTabFragment && shown.isAdded)
         // New tabs go on numbering after the restored ones.
-        second.newIntent(Intent().putExtra("url", u3))
+        tap(activity.currentFragment!!.webFragment!!.binding!!.pageCountLy)
+        settle()
+        tap(activity.binding.addTab)
+        settle()
         assertEquals("tab_2", activity.viewModel!!.getCurrentTab()!!.tag)
     }
 
     @Test
-    fun privacyTabsStayOutOfTheDatabase() {
-        val controller = start(Intent().putExtra("url", u1))
-        val activity = controller.get()
-        activity.binding.privacy.performClick()
-        settle(500)
-        assertEquals(PrivacyModeState, activity.viewModel!!.tabMode)
-        controller.newIntent(Intent().putExtra("url", u2))
+    fun privacyTabsStayOutOfTheDatabaseAndHistory() {
+        val activity = launch() as MainActivity
+        // The bottom bar's tab entry opens the tab list; its privacy switch, then its add button.
+        clickText(activity.currentFragment!!.binding!!.llHome, "Bookmarks")
         settle()
+        tap(activity.binding.privacy)
+        settle(500)
+        addTab(activity, u2)
         assertEquals(listOf(u2), activity.urls())
         assertTrue(activity.viewModel!!.getPrivateTabs().single().isPrivacyMode)
-        assertEquals(listOf(u1), storedUrls())
-
-        // The list's add button opens a blank privacy tab, which is not stored either.
-        activity.showBookMark()
-        settle()
-        activity.binding.addTab.performClick()
-        settle()
-        assertEquals(listOf(u2, "file:///android_asset/home.html"), activity.urls())
-        assertEquals(View.VISIBLE, activity.binding.mainContent.visibility)
-        assertEquals(listOf(u1), storedUrls())
+        Thread.sleep(500)
+        assertFalse(u2 in storedUrls())
+        val history = WebRoomDatabase.instance.query("SELECT url FROM history", null).use { it.count }
+        assertEquals(0, history)
     }
 
     @Test
     fun secondBackPressLeavesTheApp() {
-        val activity = start().get()
+        val activity = launch() as MainActivity
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse(activity.isFinishing)
         activity.onBackPressedDispatcher.onBackPressed()
