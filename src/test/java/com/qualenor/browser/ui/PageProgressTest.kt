@@ -4,11 +4,12 @@ import ApiServer
 import android.os.Looper
 import android.view.View
 import com.qualenor.browser.home.clearSavedData
+import com.qualenor.browser.home.openPage
+import com.qualenor.browser.home.pointAt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -16,20 +17,14 @@ import java.time.Duration
 /** The page-load progress bar: shown while the page loads, faded out and reset once it has loaded. */
 @RunWith(RobolectricTestRunner::class)
 class PageProgressTest {
-    companion object {
-        // The run's one stand-in (ApiServer.shared points the app at it).
-        private val server = ApiServer.shared()
-    }
-
     @After
     fun emptyTheDatabase() = clearSavedData()
 
     @Test
     fun theBarHidesAndResetsOnceThePageHasLoaded() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.viewModel!!.loadUrl.value = "https://start.test/"
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = activity.currentFragment!!.webFragment!!
+        pointAt(ApiServer.shared())
+        val page = openPage("https://start.test/")
+        // The engine reports the next load's progress to the page's chrome client.
         val chrome = shadowOf(page.webView).webChromeClient
         val bar = page.binding!!.progress
 

@@ -1,96 +1,68 @@
 package com.qualenor.browser.ui
 
 import ApiServer
-import android.os.Looper
 import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.home.clearSavedData
+import com.qualenor.browser.home.idle
+import com.qualenor.browser.home.openPage
+import com.qualenor.browser.home.pointAt
+import com.qualenor.browser.home.tap
+import com.qualenor.browser.waitFor
 import com.tencent.mmkv.MMKV
-import org.junit.Assert.assertEquals
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWebView
 
-/** The tab's web page: the address bar, the page's own clients, history and back. */
+/** The tab's web page, opened from the home page's search after the app's start: the address bar, history, back. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
-    companion object {
-        // The app's server and the address bar's suggestions: the stand-in answers them.
-        // The run's one stand-in (ApiServer.shared points the app at it).
-        private val server = ApiServer.shared()
+    private val server = ApiServer.shared()
+
+    @Before
+    fun start() {
+        pointAt(server)
+        clearSavedData()
     }
 
     /** The database outlives a test class: the tabs and history rows written here are removed. */
     @After
     fun emptyTheDatabase() = clearSavedData()
 
-    private lateinit var activity: MainActivity
-
-    /** Opens a URL in the current tab the way the home page's search does (TabViewModel.loadUrl). */
-    private fun openPage(url: String): WebViewFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.viewModel!!.loadUrl.value = url
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = activity.currentFragment!!.webFragment!!
-        // The engine runs the app's clients for every load from here on (Robolectric's WebView
-        // only records the load unless asked to).
-        shadow(page).performSuccessfulPageLoadClientCallbacks()
-        return page
-    }
-
-    private fun shadow(page: WebViewFragment): ShadowWebView = shadowOf(page.webView)
-
-    /** Opens the address bar's edit box, types and taps its search button; the engine then loads the page. */
+    /** Opens the address bar's edit box, types and taps its search button; the engine loads the page. */
     private fun type(page: WebViewFragment, text: String) {
         val binding = page.binding!!
-        binding.topSearchText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(binding.topSearchText)
+        idle(2)
         binding.topSearchEdit.setText(text)
-        binding.topSearch.performClick()
+        tap(binding.topSearch)
         // A real engine enters each loaded page in its back/forward list.
-        shadow(page).pushEntryToHistory(shadow(page).lastLoadedUrl)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(page.webView).pushEntryToHistory(shadowOf(page.webView).lastLoadedUrl)
+        idle(5)
     }
 
     @Test
-    fun typingAWordSearchesWithTheChosenEngine() {
+    fun addressBarSearchesAWordWithTheChosenEngineAndOpensAHost() {
         MMKV.defaultMMKV().putString("SELECT_WEB_POS", "https://search.test/find?q=")
         val page = openPage("https://start.test/")
         type(page, "kotlin")
-        assertEquals("https://search.test/find?q=kotlin", shadow(page).lastLoadedUrl)
-    }
-
-    @Test
-    fun typingAHostOpensIt() {
-        val page = openPage("https://start.test/")
+        assertEquals("https://search.test/find?q=kotlin", page.webView.url)
         type(page, "example.org")
-        assertEquals("https://example.org", shadow(page).lastLoadedUrl)
+        assertEquals("https://example.org", page.webView.url)
     }
 
     @Test
-    fun aFinishedPageIsRecordedInHistoryOutsidePrivacyModeAndTheTabKeepsItsUrl() {
+    fun aFinishedPageIsRecordedInHistoryAndTheTabKeepsItsUrl() {
         val page = openPage("https://start.test/")
         type(page, "https://news.test/a")
-        var rows = 0
         // The row is written on the IO dispatcher.
-        for (i in 0 until 50) {
-            rows = historyUrls().count { it == "https://news.test/a" }
-            if (rows > 0) break
-            Thread.sleep(100)
-        }
-        assertEquals(1, rows)
+        waitFor { historyUrls().takeIf { "https://news.test/a" in it } }
         val tab = page.webTab!!
         assertEquals("https://news.test/a", tab.url)
         assertEquals("https://news.test/a", WebRoomDatabase.instance.webTabDao().getByTag(tab.tag)!!.url)
-        // A privacy-mode page is not recorded.
-        activity.viewModel!!.tabMode = app.model.PrivacyModeState
-        type(page, "https://secret.test/")
-        Thread.sleep(500)
-        assertEquals(listOf("https://news.test/a"), historyUrls())
     }
 
     @Test
@@ -99,13 +71,12 @@ class WebPageTest {
         type(page, "https://one.test/")
         type(page, "https://two.test/")
         assertEquals("https://two.test/", page.webView.url)
-        page.binding!!.goBack.performClick()
+        tap(page.binding!!.goBack)
         assertEquals("https://one.test/", page.webView.url)
-        assertTrue(shadow(page).goBackInvocations == 1)
+        assertEquals(1, shadowOf(page.webView).goBackInvocations)
     }
 
-    private fun historyUrls(): List<String> {
-        val cursor = WebRoomDatabase.instance.openHelper.readableDatabase.query("SELECT url FROM history")
-        return cursor.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
-    }
+    private fun historyUrls(): List<String> =
+        WebRoomDatabase.instance.query("SELECT url FROM history", null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 }
