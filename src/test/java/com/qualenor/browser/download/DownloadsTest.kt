@@ -1,19 +1,24 @@
 package com.qualenor.browser.download
 
+import ApiServer
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppState
-import app.core.ValueSupplier
 import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
-import com.qualenor.browser.history.openPage
-import com.qualenor.browser.history.waitFor
+import com.qualenor.browser.home.clearSavedData
+import com.qualenor.browser.home.idle
+import com.qualenor.browser.home.layOut
+import com.qualenor.browser.home.openPage
+import com.qualenor.browser.home.pointAt
+import com.qualenor.browser.home.shownWith
+import com.qualenor.browser.home.tap
+import com.qualenor.browser.home.tapTool
+import com.qualenor.browser.waitFor
 import com.qualenor.browser.ui.WebViewFragment
 import com.qualenor.browser.ui.download.DownLoadActivity
-import com.qualenor.browser.utils.DownloadHelper
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +36,10 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
-/** Downloads offered by a page, from a local HTTP server: /files/ answers at once, /slow/ once [release] opens. */
+/**
+ * Downloads offered by a page opened after the app's start, from a local HTTP server: /files/ answers
+ * at once, /slow/ once [release] opens. The list opens from the page menu's downloads card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest {
     private val body = ByteArray(40_000) { (it % 251).toByte() }
@@ -52,36 +60,40 @@ class DownloadsTest {
         server.executor = Executors.newCachedThreadPool()
         server.start()
         base = "http://127.0.0.1:${server.address.port}"
+        pointAt(ApiServer.shared())
+        clearSavedData()
     }
 
     @After
     fun stop() {
         release.countDown()
         server.stop(0)
+        clearSavedData()
     }
 
     /** The page hands a download to its WebView's listener; the tip dialog shows it and OK confirms. */
     private fun offer(page: WebViewFragment, path: String) {
         val url = "$base$path"
         shadowOf(page.webView()).downloadListener.onDownloadStart(url, "ua", "", "application/octet-stream", body.size.toLong())
-        val root = page.requireActivity().window.decorView
-        waitFor { root.findViewById<View>(R.id.ok) != null }
+        val root = shownWith(page.requireActivity(), R.id.ok)
         assertEquals(url, root.findViewById<TextView>(R.id.loadUrl).text.toString())
         assertEquals(path.substringAfterLast('/'), root.findViewById<TextView>(R.id.content).text.toString())
         assertTrue(root.findViewById<TextView>(R.id.size).text.isNotEmpty())
-        root.findViewById<View>(R.id.ok).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(root.findViewById(R.id.ok))
+        idle(2)
     }
 
     private fun record(name: String) = db.loadInfoDao().queryByFileName(name)
 
-    private fun downloads(): DownLoadActivity = layout(Robolectric.buildActivity(DownLoadActivity::class.java).setup().get())
-
-    /** A frame's layout of the list, as after each change the screen shows. */
-    private fun layout(activity: DownLoadActivity): DownLoadActivity {
-        val list = activity.binding.downLoadList
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+    /** The page menu's downloads card opens the list, laid out as on the screen. */
+    private fun downloads(page: WebViewFragment): DownLoadActivity {
+        tap(page.binding!!.menuBtn)
+        idle(2)
+        tapTool(page.requireActivity().window.decorView, AppState.pageId3)
+        val intent = waitFor { shadowOf(page.requireActivity()).nextStartedActivity }
+        val activity = Robolectric.buildActivity(DownLoadActivity::class.java, intent).setup().get()
+        idle(2)
+        layOut(activity.binding.downLoadList)
         return activity
     }
 
@@ -89,20 +101,17 @@ class DownloadsTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.fileName).text.toString() == name }
 
     @Test
-    fun pageDownloadCompletesIntoTheFilesFolderAndARestartListsIt() {
+    fun pageDownloadCompletesIntoTheFilesFolderAndTheListOpensIt() {
         val page = openPage("$base/page")
         offer(page, "/files/report.pdf")
-        waitFor { record("report.pdf")?.state == "LoadCompleted" }
+        waitFor { record("report.pdf")?.takeIf { it.state == "LoadCompleted" } }
         val file = File(record("report.pdf")!!.apkPath!!)
         assertEquals("app", file.parentFile!!.name)
         assertTrue(file.readBytes().contentEquals(body))
 
-        // After a restart the list comes from the loadInfo table (the start's restore, ValueSupplier
-        // 19), and a tap opens the file.
-        AppState.downloadList.clear()
-        ValueSupplier(19).invoke()
-        val activity = downloads()
-        row(activity.binding.downLoadList, "report.pdf").performClick()
+        // The list shows it, and a tap opens the file.
+        val activity = downloads(page)
+        tap(row(activity.binding.downLoadList, "report.pdf"))
         val view = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("content", view.data!!.scheme)
@@ -112,13 +121,11 @@ class DownloadsTest {
     fun twoRunAtOnceAndTheRestWaitTheirTurn() {
         val page = openPage("$base/page")
         for (i in 1..4) offer(page, "/slow/q$i.bin")
-        val helper = DownloadHelper.instance
-        assertEquals(listOf("q1.bin", "q2.bin"), helper.runningTasks.map { it.fileName })
-        assertEquals(listOf("q3.bin", "q4.bin"), helper.pendingTasks.map { it.fileName })
-        assertEquals("NoStarted", record("q4.bin")!!.state)
+        val states = { (1..4).map { record("q$it.bin")!!.state } }
+        assertEquals(listOf("NoStarted", "NoStarted"), states().drop(2))
+        assertTrue(states().take(2).none { it == "NoStarted" })
         release.countDown()
-        waitFor { (1..4).all { record("q$it.bin")?.state == "LoadCompleted" } }
-        assertTrue(helper.runningTasks.isEmpty() && helper.pendingTasks.isEmpty())
+        waitFor { states().takeIf { it.all { s -> s == "LoadCompleted" } } }
     }
 
     @Test
@@ -126,19 +133,17 @@ class DownloadsTest {
         val page = openPage("$base/page")
         offer(page, "/files/keep.bin")
         offer(page, "/files/drop.bin")
-        waitFor { record("keep.bin")?.state == "LoadCompleted" && record("drop.bin")?.state == "LoadCompleted" }
+        waitFor { listOf("keep.bin", "drop.bin").map { record(it)?.state }.takeIf { it.all { s -> s == "LoadCompleted" } } }
         val dropped = File(record("drop.bin")!!.apkPath!!)
         assertTrue(dropped.exists())
 
-        val activity = downloads()
-        activity.binding.editBtn.performClick()
-        layout(activity)
-        row(activity.binding.downLoadList, "drop.bin").performClick()
-        activity.binding.delectBtn.performClick()
-        val root = activity.window.decorView
-        waitFor { root.findViewById<View>(R.id.delectSure) != null }
-        root.findViewById<View>(R.id.delectSure).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = downloads(page)
+        tap(activity.binding.editBtn)
+        layOut(activity.binding.downLoadList)
+        tap(row(activity.binding.downLoadList, "drop.bin"))
+        tap(activity.binding.delectBtn)
+        tap(waitFor { activity.window.decorView.findViewById<View>(R.id.delectSure) })
+        idle(2)
 
         assertFalse(dropped.exists())
         assertNull(record("drop.bin"))

@@ -127,3 +127,36 @@ fun loaded(page: com.qualenor.browser.ui.WebViewFragment) {
     page.webView.loadUrl(web.lastLoadedUrl)
     idle(5)
 }
+
+/** Opens the page's address bar, types [text] and taps its search button; the engine loads the page into its history. */
+fun typeAddress(page: com.qualenor.browser.ui.WebViewFragment, text: String) {
+    val binding = page.binding!!
+    tap(binding.topSearchText)
+    idle(2)
+    binding.topSearchEdit.setText(text)
+    tap(binding.topSearch)
+    shadowOf(page.webView).pushEntryToHistory(shadowOf(page.webView).lastLoadedUrl)
+    idle(5)
+}
+
+/** Taps the item of tool [type] in the open page menu or tools popup (under [root]). */
+fun tapTool(root: View, type: Int) {
+    fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+        (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+    fun types(l: RecyclerView) = (l.adapter as? app.home.web.BottomMenuAdapter)?.items?.map { (it as app.model.WebToolsBean).type }
+    val list = lists(root).first { types(it)?.contains(type) == true }
+    layOut(list)
+    tap(list.findViewHolderForAdapterPosition(types(list)!!.indexOf(type))!!.itemView)
+    idle(2)
+}
+
+/** The popup or dialog shown over [activity] (a view of its window's top level) that holds a view of [id]. */
+fun shownWith(activity: android.app.Activity, id: Int): View {
+    val decor = activity.window.decorView as ViewGroup
+    var found: View? = null
+    repeat(100) {
+        found = found ?: (decor.childCount - 1 downTo 0).map { decor.getChildAt(it) }.firstOrNull { it.findViewById<View>(id) != null }
+        if (found == null) idle(1)
+    }
+    return found ?: throw AssertionError("nothing shown holds the view")
+}

@@ -1,21 +1,16 @@
 package com.qualenor.browser.ui
 
 import ApiServer
-import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.core.AppState
-import app.home.web.BottomMenuAdapter
-import app.model.WebToolsBean
 import com.qualenor.browser.R
 import com.qualenor.browser.home.clearSavedData
 import com.qualenor.browser.home.idle
-import com.qualenor.browser.home.layOut
 import com.qualenor.browser.home.openPage
 import com.qualenor.browser.home.pointAt
 import com.qualenor.browser.home.tap
+import com.qualenor.browser.home.tapTool
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,17 +23,6 @@ class PageToolsTest {
     /** The database outlives a test class: the tabs and history rows written here are removed. */
     @After
     fun emptyTheDatabase() = clearSavedData()
-
-    /** Taps the visible list item whose tool type is [type], in whichever popup shows it. */
-    private fun tapTool(root: View, type: Int) {
-        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
-        val list = lists(root).first { l -> (l.adapter as? BottomMenuAdapter)?.items?.any { (it as WebToolsBean).type == type } == true }
-        val index = (list.adapter as BottomMenuAdapter).items.indexOfFirst { (it as WebToolsBean).type == type }
-        layOut(list)
-        tap(list.findViewHolderForAdapterPosition(index)!!.itemView)
-        idle(2)
-    }
 
     @Test
     fun textSizeSetsTheTextZoom() {

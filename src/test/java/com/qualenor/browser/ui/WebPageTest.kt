@@ -3,10 +3,10 @@ package com.qualenor.browser.ui
 import ApiServer
 import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.home.clearSavedData
-import com.qualenor.browser.home.idle
 import com.qualenor.browser.home.openPage
 import com.qualenor.browser.home.pointAt
 import com.qualenor.browser.home.tap
+import com.qualenor.browser.home.typeAddress
 import com.qualenor.browser.waitFor
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -32,32 +32,20 @@ class WebPageTest {
     @After
     fun emptyTheDatabase() = clearSavedData()
 
-    /** Opens the address bar's edit box, types and taps its search button; the engine loads the page. */
-    private fun type(page: WebViewFragment, text: String) {
-        val binding = page.binding!!
-        tap(binding.topSearchText)
-        idle(2)
-        binding.topSearchEdit.setText(text)
-        tap(binding.topSearch)
-        // A real engine enters each loaded page in its back/forward list.
-        shadowOf(page.webView).pushEntryToHistory(shadowOf(page.webView).lastLoadedUrl)
-        idle(5)
-    }
-
     @Test
     fun addressBarSearchesAWordWithTheChosenEngineAndOpensAHost() {
         MMKV.defaultMMKV().putString("SELECT_WEB_POS", "https://search.test/find?q=")
         val page = openPage("https://start.test/")
-        type(page, "kotlin")
+        typeAddress(page, "kotlin")
         assertEquals("https://search.test/find?q=kotlin", page.webView.url)
-        type(page, "example.org")
+        typeAddress(page, "example.org")
         assertEquals("https://example.org", page.webView.url)
     }
 
     @Test
     fun aFinishedPageIsRecordedInHistoryAndTheTabKeepsItsUrl() {
         val page = openPage("https://start.test/")
-        type(page, "https://news.test/a")
+        typeAddress(page, "https://news.test/a")
         // The row is written on the IO dispatcher.
         waitFor { historyUrls().takeIf { "https://news.test/a" in it } }
         val tab = page.webTab!!
@@ -68,8 +56,8 @@ class WebPageTest {
     @Test
     fun backReturnsToThePreviousPage() {
         val page = openPage("https://start.test/")
-        type(page, "https://one.test/")
-        type(page, "https://two.test/")
+        typeAddress(page, "https://one.test/")
+        typeAddress(page, "https://two.test/")
         assertEquals("https://two.test/", page.webView.url)
         tap(page.binding!!.goBack)
         assertEquals("https://one.test/", page.webView.url)
