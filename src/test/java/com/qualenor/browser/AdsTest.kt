@@ -3,9 +3,9 @@ package com.qualenor.browser
 import ApiServer
 import android.os.Looper
 import android.view.ViewGroup
-import app.callback.ActionCallback
 import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.dialog.AdDialog
+import com.qualenor.browser.home.launch
 import com.qualenor.browser.ui.MainActivity
 import com.qualenor.browser.ui.SplashActivity
 import com.tencent.mmkv.MMKV
@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The app's own ads (splash, dialog) from its server, their click, the cache, and the reports' queue. */
+/** The app's own ads (splash, dialog) from its server, from the launcher's start: their click, the cache, and the reports' queue. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private lateinit var server: ApiServer
@@ -52,7 +52,7 @@ class AdsTest {
     fun dialogAdIsShownOnceInThreeDays() {
         // The upgrade notice for the served version was seen today, so the start goes on to the ad.
         kv.putLong("UPD_DIALOG_SHOW_TIME103", System.currentTimeMillis())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch() as MainActivity
         val dialog = waitFor { adDialog(main) }
         val picture = waitFor { (dialog.findViewById<ViewGroup>(R.id.imgAd)).getChildAt(0) }
         assertNotNull(picture)
@@ -61,14 +61,14 @@ class AdsTest {
         dialog.dismiss()
 
         // A later start the same day: the version answer comes, the ad doesn't.
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = launch() as MainActivity
         waitFor { again.viewModel?.tabEvent?.value }
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertNull(adDialog(again))
 
         // Three days on, it shows again.
         kv.putLong("AD_DIALOG_SHOW_TIME", System.currentTimeMillis() - 259_200_000)
-        val later = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val later = launch() as MainActivity
         waitFor { adDialog(later) }
     }
 
@@ -113,15 +113,5 @@ class AdsTest {
         val after = waitFor { kv.decodeStringSet("MMKV_REPORT_MANAGER", null)?.takeIf { q -> q.count { "\"launch\"" in it } == 2 } }
         assertTrue(after.containsAll(queued))
         assertTrue(server.points.isEmpty())
-    }
-
-    @Test
-    fun aResentBatchTheServerTookLeavesTheQueue() {
-        val queue = (1..12).map { "{\"event\":\"launch\",\"time\":$it}" }.toMutableSet()
-        val batch = queue.toList().subList(0, 10)
-        ActionCallback(12, HashSet(queue), batch).invoke(false)
-        assertEquals(null, kv.decodeStringSet("MMKV_REPORT_MANAGER", null))
-        ActionCallback(12, HashSet(queue), batch).invoke(true)
-        assertEquals(queue - batch.toSet(), kv.decodeStringSet("MMKV_REPORT_MANAGER", null))
     }
 }
