@@ -119,6 +119,9 @@ class HomePageTest {
     @Test
     fun typedAccessCodeIsVerifiedAndItsChannelBound() {
         val home = startHome().currentFragment as WebHomeFragment
+        // Codes count only while the channel is unattributed, as the device attribution leaves it when
+        // the server has none for the device (the host can't run that request: its address is native).
+        com.tencent.mmkv.MMKV.defaultMMKV().putString("CHANNEL_ID", "emE1ancAAAAAAAAAAAAAAI4JAO2X")
         home.binding!!.searchEdit.setText("#\$1234\$#")
         idle()
         val bind = shadowOf(home.requireActivity()).nextStartedActivity
