@@ -38,11 +38,7 @@ fun idle(times: Int = 30) = repeat(times) {
 }
 
 /** MainActivity as the launcher opens it, with its first tab's page shown. */
-fun startHome(): BottomTabFragment {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idle(60)
-    return activity.currentFragment!!
-}
+fun startHome(): BottomTabFragment = (launch() as MainActivity).currentFragment!!
 
 fun viewWithText(root: View, text: String): View? {
     if (root.visibility == View.VISIBLE && root is TextView && root.text.toString() == text) return root
@@ -109,4 +105,62 @@ fun launch(intent: android.content.Intent? = null): android.app.Activity {
     val activity = Robolectric.buildActivity(type, started).setup().get()
     idle(60)
     return activity
+}
+
+/** The app launched, and [url] typed in the home page's search box and sent, as the user opens a page. */
+fun openPage(url: String) = search(startHome(), url)
+
+/** [text] typed in the tab's home page search box and sent; the engine loads the page it opens. */
+fun search(tab: BottomTabFragment, text: String): com.qualenor.browser.ui.WebViewFragment {
+    val box = (tab.currentFragment as app.home.ui.WebHomeFragment).binding!!.searchEdit
+    box.setText(text)
+    box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+    idle(10)
+    return tab.webFragment!!.also { loaded(it) }
+}
+
+/**
+ * The engine's part (Robolectric's WebView only records loads unless told to complete them): from now
+ * on each load of the page completes through its clients, the one already asked for too, and the
+ * loaded page enters the WebView's history.
+ */
+fun loaded(page: com.qualenor.browser.ui.WebViewFragment) {
+    val web = shadowOf(page.webView)
+    web.performSuccessfulPageLoadClientCallbacks()
+    web.pushEntryToHistory(web.lastLoadedUrl)
+    page.webView.loadUrl(web.lastLoadedUrl)
+    idle(5)
+}
+
+/** Opens the page's address bar, types [text] and taps its search button; the engine loads the page into its history. */
+fun typeAddress(page: com.qualenor.browser.ui.WebViewFragment, text: String) {
+    val binding = page.binding!!
+    tap(binding.topSearchText)
+    idle(2)
+    binding.topSearchEdit.setText(text)
+    tap(binding.topSearch)
+    shadowOf(page.webView).pushEntryToHistory(shadowOf(page.webView).lastLoadedUrl)
+    idle(5)
+}
+
+/** Taps the item of tool [type] in the open page menu or tools popup (under [root]). */
+fun tapTool(root: View, type: Int) {
+    fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+        (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+    fun types(l: RecyclerView) = (l.adapter as? app.home.web.BottomMenuAdapter)?.items?.map { (it as app.model.WebToolsBean).type }
+    val list = lists(root).first { types(it)?.contains(type) == true }
+    layOut(list)
+    tap(list.findViewHolderForAdapterPosition(types(list)!!.indexOf(type))!!.itemView)
+    idle(2)
+}
+
+/** The popup or dialog shown over [activity] (a view of its window's top level) that holds a view of [id]. */
+fun shownWith(activity: android.app.Activity, id: Int): View {
+    val decor = activity.window.decorView as ViewGroup
+    var found: View? = null
+    repeat(100) {
+        found = found ?: (decor.childCount - 1 downTo 0).map { decor.getChildAt(it) }.firstOrNull { it.findViewById<View>(id) != null }
+        if (found == null) idle(1)
+    }
+    return found ?: throw AssertionError("nothing shown holds the view")
 }
