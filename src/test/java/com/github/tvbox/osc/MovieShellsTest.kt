@@ -63,8 +63,9 @@ class MovieShellsTest {
 
     @Test
     fun theBackupCopiesTheDatabaseAndSettingsAndListsTheBackup() {
-        // The movie database outlives a test (Robolectric keeps the classes): open it anew in this test's app.
+        // The movie database and the module's app context outlive a test (Robolectric keeps the classes): this test's app.
         com.github.tvbox.osc.data.AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        com.github.tvbox.osc.base.AppContext.context = org.robolectric.RuntimeEnvironment.getApplication()
         val activity = movieMain()
         // movie data to back up: the database exists once the movie mode has kept something
         db.AppDataManager.get().openHelper.writableDatabase

@@ -10,7 +10,7 @@ import com.qualenor.browser.App
  */
 object AppContext {
     @JvmField
-    val context: Context = AppState.getApp()
+    var context: Context = AppState.getApp()
 
     @JvmStatic
     val instance: App
