@@ -14,10 +14,10 @@ object ToolCards {
         WebToolsBean(AppState.pageId2, R.string.history, R.drawable.ic_history_48),
         WebToolsBean(AppState.pageId4, R.string.privacy, R.drawable.ic_broearn_privacy_mode),
         WebToolsBean(0, R.string.night_mode, R.drawable.ic_broearn_day_night),
-        WebToolsBean(AppState.pageId17, R.string.web_log, R.drawable.ic_asset_image),
+        WebToolsBean(AppState.pageId17, R.string.web_log, R.drawable.ic_web_log),
         WebToolsBean(AppState.pageId3, R.string.download, R.drawable.ic_broearn_down),
         WebToolsBean(AppState.pageId30, R.string.scan, R.drawable.ic_broearn_scan),
         WebToolsBean(AppState.pageId8, R.string.tools, R.drawable.ic_safety),
-        WebToolsBean(AppState.pageId9, R.string.settings, R.drawable.ic_broearn_meun),
+        WebToolsBean(AppState.pageId9, R.string.settings, R.drawable.ic_broearn_settings),
     )
 }

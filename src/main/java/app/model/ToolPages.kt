@@ -11,10 +11,10 @@ import com.qualenor.browser.R
 object ToolPages {
     val pages = listOf(
         listOf(
-            WebToolsBean(AppState.m_Page_ZOOM_String, R.string.text_size, R.drawable.ic_change),
+            WebToolsBean(AppState.m_Page_ZOOM_String, R.string.text_size, R.drawable.ic_text_size_set),
             WebToolsBean(AppState.m_Web_PageSource, R.string.view_source, R.drawable.ic_use_description_24),
             WebToolsBean(AppState.m_Pop_SEARCH_PAGE_String, R.string.find, R.drawable.ic_search),
-            WebToolsBean(AppState.m_Pop_SHARE_PAGE_String, R.string.share_to, R.drawable.ic_callback),
+            WebToolsBean(AppState.m_Pop_SHARE_PAGE_String, R.string.share_to, R.drawable.ic_broearn_share),
             WebToolsBean(AppState.m_Page_REFRESH_String, R.string.refresh, R.drawable.ic_reload),
             WebToolsBean(AppState.m_Pop_IMAGE_LOAD, R.string.no_image_mode, R.drawable.ic_no_image),
             WebToolsBean(AppState.m_Pop_IMAGE_LOAD_String, R.string.ad_block, R.drawable.ic_ad_interpect),
@@ -23,7 +23,7 @@ object ToolPages {
             WebToolsBean(AppState.m_Pop_SETTING_PROCY_String, R.string.user_agent, R.drawable.ic_brower_mark),
         ),
         listOf(
-            WebToolsBean(AppState.m_Page_SAVE_String, R.string.save_page, R.drawable.ic_collect),
+            WebToolsBean(AppState.m_Page_SAVE_String, R.string.save_page, R.drawable.ic_broearn_save),
             WebToolsBean(AppState.m_Pop_BROWSER, R.string.offline_page, R.drawable.ic_offline_empty),
             WebToolsBean(AppState.m_CLOST_String, R.string.delect_data, R.drawable.ic_delect),
         ),

@@ -81,6 +81,9 @@ class HomePageTest {
         val content = (tab.currentFragment as WebHomeFragment).binding!!.content
         layOut(content)
         assertTrue(viewWithText(content, "News") != null)
+        // The cards replace what the content held; the banner and the favourites button stay on screen
+        val home = (tab.currentFragment as WebHomeFragment).binding!!
+        for (view in listOf(home.imgAd, home.collectLy)) assertTrue(view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()))
         clickText(content, "Example News")
         idle(5)
         assertEquals("https://example.com/news", tab.newWebFragment!!.arguments!!.getString("url"))
