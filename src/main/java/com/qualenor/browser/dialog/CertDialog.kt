@@ -33,7 +33,11 @@ class CertDialog(context: Context, val webView: BaseWebView) : BottomPopupView(c
                 cert?.issuedTo?.cName, cert?.issuedTo?.oName, cert?.issuedTo?.uName,
                 cert?.issuedBy?.cName, cert?.issuedBy?.oName, cert?.issuedBy?.uName,
                 cert?.validNotBeforeDate?.let { format.format(it) }, cert?.validNotAfterDate?.let { format.format(it) },
-                cert?.issuedTo?.dName, cert?.x509Certificate?.serialNumber?.toString(16)
+                cert?.issuedTo?.dName,
+                // the certificate's SHA-256 fingerprint (label cert_sha256)
+                cert?.x509Certificate?.encoded?.let { der ->
+                    java.security.MessageDigest.getInstance("SHA-256").digest(der).joinToString(":") { "%02X".format(it) }
+                }
             )
             rows.forEachIndexed { i, row -> row.text = texts[i] ?: "" }
         }
