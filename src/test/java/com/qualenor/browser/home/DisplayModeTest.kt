@@ -79,8 +79,9 @@ class DisplayModeTest {
     fun floatingButtonsWebModeRowGoesBackToTheBrowser() {
         val movie = openMovieMode()
         val button = (floatingButton(movie.window.decorView)!!.getChildAt(0) as ViewGroup).getChildAt(0)
-        val x = button.width / 2f
-        val y = button.height / 2f
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val x = at[0] + button.width / 2f
+        val y = at[1] + button.height / 2f
         val down = SystemClock.uptimeMillis()
         movie.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         movie.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
