@@ -1,6 +1,5 @@
 package com.github.tvbox.osc
 
-import MovieSourceServer
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -13,7 +12,6 @@ import com.talreto.movie_sdk.R
 import db.AppDataManager
 import homepage.HomeFragment
 import homepage.SortRow
-import java.nio.file.Path
 import movie.binding.HomeFragmentBinding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,20 +26,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
     companion object {
-        val server = MovieSourceServer(0, Path.of("stubs/server/movie-data.tsv"))
+        val server = movieStandIn()
 
         @JvmStatic
         @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("movie.config.url")
-        }
+        fun stop() = stopMovieStandIn(server)
     }
 
     @Before
     fun pointAtStandIn() {
-        System.setProperty("movie.config.url", server.base + "/config")
-        if (com.orhanobut.hawk.Hawk.isBuilt()) com.orhanobut.hawk.Hawk.deleteAll()
+        pointAtMovieStandIn(server)
         AppDataManager.get().openHelper.writableDatabase.execSQL("DELETE FROM vodCollect")
     }
 

@@ -1,6 +1,5 @@
 package com.github.tvbox.osc
 
-import MovieSourceServer
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.tvbox.osc.ui.activity.LiveActivity
 import com.github.tvbox.osc.ui.activity.MovieMainActivity
 import com.talreto.movie_sdk.R
-import java.nio.file.Path
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,20 +27,16 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LiveTest {
     companion object {
-        val server = MovieSourceServer(0, Path.of("stubs/server/movie-data.tsv"))
+        val server = movieStandIn()
 
         @JvmStatic
         @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("movie.config.url")
-        }
+        fun stop() = stopMovieStandIn(server)
     }
 
     @Before
     fun pointAtStandIn() {
-        System.setProperty("movie.config.url", server.base + "/config")
-        if (com.orhanobut.hawk.Hawk.isBuilt()) com.orhanobut.hawk.Hawk.deleteAll()
+        pointAtMovieStandIn(server)
     }
 
     /** The movie mode as the mode popup opens it. */

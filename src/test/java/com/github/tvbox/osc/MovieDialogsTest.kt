@@ -1,6 +1,5 @@
 package com.github.tvbox.osc
 
-import MovieSourceServer
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,7 +9,6 @@ import com.orhanobut.hawk.Hawk
 import com.talreto.movie_sdk.R
 import db.AppDataManager
 import java.io.File
-import java.nio.file.Path
 import java.util.zip.ZipFile
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,21 +23,19 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MovieDialogsTest {
     companion object {
-        val server = MovieSourceServer(0, Path.of("stubs/server/movie-data.tsv"))
+        val server = movieStandIn()
 
         @JvmStatic
         @AfterClass
         fun stop() {
-            server.stop()
-            System.clearProperty("movie.config.url")
+            stopMovieStandIn(server)
             System.clearProperty("xwalk.host")
         }
     }
 
     @Before
     fun pointAtStandIn() {
-        System.setProperty("movie.config.url", server.base + "/config")
-        if (Hawk.isBuilt()) Hawk.deleteAll()
+        pointAtMovieStandIn(server)
         AppDataManager.get().openHelper.writableDatabase.execSQL("DELETE FROM vodRecord")
     }
 

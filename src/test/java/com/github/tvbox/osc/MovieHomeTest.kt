@@ -1,6 +1,5 @@
 package com.github.tvbox.osc
 
-import MovieSourceServer
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +7,6 @@ import com.github.tvbox.osc.ui.activity.DetailActivity
 import com.github.tvbox.osc.ui.activity.MovieMainActivity
 import homepage.HomeFragment
 import homepage.SortRow
-import java.nio.file.Path
 import movie.binding.HomeFragmentBinding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,21 +20,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MovieHomeTest {
     companion object {
-        val server = MovieSourceServer(0, Path.of("stubs/server/movie-data.tsv"))
+        val server = movieStandIn()
 
         @JvmStatic
         @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("movie.config.url")
-        }
+        fun stop() = stopMovieStandIn(server)
     }
 
     @Before
     fun pointAtStandIn() {
-        System.setProperty("movie.config.url", server.base + "/config")
-        // Hawk, once built, keeps its values from test to test.
-        if (com.orhanobut.hawk.Hawk.isBuilt()) com.orhanobut.hawk.Hawk.deleteAll()
+        pointAtMovieStandIn(server)
     }
 
     private fun openHome(): Pair<MovieMainActivity, HomeFragmentBinding> {

@@ -1,6 +1,5 @@
 package com.github.tvbox.osc
 
-import MovieSourceServer
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
@@ -19,7 +18,6 @@ import com.orhanobut.hawk.Hawk
 import com.talreto.movie_sdk.R
 import homepage.HomeFragment
 import java.io.File
-import java.nio.file.Path
 import movie.binding.HomeFragmentBinding
 import org.junit.After
 import org.junit.AfterClass
@@ -39,20 +37,16 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MovieScreensTest {
     companion object {
-        val server = MovieSourceServer(0, Path.of("stubs/server/movie-data.tsv"))
+        val server = movieStandIn()
 
         @JvmStatic
         @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("movie.config.url")
-        }
+        fun stop() = stopMovieStandIn(server)
     }
 
     @Before
     fun pointAtStandIn() {
-        System.setProperty("movie.config.url", server.base + "/config")
-        if (Hawk.isBuilt()) Hawk.deleteAll()
+        pointAtMovieStandIn(server)
     }
 
     @After

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import MovieSourceServer
 import com.github.tvbox.osc.ui.activity.DetailActivity
 import com.github.tvbox.osc.ui.activity.FastSearchActivity
 import com.github.tvbox.osc.ui.activity.HistoryActivity
@@ -16,7 +15,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.orhanobut.hawk.Hawk
 import com.talreto.movie_sdk.R
 import db.AppDataManager
-import java.nio.file.Path
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,21 +27,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MovieSearchTest {
     companion object {
-        val server = MovieSourceServer(0, Path.of("stubs/server/movie-data.tsv"))
+        val server = movieStandIn()
 
         @JvmStatic
         @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("movie.config.url")
-        }
+        fun stop() = stopMovieStandIn(server)
     }
 
     @Before
     fun pointAtStandIn() {
-        System.setProperty("movie.config.url", server.base + "/config")
-        // Hawk, once built, keeps its values from test to test.
-        if (com.orhanobut.hawk.Hawk.isBuilt()) com.orhanobut.hawk.Hawk.deleteAll()
+        pointAtMovieStandIn(server)
         FastSearchActivity.checkedSources.clear()
     }
 

@@ -1,6 +1,5 @@
 package com.github.tvbox.osc
 
-import MovieSourceServer
 import android.app.Dialog
 import android.os.Environment
 import android.os.Looper
@@ -12,7 +11,6 @@ import com.github.tvbox.osc.ui.dialog.BackupDialog
 import com.orhanobut.hawk.Hawk
 import com.talreto.movie_sdk.R
 import java.io.File
-import java.nio.file.Path
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,20 +27,16 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MovieShellsTest {
     companion object {
-        val server = MovieSourceServer(0, Path.of("stubs/server/movie-data.tsv"))
+        val server = movieStandIn()
 
         @JvmStatic
         @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("movie.config.url")
-        }
+        fun stop() = stopMovieStandIn(server)
     }
 
     @Before
     fun pointAtStandIn() {
-        System.setProperty("movie.config.url", server.base + "/config")
-        if (Hawk.isBuilt()) Hawk.deleteAll()
+        pointAtMovieStandIn(server)
         db.AppDataManager.get().openHelper.writableDatabase.execSQL("DELETE FROM vodRecord")
     }
 

@@ -1,8 +1,27 @@
 package com.github.tvbox.osc
 
 import ApiServer
+import MovieSourceServer
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+
+/**
+ * A test class's movie source stand-in. Each class has its own (a new address), so the movie mode's
+ * SourceManager reads the configuration afresh rather than keeping another class's home source.
+ */
+fun movieStandIn() = MovieSourceServer(0, java.nio.file.Path.of("stubs/server/movie-data.tsv"))
+
+/** Points the movie mode at [server]; Hawk, once built, keeps its values from test to test, so each starts with none. */
+fun pointAtMovieStandIn(server: MovieSourceServer) {
+    System.setProperty("movie.config.url", server.base + "/config")
+    if (com.orhanobut.hawk.Hawk.isBuilt()) com.orhanobut.hawk.Hawk.deleteAll()
+}
+
+/** After a class: its stand-in stops and the movie mode has no configuration address. */
+fun stopMovieStandIn(server: MovieSourceServer) {
+    server.stop()
+    System.clearProperty("movie.config.url")
+}
 
 /** Runs the main looper until done holds (the movie screens load on their own threads). */
 fun waitFor(done: () -> Boolean) {
