@@ -56,13 +56,14 @@ class MovieShellsTest {
     }
 
     @Test
-    fun theBackupCopiesTheDatabaseAndSettingsAndListsTheBackup() {
+    fun theBackupCopiesTheDatabaseAndSettingsListsTheBackupAndAFavouriteIsSavedAfter() {
         // The movie database and the module's app context outlive a test (Robolectric keeps the classes): this test's app.
         com.github.tvbox.osc.data.AppDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         com.github.tvbox.osc.base.AppContext.context = org.robolectric.RuntimeEnvironment.getApplication()
+        // movie data to back up: a favourite
+        com.github.tvbox.osc.ui.activity.SearchActivity.selectedSources.clear()
+        detailFromSearch("Stories").binding.tvCollect.performClick()
         val activity = movieMain()
-        // movie data to back up: the database exists once the movie mode has kept something
-        db.AppDataManager.get().openHelper.writableDatabase
         activity.findViewById<View>(R.id.tvBackup).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as BackupDialog
@@ -72,6 +73,10 @@ class MovieShellsTest {
         assertTrue(File(backups[0], "sqlite").length() > 0)
         JSONObject(File(backups[0], "hawk").readText())
         assertTrue(textView(dialog.window!!.decorView, backups[0].name) != null)
+        // The backup closed the database to copy it; the next favourite opens it again.
+        dialog.dismiss()
+        detailFromSearch("Lights").binding.tvCollect.performClick()
+        assertEquals(setOf("River Stories", "Harbor Lights"), db.AppDataManager.get().vodCollectDao.all.map { it.name }.toSet())
     }
 
     @Test

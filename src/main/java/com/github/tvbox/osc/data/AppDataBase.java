@@ -14,10 +14,11 @@ import app.core.AppState;
 public abstract class AppDataBase extends RoomDatabase {
     static volatile AppDataBase instance;
 
+    /** The open database; one closed (the backup closes it before copying its file) is opened again. */
     public static AppDataBase get() {
-        if (instance == null) {
+        if (instance == null || !instance.isOpen()) {
             synchronized (AppDataBase.class) {
-                if (instance == null) {
+                if (instance == null || !instance.isOpen()) {
                     instance = Room.databaseBuilder(AppState.INSTANCE.getApp(), AppDataBase.class, "tvbox.v3.db").allowMainThreadQueries().build();
                     database.DatabaseHolder.database = instance;
                 }

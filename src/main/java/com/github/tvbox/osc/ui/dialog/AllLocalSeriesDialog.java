@@ -22,7 +22,7 @@ import series.SeriesAdapter;
  * one selected; a tap plays that file (ListenerDispatcher 7).
  */
 public class AllLocalSeriesDialog extends BaseDialog {
-    public static int columnCount = 4;
+    public static int columnCount = 1;
     public Callback callback;
 
     public AllLocalSeriesDialog(Context context) {
@@ -51,6 +51,7 @@ public class AllLocalSeriesDialog extends BaseDialog {
         grid.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
         grid.setAdapter(adapter);
         setContentView(grid);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /** A file's name, the selected one highlighted. */

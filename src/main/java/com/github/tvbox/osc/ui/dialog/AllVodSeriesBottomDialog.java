@@ -72,7 +72,7 @@ public class AllVodSeriesBottomDialog extends BaseDialog {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView name = new TextView(parent.getContext());
-            name.setPadding(24, 24, 24, 24);
+            name.setPadding(8, 24, 8, 24);
             RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(name) {
             };
             name.setOnClickListener(v -> clicks.onItemClick(this, v, holder.getBindingAdapterPosition()));

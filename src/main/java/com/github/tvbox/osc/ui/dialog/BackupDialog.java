@@ -27,10 +27,13 @@ public class BackupDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("Backup");
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(32, 16, 32, 16);
+        TextView title = new TextView(getContext());
+        title.setText("Backup");
+        title.setTextSize(18);
+        root.addView(title);
         BackupList list = new BackupList(getContext());
         TextView backup = new TextView(getContext());
         backup.setText("Back up now");

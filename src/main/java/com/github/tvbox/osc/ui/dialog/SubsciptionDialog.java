@@ -3,6 +3,7 @@ package com.github.tvbox.osc.ui.dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import com.github.tvbox.osc.ui.activity.SubscriptionActivity;
 
@@ -33,6 +34,7 @@ public class SubsciptionDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         binding = InputSubscriptionDialogBinding.inflate(LayoutInflater.from(getContext()));
         setContentView(binding.getRoot());
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         SubscriptionDialogViews views = new SubscriptionDialogViews();
         views.checkBox = binding.checkBox;
         binding.localText.setOnClickListener(v -> new DispatchTask(18, this, views).run());
