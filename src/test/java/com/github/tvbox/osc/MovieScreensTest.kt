@@ -172,7 +172,6 @@ class MovieScreensTest {
         dialog.findViewById<View>(R.id.tv_local).performClick()
         val ask = shadowOf(subs).nextStartedActivityForResult
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, ask.intent.action)
-        shadowOf(subs).nextStartedActivity // the same request, among the started ones
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
         shadowOf(subs).receiveResult(ask.intent, Activity.RESULT_OK, null)
         tapInDialog(ShadowDialog.getLatestDialog(), "sources.json")

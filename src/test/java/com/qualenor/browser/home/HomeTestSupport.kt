@@ -84,6 +84,8 @@ fun texts(list: RecyclerView): List<String> {
  * it starts (MainActivity, or the movie mode's for display mode 3), created and shown.
  */
 fun launch(intent: android.content.Intent? = null): android.app.Activity {
+    // What screens started before this start is not the splash's.
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     val splashScreen = Robolectric.buildActivity(com.qualenor.browser.ui.SplashActivity::class.java, intent).setup()
     val splash = splashScreen.get()
     (splash.supportFragmentManager.fragments.firstOrNull() as? app.popup.PrivacyPolicyDialogFragment)
