@@ -150,9 +150,11 @@ class BookmarkFragment : BaseBindingFragment<FragmentBookMarkBinding, HistoryVie
 
         when(state){
             is HistoryItemsState ->{
-                // Rows are cleared first, but allItems and items are only appended to, so a
-                // repeated state adds duplicate entries to both lists.
+                // Rows, allItems and items are cleared first, so a repeated state replaces the
+                // entries instead of duplicating them.
                 adapter.clearItems()
+                viewModel?.allItems?.clear()
+                viewModel?.items?.clear()
                 state.items?.let {
                     viewModel?.allItems?.addAll(it)
                     viewModel?.items?.addAll(it)
