@@ -73,9 +73,11 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkView
         (state as? HistoryCollectionState)?.let { state ->
             adapter.clearItems()
             state.items?.let {
-                // Items are appended to both lists rather than replacing them, so rendering the
-                // same state twice duplicates entries.
+                // Both lists are replaced with the state's items, so rendering the same state
+                // twice shows each entry once.
+                viewModel?.allItems?.clear()
                 viewModel?.allItems?.addAll(it)
+                viewModel?.items?.clear()
                 viewModel?.items?.addAll(it)
                 adapter.submitList(viewModel?.items)
             }
