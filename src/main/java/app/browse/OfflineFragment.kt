@@ -70,9 +70,11 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewMod
         (state as? HistoryListState)?.let { state ->
             adapter.clearItems()
             state.items?.let {
-                // New items are appended to both the full and the filtered lists, not swapped in,
-                // so repeated renders accumulate duplicates.
+                // New items replace the contents of both the full and the filtered lists,
+                // so repeated renders do not accumulate duplicates.
+                viewModel?.allItems?.clear()
                 viewModel?.allItems?.addAll(it)
+                viewModel?.items?.clear()
                 viewModel?.items?.addAll(it)
                 adapter.submitList(viewModel?.items)
             }
