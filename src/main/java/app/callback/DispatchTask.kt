@@ -87,7 +87,8 @@ class DispatchTask(@JvmField val taskId: Int, @JvmField val target: Any?, @JvmFi
                 val activity = listener.activity as SubscriptionActivity
                 // Without all-files access, the request path is taken first and carries the
                 // checkbox state along so the same choice applies after permission.
-                if (!android.os.Environment.isExternalStorageManager()) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R &&
+                    !android.os.Environment.isExternalStorageManager()) {
                     SubscriptionActivity.requestOpFilePermission(activity, checked)
                 } else {
                     SubscriptionActivity.selectFile(activity, checked)
