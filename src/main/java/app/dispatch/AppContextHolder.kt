@@ -215,8 +215,9 @@ abstract class AppContextHolder {
                         URLEncoder.encode(Uri.parse(urls)?.lastPathSegment, "GBK")
                     return pyUrl
                 } catch (e: java.lang.Exception) {
-                    // On failure the exception's message is returned in place of a URL.
-                    return e.localizedMessage
+                    // On failure the result is an empty string, as when no proxy server is active.
+                    e.printStackTrace()
+                    return ""
                 }
             }
             // Without a proxy server the result is an empty string.
