@@ -329,18 +329,23 @@ public final class MultiCallback implements MessageCallback, SelectionCallback, 
                 RetryCounter.responseCount++;
                 // The body can be read only once. Only an exact "ok" counts as success, but every
                 // response still increments responseCount.
-                if (response.body().string().equals("ok")) {
-                    if (RetryCounter.total == RetryCounter.responseCount + RetryCounter.failCount) {
-                        allDone = true;
-                    } else {
-                        allDone = false;
-                    }
+                boolean ok;
+                try {
+                    ok = response.body().string().equals("ok");
+                } catch (IOException e) {
+                    ok = false;
+                }
+                if (RetryCounter.total == RetryCounter.responseCount + RetryCounter.failCount) {
+                    allDone = true;
+                } else {
+                    allDone = false;
+                }
+                if (ok) {
                     RequestState.reachableList.add((String) this.target);
-                    if (allDone) {
-                        RequestState.reachable = true;
-                        EventBus.getInstance().post(new TaggedValue(11));
-                        return;
-                    }
+                }
+                if (allDone) {
+                    RequestState.reachable = true;
+                    EventBus.getInstance().post(new TaggedValue(11));
                     return;
                 }
                 return;
