@@ -4,6 +4,8 @@ import android.util.Log
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.SwitchFunction1
 import app.action.SwitchInvoker
@@ -183,9 +185,14 @@ class WebHomeFragment(
             // Shared mutable height for the keyboard layout listener, carried between layout
             // passes.
             val layoutHeight = Ref.IntRef()
-            requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(
-                KeyboardLayoutListener(this, layoutHeight)
-            )
+            val decorView = requireActivity().window.decorView
+            val keyboardListener = KeyboardLayoutListener(this, layoutHeight)
+            decorView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    decorView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
+                }
+            })
 
             popupBg.setOnClickListener(ClickDispatcher(this, 16))
 

@@ -8,6 +8,8 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.binding.FragmentWebviewBinding
@@ -120,7 +122,14 @@ class WebViewFragment(
         binding.topSearchEdit.setOnEditorActionListener { _, _, _ -> binding.topSearch.performClick() }
         binding.topSearchEdit.addTextChangedListener(AddressTextWatcher(2, this, binding))
         binding.findWebEdit.addTextChangedListener(SearchTextWatcher(this))
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(KeyboardShiftListener(this, Ref.BooleanRef(), Ref.IntRef()))
+        // Once attached, the listener is on the window's observer; it goes with the view (a closed tab).
+        val keyboardListener = KeyboardShiftListener(this, Ref.BooleanRef(), Ref.IntRef())
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
+            }
+        })
         // Once laid out, a tab's page hides the switch cover and scrolls the tab list to its tab.
         if (activity is MainActivity) binding.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutTabScroller(this))
         searchViewModel.searchMode.observe(viewLifecycleOwner, LogItemClickListener(this, 1))
