@@ -47,7 +47,7 @@ class RecommendTabDelegate : BaseAdapter() {
         } else {
             val tabName = cached.getView(R.id.tabName) as TextView
             ViewUtils.setTextColorRes(tabName, R.color.dragon_t4)
-            tabName.setTypeface(tabName.typeface, Typeface.NORMAL)
+            tabName.setTypeface(Typeface.create(tabName.typeface, Typeface.NORMAL))
             cached.getView(R.id.tabLine).visibility = View.GONE
             (cached.getView(R.id.main) as ConstraintLayout).background = null
         }

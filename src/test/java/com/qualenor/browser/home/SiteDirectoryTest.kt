@@ -1,7 +1,9 @@
 package com.qualenor.browser.home
 
 import ApiServer
+import android.graphics.Typeface
 import android.view.View
+import android.widget.TextView
 import app.home.ui.WebHomeFragment
 import com.qualenor.browser.R
 import com.qualenor.browser.ui.alvotro.AlvoTroActivity
@@ -43,6 +45,13 @@ class SiteDirectoryTest {
         val page = directory.binding!!
         assertEquals(listOf("News", "Video"), texts(page.tabList))
         assertEquals(listOf("Example News", "Example Weather"), texts(page.webList).filter { it.startsWith("Example") })
+        // A tapped category is the only one in bold.
+        clickText(page.tabList, "Video")
+        idle(5)
+        layOut(page.tabList)
+        val styles = (0 until page.tabList.childCount).map { page.tabList.getChildAt(it).findViewById<TextView>(R.id.tabName) }
+            .associate { it.text.toString() to it.typeface.style }
+        assertEquals(mapOf("News" to Typeface.NORMAL, "Video" to Typeface.BOLD), styles)
 
         page.webSearch.setText("vid")
         idle(5)
