@@ -34,9 +34,12 @@ class LanguageViewApplier(
                 if (solidId != null) {
                     builder.solidColor = com.bumptech.glide.c.z(view, solidId) ?: 0
                     builder.solidGradientColors = null
-                } else {
-                    // Without a solid id the three gradient stops are used, and any missing stop
-                    // becomes 0.
+                } else if (viewAttributeSetData?.viewShapeSolidColorStartResourceId != null ||
+                    viewAttributeSetData?.viewShapeSolidColorCenterResourceId != null ||
+                    viewAttributeSetData?.viewShapeSolidColorEndResourceId != null
+                ) {
+                    // Without a solid id the three gradient stops are used when any is recorded,
+                    // and any missing stop becomes 0.
                     val gradientColors = intArrayOf(
                         com.bumptech.glide.c.z(view, viewAttributeSetData?.viewShapeSolidColorStartResourceId) ?: 0,
                         com.bumptech.glide.c.z(view, viewAttributeSetData?.viewShapeSolidColorCenterResourceId) ?: 0,
@@ -50,7 +53,10 @@ class LanguageViewApplier(
                 if (strokeId != null) {
                     builder.strokeColor = com.bumptech.glide.c.z(view, strokeId) ?: 0
                     builder.strokeGradientColors = null
-                } else {
+                } else if (viewAttributeSetData?.viewShapeStrokeGradientColorStartResourceId != null ||
+                    viewAttributeSetData?.viewShapeStrokeGradientColorCenterResourceId != null ||
+                    viewAttributeSetData?.viewShapeStrokeGradientColorResourceId != null
+                ) {
                     val strokeGradientColors = intArrayOf(
                         com.bumptech.glide.c.z(view, viewAttributeSetData?.viewShapeStrokeGradientColorStartResourceId) ?: 0,
                         com.bumptech.glide.c.z(view, viewAttributeSetData?.viewShapeStrokeGradientColorCenterResourceId) ?: 0,

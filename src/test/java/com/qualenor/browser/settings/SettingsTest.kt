@@ -26,6 +26,7 @@ import com.qualenor.browser.ui.settings.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.After
 import org.junit.Before
@@ -103,6 +104,10 @@ class SettingsTest {
         assertEquals(Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         assertSame(tab, main.currentFragment)
         assertEquals(1, main.viewModel!!.getNormalTabs().size)
+        // Restyled, the home's search box (a shape with no colour of its own in the layout) keeps its fill.
+        fun shape(v: View): com.hjq.shape.view.ShapeEditText? = v as? com.hjq.shape.view.ShapeEditText
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shape(g.getChildAt(it)) } }
+        assertNull(shape(main.window.decorView)!!.shapeDrawableBuilder.solidGradientColors)
 
         // A new process: the library's default is back; the main screen applies the kept choice.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
