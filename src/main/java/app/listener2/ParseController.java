@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.github.tvbox.osc.bean.MovieSort;
@@ -112,7 +113,9 @@ public class ParseController extends Fragment {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                requireActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     if (parse != parseCount) return;
                     loadingView.setVisibility(View.GONE);
                     showTip("解析失败: " + bean.name, false, true);
