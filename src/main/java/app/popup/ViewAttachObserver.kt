@@ -21,7 +21,8 @@ internal class ViewAttachObserver(val kind: Int, val target: Any?, val extra: An
                 if (adView != null) {
                     // The ad view is made unclickable before it is added to the dialog container.
                     adView.isClickable = false
-                    (extra as DialogAdBinding).imgAd.addView(adView)
+                    (extra as DialogAdBinding).imgAd.removeAllViews()
+                    extra.imgAd.addView(adView)
                 }
             }
             1 -> {
