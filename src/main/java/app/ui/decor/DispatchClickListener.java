@@ -153,7 +153,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 BottomPopupView bottomPopupView = (BottomPopupView) this.target;
                 PopupInfo popupConfig = bottomPopupView.popupInfo;
                 // Without a config the click is ignored.
-                if (popupConfig == null || popupConfig.isDismissOnTouchOutside == null) {
+                if (popupConfig == null || !Boolean.TRUE.equals(popupConfig.isDismissOnTouchOutside)) {
                     return;
                 }
                 bottomPopupView.dismiss();
