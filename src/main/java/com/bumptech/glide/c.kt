@@ -506,13 +506,13 @@ abstract class c
         fun n(adItem: AdItem?) {
             if (adItem == null) return
             val params = x(ReportValue.AD_EVENT)
-            // A missing id becomes an empty string, and "".toInt() throws NumberFormatException.
+            // A missing or non-numeric id is reported as null.
             // The same applies to action_type.
-            params["advert_id"] = (adItem.info.id ?: "").toInt()
+            params["advert_id"] = (adItem.info.id ?: "").toIntOrNull()
             params["advert_name"] = adItem.info.name ?: ""
             params["advert_type"] = adItem.adType.toInt()
             params["advert_platform"] = adItem.platform.toInt()
-            params["action_type"] = (adItem.info.actionType ?: "").toInt()
+            params["action_type"] = (adItem.info.actionType ?: "").toIntOrNull()
             params[ReportKey.EVENT_TAG.keyName] = "click"
             S(params)
         }
@@ -521,11 +521,11 @@ abstract class c
         fun o(adItem: AdItem?) {
             if (adItem == null) return
             val params = x(ReportValue.AD_EVENT)
-            params["advert_id"] = (adItem.info.id ?: "").toInt()
+            params["advert_id"] = (adItem.info.id ?: "").toIntOrNull()
             params["advert_name"] = adItem.info.name ?: ""
             params["advert_type"] = adItem.adType.toInt()
             params["advert_platform"] = adItem.platform.toInt()
-            params["action_type"] = (adItem.info.actionType ?: "").toInt()
+            params["action_type"] = (adItem.info.actionType ?: "").toIntOrNull()
             // Same fields as n, only the event tag differs.
             params[ReportKey.EVENT_TAG.keyName] = "visiable"
             S(params)
