@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import app.listener2.ListenerDispatcher;
 import homepage.VideoAdapter;
@@ -134,7 +135,12 @@ public class FastSearchActivity extends BaseActivity {
             }
             for (SourceBean source : sources) {
                 if (source.isSearchable() && checkedSources.containsKey(source.key)) {
-                    executor.execute(() -> searchSource(executor, source, keyword));
+                    try {
+                        executor.execute(() -> searchSource(executor, source, keyword));
+                    } catch (RejectedExecutionException e) {
+                        // A newer search has replaced this one and shut its pool down.
+                        return;
+                    }
                 }
             }
             // The sources' searches queued above still run; the threads end with them.
