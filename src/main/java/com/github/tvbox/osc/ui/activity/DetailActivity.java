@@ -167,6 +167,12 @@ public class DetailActivity extends BaseActivity {
         dialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        controller.videoView.release();
+    }
+
     /** The episodes of the play flag; the playing one is marked. */
     public static class SeriesAdapter extends b0.i_2<VodInfo.VodSeries> {
         public SeriesAdapter() {

@@ -51,4 +51,10 @@ public class LocalPlayActivity extends BaseActivity {
         dialog.callback.activity = this;
         dialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.player.release();
+    }
 }
