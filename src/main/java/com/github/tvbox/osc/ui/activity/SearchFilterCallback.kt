@@ -15,9 +15,8 @@ class SearchFilterCallback(val type: Int, val target: Any) : Function4<Any?, Any
                 val target = target as FastSearchActivity
                 val key = (p2 as List<*>).get(0) as TextView
                 val keyStr = key.text.toString()
-                // This is a reference comparison, not string equality, so a text built at runtime
-                // never matches here and falls through to the filter branch.
-                if (keyStr === "全部显示") {
+                // String equality, so a text built at runtime matches the show-all label here.
+                if (keyStr == "全部显示") {
                     target.binding.mGridView.visibility = View.VISIBLE
                     target.binding.mGridViewFilter.visibility = View.GONE
                 } else {
