@@ -44,9 +44,13 @@ class SplashDataLoader(private val activity: SplashActivity) {
 
             // 使用备用方案
             val cacheData = async(Dispatchers.IO) {
-                // An exception here is not caught and ends the whole load, skipping the remaining
-                // stages.
-                fetchFirstFallback()
+                // An exception here is caught and yields no data, so the remaining stages still run.
+                try {
+                    fetchFirstFallback()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
             }.await()
 
             if (cacheData != null) {
@@ -74,7 +78,12 @@ class SplashDataLoader(private val activity: SplashActivity) {
 
             // 使用备用方案
             val cacheData = async(Dispatchers.IO) {
-                fetchSecondFallback()
+                try {
+                    fetchSecondFallback()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
             }.await()
 
             if (cacheData != null) {
@@ -100,7 +109,12 @@ class SplashDataLoader(private val activity: SplashActivity) {
 
             // 使用备用方案
             val cacheData = async(Dispatchers.IO) {
-                fetchThirdFallback()
+                try {
+                    fetchThirdFallback()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
             }.await()
 
             if (cacheData != null) {
