@@ -327,7 +327,10 @@ class WebViewFragment(
 
     /** The rocketsandbox://native? scheme of a page link opens the app that handles it. */
     fun handleNativeUrl(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (ignored: android.content.ActivityNotFoundException) {
+        }
     }
 
     fun saveTab(tab: WebTabBean) = tabViewModel.updateTab(tab)
