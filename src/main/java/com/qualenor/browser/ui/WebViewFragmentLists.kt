@@ -2,7 +2,11 @@ package com.qualenor.browser.ui
 
 // Members of WebViewFragment that the bookmark and download jobs call (issue 10, 11).
 
+import android.os.Handler
+import android.os.Looper
 import com.qualenor.browser.db.WebRoomDatabase
+import java.util.concurrent.Callable
+import java.util.concurrent.FutureTask
 
 /**
  * The add-bookmark dialog's finish callback: the page is bookmarked now, so its icon shows it
@@ -14,7 +18,9 @@ class WebViewBookmarkCallback(val fragment: WebViewFragment, val kind: Int) : ()
 
 /** Whether the page this fragment shows is in the bookmark table (BookmarkClickAction, checkResult). */
 fun WebViewFragment.checkBookmarked(): Boolean {
-    val url = currentWebView()?.url ?: return false
+    val task = FutureTask<String?>(Callable { currentWebView()?.url })
+    if (Looper.myLooper() == Looper.getMainLooper()) task.run() else Handler(Looper.getMainLooper()).post(task)
+    val url = task.get() ?: return false
     return WebRoomDatabase.instance.bookmarkDao().getByUrl(url) != null
 }
 
