@@ -25,7 +25,7 @@ object FileTypeChecker {
                 return if (start >= url.length) {
                     return false
                 } else {
-                    hasKnownExtension(url.substring(start))
+                    knownExtensions.contains(url.substring(start)) || hasKnownExtension(url.substring(start))
                 }
             }
         } else {
