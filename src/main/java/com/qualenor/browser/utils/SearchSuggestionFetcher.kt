@@ -16,9 +16,10 @@ suspend inline fun fetchSearchSuggestions(
             .build()
         // This blocking call needs a caller already off the main thread.
         val response = client.newCall(request).execute()
-        // The body is read inside the parser, so it is read on Main.
+        // The body is buffered here, so the parser on Main reads it from memory.
+        val buffered = response.use { it.newBuilder().body(it.peekBody(Long.MAX_VALUE)).build() }
         withContext(Dispatchers.Main) {
-            parseSearchSuggestions(response, callback)
+            parseSearchSuggestions(buffered, callback)
         }
     } catch (e: Exception) {
         e.printStackTrace()
