@@ -60,6 +60,7 @@ public class HomeFragment extends Fragment {
         b.collect.setOnClickListener(v -> startActivity(new Intent(hostContext, CollectActivity.class)));
         b.nameContainer.setOnClickListener(v -> chooseHomeSource());
         b.getRoot().findViewById(R.id.tvFilter).setOnClickListener(v -> {
+            if (b.viewPager.getCurrentItem() >= fragments.size()) return;
             Fragment page = fragments.get(b.viewPager.getCurrentItem());
             if (page instanceof SortRow) ((SortRow) page).filterClick.onClick(v);
         });
