@@ -24,8 +24,8 @@ public abstract class RatioTracker {
             int hits = this.hits;
             if (hits > 4) {
                 if (total != hits) {
-                    // The division is between ints, so it truncates before scale is applied.
-                    float f = (this.hits / (this.total - hits)) * this.scale;
+                    // The division is done in float, so the fraction is kept before scale is applied.
+                    float f = ((float) this.hits / (this.total - hits)) * this.scale;
                     if (f < 0.99f) {
                         return f;
                     }
