@@ -1,6 +1,6 @@
 package com.qualenor.browser.ui
 
-// Members of WebViewFragment that the bookmark and download jobs call (issue 10, 11).
+// Members of WebViewFragment that the bookmark and download jobs call.
 
 import android.os.Handler
 import android.os.Looper
