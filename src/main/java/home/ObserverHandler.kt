@@ -1,5 +1,6 @@
 package home
 
+import android.view.Gravity
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.browser.handlers.ActionRunner as SplashAction
@@ -58,7 +59,7 @@ class ObserverHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Obs
                         val name = data.name
                         val view = TextView(fragment.hostContext)
                         view.text = name
-                        view.gravity = 17
+                        view.gravity = Gravity.CENTER
                         view.setPadding(SizeUtils.dp2px(20.0f), SizeUtils.dp2px(10.0f), SizeUtils.dp2px(5.0f), SizeUtils.dp2px(10.0f))
                         tabLayout.addView(view)
                         // The "my0" entry becomes a VideoRow. It gets videos only when home_rec is

@@ -22,6 +22,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.OverScroller
 
 import com.tencent.mmkv.MMKV
@@ -153,7 +154,7 @@ class SwitchInvoker(
             }
 
             13 -> {
-                (target as FragmentWebviewBinding).popupBg.visibility = 8
+                (target as FragmentWebviewBinding).popupBg.visibility = View.GONE
                 return Unit
             }
 

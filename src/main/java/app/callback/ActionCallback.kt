@@ -1,5 +1,6 @@
 package app.callback
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -139,9 +140,8 @@ class ActionCallback(
                         )
                         pack.invoke(true, down)
                     } else {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        appUpgradeBtn.visibility = 0
-                        progressBar.visibility = 8
+                        appUpgradeBtn.visibility = View.VISIBLE
+                        progressBar.visibility = View.GONE
                     }
                 }
             }
@@ -187,7 +187,7 @@ class ActionCallback(
                 }
                 val hintView = aBinding.hintView
                 if (hintView != null) {
-                    hintView.visibility = 8
+                    hintView.visibility = View.GONE
                 }
             }
 
@@ -212,8 +212,8 @@ class ActionCallback(
             9 -> {
                 value as View
                 val binding = target as FragmentHomeBinding
-                binding.imgAd.visibility = 8
-                binding.ivBannerAdClose.visibility = 8
+                binding.imgAd.visibility = View.GONE
+                binding.ivBannerAdClose.visibility = View.GONE
                 val r =
                     ((extra as Ref.ObjectRef<Runnable?>).element)
                 binding.imgAd.removeCallbacks(r)
@@ -372,10 +372,9 @@ class ActionCallback(
                     val channelUri = Uri.parse("rocketbrowser://aa?type=bindChannel&data=$value")
                     val jumpIntent = Intent(info, SplashActivity::class.java)
                     jumpIntent.setData(channelUri)
-                    // 335544320 is FLAG_ACTIVITY_NEW_TASK together with FLAG_ACTIVITY_CLEAR_TOP.
-                    jumpIntent.addFlags(335544320)
+                    jumpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     info.startActivity(jumpIntent)
-                    info.setResult(-1)
+                    info.setResult(Activity.RESULT_OK)
                 }
                 // Finishes in both cases so the scan screen never stays on the back stack.
                 info.finish()
@@ -432,11 +431,11 @@ class ActionCallback(
                 if (value != null && !value.isEmpty()) {
                     val binding2 =
                         HomeBrowserView.getBinding(mHomeBrowserView)
-                    binding2.searchList.visibility = 0
+                    binding2.searchList.visibility = View.VISIBLE
                 } else {
                     val binding3 =
                         HomeBrowserView.getBinding(mHomeBrowserView)
-                    binding3.searchList.visibility = 8
+                    binding3.searchList.visibility = View.GONE
                 }
                 val adapter =
                     HomeBrowserView.getAdapter(mHomeBrowserView)

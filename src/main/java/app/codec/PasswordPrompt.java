@@ -1,6 +1,7 @@
 package app.codec;
 
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.github.tvbox.osc.base.AppContext;
@@ -61,11 +62,10 @@ public final class PasswordPrompt implements PasswordCallback
                     livePlayActivity.selectGroup(range, this.code);
                 }
                 else {
-                    Toast.makeText(AppContext.context, "\u5bc6\u7801\u9519\u8bef", 0).show();
+                    Toast.makeText(AppContext.context, "\u5bc6\u7801\u9519\u8bef", Toast.LENGTH_SHORT).show();
                 }
-                // Visibility 0 is View.VISIBLE; the auto-hide timer is restarted whether or not
-                // the password matched.
-                if (livePlayActivity.channelListPanel.getVisibility() == 0) {
+                // The auto-hide timer is restarted whether or not the password matched.
+                if (livePlayActivity.channelListPanel.getVisibility() == View.VISIBLE) {
                     livePlayActivity.handler.postDelayed(livePlayActivity.hideListTask, 5000L);
                     break;
                 }
@@ -79,7 +79,7 @@ public final class PasswordPrompt implements PasswordCallback
                     liveActivity.selectGroup(range2, this.code);
                     break;
                 }
-                Toast.makeText(AppContext.context, "\u5bc6\u7801\u9519\u8bef", 0).show();
+                Toast.makeText(AppContext.context, "\u5bc6\u7801\u9519\u8bef", Toast.LENGTH_SHORT).show();
                 break;
             }
         }
@@ -92,7 +92,7 @@ public final class PasswordPrompt implements PasswordCallback
         switch (this.mode) {
             default: {
                 final LiveActivity livePlayActivity = (LiveActivity)this.target;
-                if (livePlayActivity.channelListPanel.getVisibility() == 0) {
+                if (livePlayActivity.channelListPanel.getVisibility() == View.VISIBLE) {
                     final int p = livePlayActivity.groupAdapter.selectedPosition;
                     livePlayActivity.channelAdapter.setItems(livePlayActivity.getGroupChannels(p));
                     break;
@@ -101,7 +101,7 @@ public final class PasswordPrompt implements PasswordCallback
             }
             case 3: {
                 final LiveActivity liveActivity = (LiveActivity)this.target;
-                if (liveActivity.channelListPanel.getVisibility() == 0) {
+                if (liveActivity.channelListPanel.getVisibility() == View.VISIBLE) {
                     final int p2 = liveActivity.groupAdapter.selectedPosition;
                     liveActivity.channelAdapter.setItems(liveActivity.getGroupChannels(p2));
                     break;

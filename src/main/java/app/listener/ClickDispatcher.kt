@@ -191,8 +191,7 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
 
             16 -> {
                 val wrapper = target as FragmentHomeBinding
-                // 8 is View.GONE.
-                wrapper.popupBg.visibility = 8
+                wrapper.popupBg.visibility = View.GONE
                 wrapper.searchEdit.let {
                     it.setText("")
                     it.hint = ""

@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.view.View
 import app.browser.handlers.ActionRunner
 import app.storage.OfflineDaoHolder
 import com.github.tvbox.osc.util.js.Global
@@ -41,7 +42,7 @@ class MultiTaskRunnable(
                 val intf = target as Ref.IntRef
                 val refObjectRef = argument as Ref.ObjectRef<*>
 
-                splashActivity.binding.adJump.visibility = 0
+                splashActivity.binding.adJump.visibility = View.VISIBLE
                 // At 7 seconds or fewer the formatted jump string is used; above that only the
                 // bare count is shown.
                 if (intf.element <= 7) {

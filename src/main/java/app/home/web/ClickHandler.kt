@@ -104,9 +104,8 @@ class ClickHandler(
 
             2 -> {
                 val item = (target as DialogAdBinding).closeView
-                // Visibility 0 is View.VISIBLE, so a click on a hidden or gone close view neither
-                // closes the dialog nor fires onClose.
-                if (item.visibility == 0) {
+                // A click on a hidden or gone close view neither closes the dialog nor fires onClose.
+                if (item.visibility == View.VISIBLE) {
                     (data as AdDialog).dismiss()
                     (data as AdDialog).onClose?.invoke()
                 }
@@ -349,9 +348,9 @@ class ClickHandler(
                         ToastHelper.dp2px(201),
                         true
                     )
-                    // 0 is View.VISIBLE; the mask is shown while the popup is up, and
-                    // PopupDismissListener is attached to the same card popup.
-                    cardPopup.maskView.visibility = 0
+                    // The mask is shown while the popup is up, and PopupDismissListener is attached
+                    // to the same card popup.
+                    cardPopup.maskView.visibility = View.VISIBLE
                     val cardAdapter = CardAdapter()
                     inflate.recyclerView.layoutManager = GridLayoutManager(context, 5)
                     inflate.recyclerView.adapter = cardAdapter

@@ -1,5 +1,6 @@
 package com.qualenor.browser.ui
 
+import android.view.View
 import android.view.ViewTreeObserver
 import app.model.HomeModeState
 import app.model.PrivacyModeState
@@ -13,8 +14,8 @@ class GlobalLayoutTabScroller(val fragment: WebViewFragment) : ViewTreeObserver.
         if (binding?.root?.width == 0) return
         val mainActivity = fragment.requireActivity() as MainActivity
         val mainBinding = mainActivity.mainBinding
-        // The value 8 is View.GONE, which hides the cover shown while the tab was switching.
-        mainBinding.coverLayout.visibility = 8
+        // Hides the cover shown while the tab was switching.
+        mainBinding.coverLayout.visibility = View.GONE
         mainBinding.coverImage.setImageDrawable(null)
         when (mainActivity.viewModel?.mode) {
             HomeModeState -> {

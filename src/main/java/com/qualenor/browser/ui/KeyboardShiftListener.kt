@@ -3,6 +3,7 @@ package com.qualenor.browser.ui
 import android.content.Context
 import android.graphics.Rect
 import android.util.DisplayMetrics
+import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import kotlin.jvm.internal.Ref
@@ -50,8 +51,8 @@ class KeyboardShiftListener(
             }
         }
 
-        // A visibility of 0 is View.VISIBLE; the find bar is only moved while it is shown.
-        if (fragment.binding != null && fragment.binding?.findWebLayout != null && fragment.binding?.findWebLayout?.visibility == 0) {
+        // The find bar is only moved while it is shown.
+        if (fragment.binding != null && fragment.binding?.findWebLayout != null && fragment.binding?.findWebLayout?.visibility == View.VISIBLE) {
             val r = Rect()
             fragment.binding?.findWebLayout?.getWindowVisibleDisplayFrame(r)
             val screenHeight =

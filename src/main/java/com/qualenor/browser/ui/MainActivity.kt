@@ -97,8 +97,8 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
      * Unit 1 is COMPLEX_UNIT_DIP, and adding 0.5 before truncating rounds to the nearest pixel. At
      * density 2.75, 24dp is 66px and 58dp is 159.5, which rounds to 160px.
      */
-    val dp24 = ((TypedValue.applyDimension(1, 24f, AppState.getApp().resources.displayMetrics)) + 0.5f).toInt()
-    val dp58 = ((TypedValue.applyDimension(1, 58f, AppState.getApp().resources.displayMetrics)) + 0.5f).toInt()
+    val dp24 = ((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, AppState.getApp().resources.displayMetrics)) + 0.5f).toInt()
+    val dp58 = ((TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 58f, AppState.getApp().resources.displayMetrics)) + 0.5f).toInt()
     /**
      * This is read only when statusColorAnimator is first built. Changing fromColor after that
      * does not change the animator's start color.

@@ -1,5 +1,6 @@
 package com.qualenor.browser.ui
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.qualenor.browser.R
@@ -92,11 +93,10 @@ class NavigationTabsUpdater(
                 val keyword = value as String?
                 val fragment = owner
                 if (keyword.isNullOrEmpty()) {
-                    // 0 is VISIBLE and 4 is INVISIBLE. An empty keyword restores the normal
-                    // content and hides the web page.
-                    fragment.binding?.viewContent?.visibility = 0
-                    fragment.binding?.llHome?.visibility = 0
-                    fragment.binding?.webContent?.visibility = 4
+                    // An empty keyword restores the normal content and hides the web page.
+                    fragment.binding?.viewContent?.visibility = View.VISIBLE
+                    fragment.binding?.llHome?.visibility = View.VISIBLE
+                    fragment.binding?.webContent?.visibility = View.INVISIBLE
                     if (fragment.webFragment != null) {
                         fragment.requireActivity().supportFragmentManager
                             .beginTransaction()
@@ -110,7 +110,7 @@ class NavigationTabsUpdater(
                             .commit()
                     }
                 } else {
-                    fragment.binding?.webContent?.visibility = 0
+                    fragment.binding?.webContent?.visibility = View.VISIBLE
                     fragment.newWebFragment?.let {
                         // The keyword is turned into a URL or a search before it is shown.
                         fragment.showWebFragment(it, BrowserHelper.resolveInput(keyword))

@@ -169,7 +169,7 @@ public final class SubtitleDialogClickListener implements View.OnClickListener {
                     tracks = ((TextTrackPlayer) mediaPlayer).getTextTracks();
                 }
                 if (tracks == null) {
-                    Toast.makeText(parseController.context, "\u6ca1\u6709\u5185\u7f6e\u5b57\u5e55", 0).show();
+                    Toast.makeText(parseController.context, "\u6ca1\u6709\u5185\u7f6e\u5b57\u5e55", Toast.LENGTH_SHORT).show();
                 } else {
                     ArrayList trackList = (ArrayList) tracks.value;
                     if (trackList.size() >= 1) {
@@ -190,14 +190,14 @@ public final class SubtitleDialogClickListener implements View.OnClickListener {
                 SubtitleSettingsDialog dialog = this.dialog;
                 dialog.dismiss();
                 dialog.playerHolder2.setStyle(0);
-                Toast.makeText(dialog.getContext(), "\u8bbe\u7f6e\u6837\u5f0f\u6210\u529f", 0).show();
+                Toast.makeText(dialog.getContext(), "\u8bbe\u7f6e\u6837\u5f0f\u6210\u529f", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 SubtitleSettingsDialog dialog = this.dialog;
                 dialog.dismiss();
                 dialog.playerHolder2.setStyle(1);
-                Toast.makeText(dialog.getContext(), "\u8bbe\u7f6e\u6837\u5f0f\u6210\u529f", 0).show();
+                Toast.makeText(dialog.getContext(), "\u8bbe\u7f6e\u6837\u5f0f\u6210\u529f", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -5,6 +5,7 @@ import playback.ThemeColorCallback;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ extends BaseDialog {
         super.onCreate(bundle);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(this.getWindow().getAttributes());
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         params.width = SizeUtils.dp2px(330.0f);
         this.getWindow().setAttributes(params);
         this.getWindow().setWindowAnimations(R.style.DialogFadeAnimation);
