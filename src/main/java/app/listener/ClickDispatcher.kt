@@ -185,7 +185,7 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
 
             15 -> {
                 val activity = (target as WebHomeFragment).requireActivity()
-                com.bumptech.glide.d_2.f0(activity)
+                com.bumptech.glide.ScanToolEntries.openScanner(activity)
                 return
             }
 

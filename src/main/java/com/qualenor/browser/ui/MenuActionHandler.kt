@@ -4,7 +4,7 @@ import app.home.web.BottomMenuAdapter
 import app.home.web.MenuAdapter
 import android.content.Intent
 import com.bumptech.glide.c
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScanToolEntries
 import com.qualenor.browser.R
 import com.qualenor.browser.dialog.WebAssetLogDialog
 import com.qualenor.browser.ui.download.DownLoadActivity
@@ -107,12 +107,12 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : (A
                             context.startActivity(intent)
                         }
                         AppState.pageId30 -> {
-                            d_2.f0(owner.requireActivity())
+                            ScanToolEntries.openScanner(owner.requireActivity())
                         }
                         AppState.pageId8 -> {
                             // Passes a handler with componentId 1, so clicks from that menu come
                             // back through the else branch below.
-                            d_2.e0(owner.requireContext(), MenuActionHandler(owner, 1))
+                            ScanToolEntries.showTools(owner.requireContext(), MenuActionHandler(owner, 1))
                         }
                         AppState.pageId9 -> {
                             val context = owner.requireContext()

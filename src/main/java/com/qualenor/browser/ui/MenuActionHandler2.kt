@@ -126,10 +126,10 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             activity.startActivity(intent)
                         }
                         AppState.m_Pop_No_Reg_Scan -> {
-                            com.bumptech.glide.d_2.f0(requireActivity())
+                            com.bumptech.glide.ScanToolEntries.openScanner(requireActivity())
                         }
                         AppState.m_Pop_PROTECT -> {
-                            com.bumptech.glide.d_2.e0(requireActivity(), MenuActionHandler2(fragment, 1))
+                            com.bumptech.glide.ScanToolEntries.showTools(requireActivity(), MenuActionHandler2(fragment, 1))
                         }
                         AppState.m_Pop_SETTING -> {
                             val activity = requireActivity()

@@ -154,7 +154,7 @@ class FloatBackHomeView : FrameLayout {
     companion object {
         const val INITIAL_FLAG = 0
 
-        /** One frame of the snap animation: moves the button to the animated x (b_2's type 2). */
+        /** One frame of the snap animation: moves the button to the animated x (AnimatorUpdateDispatcher's type 2). */
         @JvmStatic
         fun animateXUpdate(view: FloatBackHomeView, animation: ValueAnimator) {
             val animatedValue = animation.animatedValue

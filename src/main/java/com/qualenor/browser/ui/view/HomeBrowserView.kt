@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.LayoutHomeBrowserViewBinding
 import com.bumptech.glide.c
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScanToolEntries
 import com.qualenor.browser.R
 import com.qualenor.browser.report.ReportPlatform
 import com.qualenor.browser.ui.BrowserWebViewHelper
@@ -59,7 +59,7 @@ class HomeBrowserView : FrameLayout {
         ViewUtils.setSingleClick(View.OnClickListener {
             val context = context
             if (context is Activity) {
-                d_2.f0(context)
+                ScanToolEntries.openScanner(context)
             }
         }, mBinding.scanIcon)
 
@@ -213,7 +213,7 @@ class HomeBrowserView : FrameLayout {
 
         @JvmStatic
         fun onScanClick(view: HomeBrowserView, clicked: View) {
-            (view.context as? Activity)?.let { d_2.f0(it) }
+            (view.context as? Activity)?.let { ScanToolEntries.openScanner(it) }
         }
 
         @JvmStatic

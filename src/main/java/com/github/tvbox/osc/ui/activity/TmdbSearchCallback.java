@@ -23,7 +23,7 @@ public final class TmdbSearchCallback extends com.bumptech.glide.c {
     public final void a(x2.h_2 result) {
         // On failure a message is shown and the loading indicator is dismissed; neither depends on
         // the other.
-        d.a_2.C(result.b);
+        d.RequestFailureToast.show(result.b);
         this.activity.dismissLoading();
     }
 

@@ -7,18 +7,18 @@ import com.qualenor.browser.dialog.ProToolDialog
 import com.qualenor.browser.ui.ScanActivity
 
 // 扫码与工具菜单入口
-object d_2 {
+object ScanToolEntries {
 
     /** Opens the QR scanner; its result comes back to the activity as request 223 with a "url" extra. */
     @JvmStatic
-    fun f0(activity: Activity) {
+    fun openScanner(activity: Activity) {
         activity.startActivityForResult(Intent(activity, ScanActivity::class.java), 223)
     }
 
     /** Shows the tools menu; a tap on a tool is handed to [callback]. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun e0(context: Context, callback: (Nothing, Nothing) -> Unit) {
+    fun showTools(context: Context, callback: (Nothing, Nothing) -> Unit) {
         ProToolDialog(context, callback as (Any?, Any?) -> Unit).show()
     }
 }

@@ -10,7 +10,7 @@ import com.qualenor.browser.ui.view.FloatBackHomeView
  * Shares one update listener across four views; type picks the handler and the cast, so a wrong
  * target type throws ClassCastException on the first frame.
  */
-class b_2(val type: Int, val target: ViewGroup) : ValueAnimator.AnimatorUpdateListener {
+class AnimatorUpdateDispatcher(val type: Int, val target: ViewGroup) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(p0: ValueAnimator) {
         when(type) {
             2 -> {
