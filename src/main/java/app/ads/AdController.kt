@@ -24,12 +24,12 @@ class AdController(@JvmField val adType: Int) {
     fun onLoadFail(info: AdInfoHolder?) = notify(closeObservers, info)
 
     fun show() {
-        c.o(adInfo)
+        c.reportAdShown(adInfo)
         notify(showObservers, adInfo)
     }
 
     fun handleClick() {
-        c.n(adInfo)
+        c.reportAdClick(adInfo)
         notify(clickObservers, adInfo)
         // The ad's link opens in a new tab of the browser.
         val url = adInfo?.info?.jumpUrl

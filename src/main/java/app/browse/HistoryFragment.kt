@@ -33,7 +33,7 @@ class HistoryFragment : BaseBindingFragment<FragmentHistoryBinding, BookmarkView
     private var selectionMode = false
     var selectedCount = 0
     private var selectAll = false
-    val adapter: HistoryAdapter by com.bumptech.glide.c.L(SwitchInvoker(this, 8)) as Lazy<HistoryAdapter>
+    val adapter: HistoryAdapter by com.bumptech.glide.c.lazySynchronized(SwitchInvoker(this, 8)) as Lazy<HistoryAdapter>
 
     override fun isAllSelected(): Boolean = selectAll
 

@@ -32,7 +32,7 @@ class OfflineFragment : BaseBindingFragment<FragmentOfflineBinding, CacheViewMod
     private var selectAll = false
     var selectedCount = 0
     private var selectionMode = false
-    val adapter: OfflineAdapter by com.bumptech.glide.c.L(SwitchInvoker(this, 9)) as Lazy<OfflineAdapter>
+    val adapter: OfflineAdapter by com.bumptech.glide.c.lazySynchronized(SwitchInvoker(this, 9)) as Lazy<OfflineAdapter>
 
     override fun isAllSelected(): Boolean = selectAll
 

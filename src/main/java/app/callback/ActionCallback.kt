@@ -194,11 +194,11 @@ class ActionCallback(
             8 -> {
                 value as String?
                 if (value != null && value.length != 0) {
-                    val value2 = com.bumptech.glide.c.x(ReportPlatform.CLICK)
+                    val value2 = com.bumptech.glide.c.reportParams(ReportPlatform.CLICK)
                     value2["word"] = value
-                    com.bumptech.glide.c.Q(value2)
+                    com.bumptech.glide.c.putViewMode(value2)
                     value2["click_type"] = "word"
-                    com.bumptech.glide.c.S(value2)
+                    com.bumptech.glide.c.sendReport(value2)
                 }
                 val binding = target as FragmentHomeBinding
                 binding.searchEdit.setText("")

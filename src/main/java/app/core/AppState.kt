@@ -63,7 +63,7 @@ object AppState {
 
     // 延迟获取的 ANDROID_ID
     @JvmField
-    val androidId = com.bumptech.glide.c.L(ValueSupplier(0))
+    val androidId = com.bumptech.glide.c.lazySynchronized(ValueSupplier(0))
 
     const val TAB_LIST = "TAB_LIST"
     const val TAB_ID = "TAB_ID"

@@ -23,11 +23,11 @@ class LanguageLayoutInflater(
     companion object {
 
         @JvmField
-        val lazyDefaultLanguage = com.bumptech.glide.c.L(ValueSupplier(1))
+        val lazyDefaultLanguage = com.bumptech.glide.c.lazySynchronized(ValueSupplier(1))
         @JvmField
-        val lazyDefaultTheme = com.bumptech.glide.c.L(ValueSupplier(2))
+        val lazyDefaultTheme = com.bumptech.glide.c.lazySynchronized(ValueSupplier(2))
         @JvmField
-        val lazyDefaultExtra = com.bumptech.glide.c.L(ValueSupplier(3))
+        val lazyDefaultExtra = com.bumptech.glide.c.lazySynchronized(ValueSupplier(3))
 
         @JvmStatic
         fun parseResourceAttribute(

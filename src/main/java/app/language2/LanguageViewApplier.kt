@@ -32,7 +32,7 @@ class LanguageViewApplier(
                 // A plain solid colour takes priority; clearing the gradient keeps it from
                 // overriding the solid colour.
                 if (solidId != null) {
-                    builder.solidColor = com.bumptech.glide.c.z(view, solidId) ?: 0
+                    builder.solidColor = com.bumptech.glide.c.resolveColor(view, solidId) ?: 0
                     builder.solidGradientColors = null
                 } else if (viewAttributeSetData?.viewShapeSolidColorStartResourceId != null ||
                     viewAttributeSetData?.viewShapeSolidColorCenterResourceId != null ||
@@ -41,9 +41,9 @@ class LanguageViewApplier(
                     // Without a solid id the three gradient stops are used when any is recorded,
                     // and any missing stop becomes 0.
                     val gradientColors = intArrayOf(
-                        com.bumptech.glide.c.z(view, viewAttributeSetData?.viewShapeSolidColorStartResourceId) ?: 0,
-                        com.bumptech.glide.c.z(view, viewAttributeSetData?.viewShapeSolidColorCenterResourceId) ?: 0,
-                        com.bumptech.glide.c.z(view, viewAttributeSetData?.viewShapeSolidColorEndResourceId) ?: 0
+                        com.bumptech.glide.c.resolveColor(view, viewAttributeSetData?.viewShapeSolidColorStartResourceId) ?: 0,
+                        com.bumptech.glide.c.resolveColor(view, viewAttributeSetData?.viewShapeSolidColorCenterResourceId) ?: 0,
+                        com.bumptech.glide.c.resolveColor(view, viewAttributeSetData?.viewShapeSolidColorEndResourceId) ?: 0
                     )
                     builder.solidGradientColors = gradientColors
                 }
@@ -51,16 +51,16 @@ class LanguageViewApplier(
                 // Stroke follows the same rule as fill: a single colour wins and clears the
                 // gradient.
                 if (strokeId != null) {
-                    builder.strokeColor = com.bumptech.glide.c.z(view, strokeId) ?: 0
+                    builder.strokeColor = com.bumptech.glide.c.resolveColor(view, strokeId) ?: 0
                     builder.strokeGradientColors = null
                 } else if (viewAttributeSetData?.viewShapeStrokeGradientColorStartResourceId != null ||
                     viewAttributeSetData?.viewShapeStrokeGradientColorCenterResourceId != null ||
                     viewAttributeSetData?.viewShapeStrokeGradientColorResourceId != null
                 ) {
                     val strokeGradientColors = intArrayOf(
-                        com.bumptech.glide.c.z(view, viewAttributeSetData?.viewShapeStrokeGradientColorStartResourceId) ?: 0,
-                        com.bumptech.glide.c.z(view, viewAttributeSetData?.viewShapeStrokeGradientColorCenterResourceId) ?: 0,
-                        com.bumptech.glide.c.z(view, viewAttributeSetData?.viewShapeStrokeGradientColorResourceId) ?: 0
+                        com.bumptech.glide.c.resolveColor(view, viewAttributeSetData?.viewShapeStrokeGradientColorStartResourceId) ?: 0,
+                        com.bumptech.glide.c.resolveColor(view, viewAttributeSetData?.viewShapeStrokeGradientColorCenterResourceId) ?: 0,
+                        com.bumptech.glide.c.resolveColor(view, viewAttributeSetData?.viewShapeStrokeGradientColorResourceId) ?: 0
                     )
                     builder.strokeGradientColors = strokeGradientColors
                 }

@@ -25,9 +25,9 @@ class UpgradeClickListener(
                 // selected still holds the old value, so false means it has just become selected
                 // and the selected icon is drawn.
                 if (!selected) {
-                    com.bumptech.glide.c.U(binding.selectIcon, R.drawable.select_btn)
+                    com.bumptech.glide.c.setImageRes(binding.selectIcon, R.drawable.select_btn)
                 } else {
-                    com.bumptech.glide.c.U(binding.selectIcon, R.drawable.unselect_btn)
+                    com.bumptech.glide.c.setImageRes(binding.selectIcon, R.drawable.unselect_btn)
                 }
             }
             else -> {

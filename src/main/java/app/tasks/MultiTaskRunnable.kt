@@ -46,7 +46,7 @@ class MultiTaskRunnable(
                 // At 7 seconds or fewer the formatted jump string is used; above that only the
                 // bare count is shown.
                 if (intf.element <= 7) {
-                    com.bumptech.glide.c.V(
+                    com.bumptech.glide.c.setTextRes(
                         splashActivity.binding.adJump,
                         R.string.splash_ad_jump,
                         "${intf.element}S"

@@ -28,17 +28,17 @@ class RecommendFragment(
     // 1. Web 列表（webList）的适配器，负责展示网站列表项。
     // 懒加载，第一次用的时候才创建
     val adapterLazy: Lazy<Any?> =
-        com.bumptech.glide.c.L(ValueSupplier(28))
+        com.bumptech.glide.c.lazySynchronized(ValueSupplier(28))
 
     // 2. 搜索结果列表（searchItemList）的适配器。
     // 懒加载，第一次用的时候才创建
     val linkAdapterLazy: Lazy<Any?> =
-        com.bumptech.glide.c.L(ValueSupplier(29))
+        com.bumptech.glide.c.lazySynchronized(ValueSupplier(29))
 
     // 3. 分类 Tab 列表（tabList）的适配器，它的选中项与 Web 列表的内容联动。
     // 懒加载，第一次用的时候才创建
     val domainAdapterLazy: Lazy<Any?> =
-        com.bumptech.glide.c.L(DomainAdapterSupplier(0))
+        com.bumptech.glide.c.lazySynchronized(DomainAdapterSupplier(0))
 
     /**
      * Observers use the activity as lifecycle owner, so they stay registered for the activity's

@@ -64,7 +64,7 @@ class FragmentItemClickListener(
         // ignored.
         val item = fragment.getAdapter().items.getOrNull(position) as DownloadInfo? ?: return
         // Asks for confirmation before deleting the item
-        com.bumptech.glide.c.Y(
+        com.bumptech.glide.c.showDownloadTipDialog(
             fragment.requireContext(),
             fragment.getString(R.string.is_delect_load),
             item.fileName ?: "",

@@ -37,7 +37,7 @@ class SearchSuggestCallback(
                 // "". With no match the icon is left as is, but the initial search UI is still
                 // shown.
                 val currentBean = AppState.tabCache.firstOrNull { AppState.isSameHost(cur, it.webHostUrl ?: "") } as SearchWebBean?
-                currentBean?.let { com.bumptech.glide.c.W(it, fragment.binding?.webSelect) }
+                currentBean?.let { com.bumptech.glide.c.loadWebIcon(it, fragment.binding?.webSelect) }
                 fragment.showInitialSearch.invoke() // 显示初始搜索UI
             }
             1 -> { //收藏图标

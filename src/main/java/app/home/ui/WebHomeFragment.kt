@@ -47,7 +47,7 @@ class WebHomeFragment(
     val switchInvoker: SwitchInvoker?,
 ) : BaseBindingFragment<FragmentHomeBinding, WebHomeViewModel>() {
 
-    val cardAdapterLazy = com.bumptech.glide.c.L(ValueSupplier(11))
+    val cardAdapterLazy = com.bumptech.glide.c.lazySynchronized(ValueSupplier(11))
 
     /** Back to the plain search box: suggestions and the dim background hidden (SearchSuggestCallback 0). */
     val showInitialSearch: () -> Any? = {

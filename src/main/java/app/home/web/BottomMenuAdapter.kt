@@ -25,7 +25,7 @@ class BottomMenuAdapter : BaseAdapter() {
 
             val data = obj as WebToolsBean?
             data?.let { holder.itemView.findViewById<ImageView>(R.id.icon).setImageDrawable(context.getDrawable(it.ic)) }
-            data?.let { c.V(holder.itemView.findViewById<TextView>(R.id.btnText), it.name) }
+            data?.let { c.setTextRes(holder.itemView.findViewById<TextView>(R.id.btnText), it.name) }
 
             // Each special type is checked in turn; a null item matches none, and the last branch
             // leaves it unchanged.

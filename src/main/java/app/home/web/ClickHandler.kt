@@ -314,11 +314,11 @@ class ClickHandler(
                     "dragon_webview", "dragon_download", "dragon_settings" -> jumpUrl
                     else -> "web_url"
                 }?.let {
-                    val resultData = com.bumptech.glide.c.x(ReportPlatform.CLICK)
+                    val resultData = com.bumptech.glide.c.reportParams(ReportPlatform.CLICK)
                     resultData.put("name", it)
-                    com.bumptech.glide.c.Q(resultData)
+                    com.bumptech.glide.c.putViewMode(resultData)
                     resultData.put("click_type", "bottom")
-                    com.bumptech.glide.c.S(resultData)
+                    com.bumptech.glide.c.sendReport(resultData)
                 }
                 val isDragon = navigationBean.jump_url == "dragon_select_card"
                 val findNavController = data as BottomTabFragment
@@ -458,7 +458,7 @@ class ClickHandler(
             }
 
             18 -> {
-                com.bumptech.glide.c.X(
+                com.bumptech.glide.c.showBrowserMarkDialog(
                     target as CommonSettingsActivity,
                     ActionRunner(2, target, data as ActivityCommonSettingsBinding)::invoke
                 )

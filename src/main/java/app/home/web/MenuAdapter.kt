@@ -32,7 +32,7 @@ class MenuAdapter : BaseAdapter() {
             }) / 5 - BrowserHelper.dpToPx(16)
         }
         data?.let {
-            c.V(
+            c.setTextRes(
                 holder.itemView.findViewById<TextView>(R.id.menuName),
                 it.name
             )

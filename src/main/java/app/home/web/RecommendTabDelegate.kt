@@ -43,7 +43,7 @@ class RecommendTabDelegate : BaseAdapter() {
             // style its previous row left behind.
             tabName.setTypeface(tabName.typeface, Typeface.BOLD)
             cached.getView(R.id.tabLine).visibility = View.VISIBLE
-            com.bumptech.glide.c.T(cached.getView(R.id.main), R.drawable.shape_web_tab_bg)
+            com.bumptech.glide.c.setBackgroundRes(cached.getView(R.id.main), R.drawable.shape_web_tab_bg)
         } else {
             val tabName = cached.getView(R.id.tabName) as TextView
             ViewUtils.setTextColorRes(tabName, R.color.dragon_t4)

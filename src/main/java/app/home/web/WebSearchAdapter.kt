@@ -30,7 +30,7 @@ class WebSearchAdapter(
         val t = items[position] as SearchWebBean
         val wName = t.webName
         holderData.name.text = wName
-        com.bumptech.glide.c.W(t, holderData.icon)
+        com.bumptech.glide.c.loadWebIcon(t, holderData.icon)
         val vis: Int
         // hosturl 匹配
         vis = if (t.webHostUrl != null) {

@@ -48,14 +48,14 @@ import java.util.concurrent.ExecutionException
 abstract class c
     {
 
-    // A request's callback (the movie search's TMDB lookup): h converts the response, then b hears
-    // the result, or a the failure.
+    // A request's callback (the movie search's TMDB lookup): convertResponse converts the response,
+    // then onSuccess hears the result, or onError the failure.
     @Throws(IOException::class)
-    open fun h(response: okhttp3.Response): Any? = response.body?.string()
+    open fun convertResponse(response: okhttp3.Response): Any? = response.body?.string()
 
-    open fun b(result: x2.h_2) {}
+    open fun onSuccess(result: x2.h_2) {}
 
-    open fun a(result: x2.h_2) {}
+    open fun onError(result: x2.h_2) {}
 
     companion object {
 
@@ -64,7 +64,7 @@ abstract class c
 
         @JvmStatic
         @Throws(ExecutionException::class)
-        fun <V> A(future: ListenableFuture<V>): V {
+        fun <V> getDone(future: ListenableFuture<V>): V {
             // The future must already be done, so get() cannot block for long. It only has to
             // survive interrupts.
             Preconditions.checkState(future.isDone, "Future was expected to be done: %s", future)
@@ -87,7 +87,7 @@ abstract class c
         }
 
         @JvmStatic
-        fun B(): Float = Resources.getSystem().displayMetrics.density
+        fun systemDensity(): Float = Resources.getSystem().displayMetrics.density
 
         /**
          * Adds view's offsets within each ancestor to outRect, climbing until anchorView is
@@ -95,14 +95,14 @@ abstract class c
          * not a View.
          */
         @JvmStatic
-        fun C(view: View, anchorView: View, outRect: Rect) {
+        fun offsetDescendantRect(view: View, anchorView: View, outRect: Rect) {
             val parent = view.parent
             if (parent is View) {
                 val childView = parent
                 outRect.left += view.left
                 outRect.top += view.top
                 if (childView != anchorView) {
-                    C(childView, anchorView, outRect)
+                    offsetDescendantRect(childView, anchorView, outRect)
                 }
             }
         }
@@ -112,17 +112,17 @@ abstract class c
          * pass.
          */
         @JvmStatic
-        fun D(view: View): Int = view.measuredHeight - view.paddingTop - view.paddingBottom
+        fun contentHeight(view: View): Int = view.measuredHeight - view.paddingTop - view.paddingBottom
 
         @JvmStatic
-        fun E(view: View): Int = view.measuredWidth - view.paddingLeft - view.paddingRight
+        fun contentWidth(view: View): Int = view.measuredWidth - view.paddingLeft - view.paddingRight
 
         /**
          * ViewState is cached per activity, keyed by the view's hashCode string. Outside a
          * BaseMVVMActivity, null is returned, so the setters below only set the view.
          */
         @JvmStatic
-        fun F(view: View): ViewState? {
+        fun viewState(view: View): ViewState? {
             val context = view.context
             return if (context is BaseMVVMActivity<*, *>) {
                 val activity: BaseLanguageActivity = context
@@ -142,7 +142,7 @@ abstract class c
          * 0x1_00000001 gives 0.
          */
         @JvmStatic
-        fun G(value: Long): Int {
+        fun foldLong(value: Long): Int {
             return (value xor (value ushr 32)).toInt()
         }
 
@@ -152,7 +152,7 @@ abstract class c
          * - return [true]标识A包含标识B,否则没有包含关系
          */
         @JvmStatic
-        fun H(
+        fun containsFlag(
             flagA: Int,
             flagB: Int
         ): Boolean = when {
@@ -171,12 +171,12 @@ abstract class c
         }
 
         @JvmStatic
-        fun J(condition: Boolean) {
+        fun checkArgument(condition: Boolean) {
             require(condition) { "Must be true" }
         }
 
         @JvmStatic
-        fun <V> K(
+        fun <V> lazyWith(
             mode: LazyThreadSafetyMode, initializer: () -> V
         ): Lazy<V> {
             return when (mode) {
@@ -187,7 +187,7 @@ abstract class c
         }
 
         @JvmStatic
-        fun <V> L(initializer: () -> V): Lazy<V> {
+        fun <V> lazySynchronized(initializer: () -> V): Lazy<V> {
             return lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
         }
 
@@ -197,7 +197,7 @@ abstract class c
          * @param string 需要判断的字符
          */
         @JvmStatic
-        fun M(string: String?) {
+        fun checkNotEmpty(string: String?) {
             require(!string.isNullOrEmpty()) { "String must not be empty" }
         }
 
@@ -208,7 +208,7 @@ abstract class c
          * @param message 错误时候的消息提醒
          */
         @JvmStatic
-        fun N(string: String?, message: String) {
+        fun checkNotEmpty(string: String?, message: String) {
             require(!string.isNullOrEmpty()) { message }
         }
 
@@ -218,13 +218,13 @@ abstract class c
          * @param `object` 需要判断的Object
          */
         @JvmStatic
-        fun O(`object`: Any?) {
+        fun checkNotNullArgument(`object`: Any?) {
             requireNotNull(`object`) { "Object must not be null" }
         }
 
         // 实例化成功后也总是抛出异常
         @JvmStatic
-        fun P(name: String) {
+        fun instantiateGlideModule(name: String) {
             val clazz: Class<*> = try {
                 Class.forName(name)
             } catch (e: ClassNotFoundException) {
@@ -233,13 +233,13 @@ abstract class c
             val module: Any = try {
                 clazz.getDeclaredConstructor().newInstance()
             } catch (e: InstantiationException) {
-                b0(clazz, e)
+                throwInstantiationFailure(clazz, e)
             } catch (e: IllegalAccessException) {
-                b0(clazz, e)
+                throwInstantiationFailure(clazz, e)
             } catch (e: NoSuchMethodException) {
-                b0(clazz, e)
+                throwInstantiationFailure(clazz, e)
             } catch (e: InvocationTargetException) {
-                b0(clazz, e)
+                throwInstantiationFailure(clazz, e)
             }
             throw RuntimeException(
                 "Expected instanceof GlideModule, but found: $module"
@@ -247,7 +247,7 @@ abstract class c
         }
 
         @JvmStatic
-        fun b0(clazz: Class<*>, e: ReflectiveOperationException): Nothing {
+        fun throwInstantiationFailure(clazz: Class<*>, e: ReflectiveOperationException): Nothing {
             throw RuntimeException(
                 "Unable to instantiate GlideModule implementation for $clazz",
                 e
@@ -255,7 +255,7 @@ abstract class c
         }
 
         @JvmStatic
-        fun Q(params: HashMap<String, Any?>) {
+        fun putViewMode(params: HashMap<String, Any?>) {
             val viewMode = AppConfig.getViewMode()
             // View mode 2 maps to browser and 3 to video. Every other value, including unknown
             // ones, reports driver.
@@ -267,7 +267,7 @@ abstract class c
         }
 
         @JvmStatic
-        fun R(content: String, reportCallback: (Any?) -> Unit) {
+        fun uploadReport(content: String, reportCallback: (Any?) -> Unit) {
             // The handler passes coroutine failures to reportCallback. The upload runs on the IO
             // dispatcher so the caller never waits on the network.
             val eventScope = CoroutineScope(ReportExceptionHandler(reportCallback))
@@ -277,46 +277,46 @@ abstract class c
         }
 
         @JvmStatic
-        fun S(params: HashMap<String, Any?>) {
+        fun sendReport(params: HashMap<String, Any?>) {
             // The timestamp is stamped at send time. The map is sent as a one-element JSON array.
             params[ReportKey.TIME.keyName] = System.currentTimeMillis()
             val array = arrayListOf<Any?>(params)
             val content = CommonUtils.getGson().toJson(array)
-            R(content, AdReportCallback(null, array))
+            uploadReport(content, AdReportCallback(null, array))
         }
 
         @JvmStatic
-        fun T(view: View, resId: Int) {
+        fun setBackgroundRes(view: View, resId: Int) {
             view.background = if (resId != 0) ContextCompat.getDrawable(view.context, resId) else null
             // resId 0 clears the background and is still recorded, so a later restore also clears
             // it.
-            F(view)?.viewBackgroundResourceId = resId
+            viewState(view)?.viewBackgroundResourceId = resId
         }
 
         @JvmStatic
-        fun U(view: ImageView, resId: Int) {
+        fun setImageRes(view: ImageView, resId: Int) {
             if (resId != 0) {
                 view.setImageDrawable(ContextCompat.getDrawable(view.context, resId))
             } else {
                 view.setImageDrawable(null)
             }
-            F(view)?.viewSrcResourceId = resId
+            viewState(view)?.viewSrcResourceId = resId
         }
 
         @JvmStatic
-        fun V(view: TextView, resId: Int, vararg args: String) {
+        fun setTextRes(view: TextView, resId: Int, vararg args: String) {
             // The resource string is used as a format pattern, so it needs a placeholder for each
             // arg. The id and args are stored so the text can be rebuilt.
             view.text = view.context.getString(resId)
                 .format(*args)
-            F(view)?.apply {
+            viewState(view)?.apply {
                 viewTextResourceId = resId
                 viewTextArgsData = args.toMutableList()
             }
         }
 
         @JvmStatic
-        fun W(imageConfig: SearchWebBean, imageView: ImageView?) {
+        fun loadWebIcon(imageConfig: SearchWebBean, imageView: ImageView?) {
             if (imageView == null) return
             // A non-empty URL wins over iconRes. With neither, the ImageView is left unchanged.
             val url = imageConfig.webIconUrl
@@ -331,7 +331,7 @@ abstract class c
         }
 
         @JvmStatic
-        fun X(context: Activity, confirmMethod: () -> Unit) {
+        fun showBrowserMarkDialog(context: Activity, confirmMethod: () -> Unit) {
             val popupInfo = PopupInfo()
             popupInfo.isDismissOnBackPressed = true
             popupInfo.isDismissOnTouchOutside = true
@@ -370,7 +370,7 @@ abstract class c
         }
 
         @JvmStatic
-        fun Y(
+        fun showDownloadTipDialog(
             context: Context,
             title: String,
             downloadUrl: String,
@@ -406,7 +406,7 @@ abstract class c
          * rejected, and a descending progression gets the negated step.
          */
         @JvmStatic
-        fun a0(progression: IntProgression, step: Int): IntProgression {
+        fun withStep(progression: IntProgression, step: Int): IntProgression {
             if (step <= 0) {
                 throw IllegalArgumentException("Step must be positive, was: $step.")
             }
@@ -418,7 +418,7 @@ abstract class c
         }
 
         @JvmStatic
-        fun c0(
+        fun tint(
             drawable: Drawable?,
             colorInt: Int
         ): Drawable? {
@@ -436,9 +436,9 @@ abstract class c
          * root.
          */
         @JvmStatic
-        fun d0(visitor: NodeVisitor, root: Node) {
-            O(visitor)
-            O(root)
+        fun traverse(visitor: NodeVisitor, root: Node) {
+            checkNotNullArgument(visitor)
+            checkNotNullArgument(root)
             var node: Node = root
             var depth = 0
             while (true) {
@@ -479,7 +479,7 @@ abstract class c
          * would wrap around to Int.MAX_VALUE.
          */
         @JvmStatic
-        fun e0(from: Int, until: Int): IntRange {
+        fun rangeUntil(from: Int, until: Int): IntRange {
             return if (until <= Int.MIN_VALUE) IntRange.EMPTY else IntRange(from, until - 1)
         }
 
@@ -488,24 +488,24 @@ abstract class c
          * the rest the 2.4 power curve.
          */
         @JvmStatic
-        fun l(component: Float): Float {
+        fun srgbToLinear(component: Float): Float {
             return if (component <= 0.04045f) component / 12.92f else
                 Math.pow(((component + 0.055f) / 1.055f).toDouble(), 2.4f.toDouble()).toFloat()
         }
 
         /**
-         * Inverse of l: linear back to sRGB, with a straight segment up to 0.0031308.
+         * Inverse of srgbToLinear: linear back to sRGB, with a straight segment up to 0.0031308.
          */
         @JvmStatic
-        fun m(component: Float): Float {
+        fun linearToSrgb(component: Float): Float {
             return if (component <= 0.0031308f) component * 12.92f else
                 (Math.pow(component.toDouble(), (1.0f / 2.4f).toDouble()) * 1.055f - 0.055f).toFloat()
         }
 
         @JvmStatic
-        fun n(adItem: AdItem?) {
+        fun reportAdClick(adItem: AdItem?) {
             if (adItem == null) return
-            val params = x(ReportValue.AD_EVENT)
+            val params = reportParams(ReportValue.AD_EVENT)
             // A missing or non-numeric id is reported as null.
             // The same applies to action_type.
             params["advert_id"] = (adItem.info.id ?: "").toIntOrNull()
@@ -514,26 +514,26 @@ abstract class c
             params["advert_platform"] = adItem.platform.toInt()
             params["action_type"] = (adItem.info.actionType ?: "").toIntOrNull()
             params[ReportKey.EVENT_TAG.keyName] = "click"
-            S(params)
+            sendReport(params)
         }
 
         @JvmStatic
-        fun o(adItem: AdItem?) {
+        fun reportAdShown(adItem: AdItem?) {
             if (adItem == null) return
-            val params = x(ReportValue.AD_EVENT)
+            val params = reportParams(ReportValue.AD_EVENT)
             params["advert_id"] = (adItem.info.id ?: "").toIntOrNull()
             params["advert_name"] = adItem.info.name ?: ""
             params["advert_type"] = adItem.adType.toInt()
             params["advert_platform"] = adItem.platform.toInt()
             params["action_type"] = (adItem.info.actionType ?: "").toIntOrNull()
-            // Same fields as n, only the event tag differs.
+            // Same fields as reportAdClick, only the event tag differs.
             params[ReportKey.EVENT_TAG.keyName] = "visiable"
-            S(params)
+            sendReport(params)
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun q(buffer: StringBuilder, `object`: Any?, transform: ((Any?) -> CharSequence)?) {
+        fun appendElement(buffer: StringBuilder, `object`: Any?, transform: ((Any?) -> CharSequence)?) {
             // A transform takes priority. A null object is appended as "null".
             when {
                 transform != null -> buffer.append(transform(`object`))
@@ -549,7 +549,7 @@ abstract class c
          * parentRight 400 gives 100.
          */
         @JvmStatic
-        fun r(
+        fun parseSize(
             tab: DslTabLayout,
             tapWidth: String?,
             tapHeight: String?,
@@ -591,7 +591,7 @@ abstract class c
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun <V : Comparable<*>> s(a: V?, b: V?): Int {
+        fun <V : Comparable<*>> compareValues(a: V?, b: V?): Int {
             return when {
                 a === b -> 0
                 a === null -> -1
@@ -601,18 +601,18 @@ abstract class c
         }
 
         @JvmStatic
-        fun t(a: Any?, b: Any?): Boolean {
+        fun areEqual(a: Any?, b: Any?): Boolean {
             // Null-safe equality: two nulls are equal, otherwise equals of a decides.
             return a === b || (a != null && a == b)
         }
 
         /**
-         * Blends two ARGB colors in linear light. Each channel is decoded with l, mixed, then
-         * re-encoded with m. Alpha is mixed linearly. Example: at 0.5, black and white give about
+         * Blends two ARGB colors in linear light. Each channel is decoded with srgbToLinear, mixed,
+         * then re-encoded with linearToSrgb. Alpha is mixed linearly. Example: at 0.5, black and white give about
          * 188 per channel, not 128.
          */
         @JvmStatic
-        fun u(
+        fun blendLinearArgb(
             fraction: Float,
             startColor: Int,
             endColor: Int
@@ -622,19 +622,19 @@ abstract class c
             if (startColor == endColor) return startColor
 
             val startA = (startColor shr 24 and 0xff) / 255f
-            val startR = l((startColor shr 16 and 0xff) / 255f)
-            val startG = l((startColor shr 8 and 0xff) / 255f)
-            val startB = l((startColor and 0xff) / 255f)
+            val startR = srgbToLinear((startColor shr 16 and 0xff) / 255f)
+            val startG = srgbToLinear((startColor shr 8 and 0xff) / 255f)
+            val startB = srgbToLinear((startColor and 0xff) / 255f)
 
             val endA = (endColor shr 24 and 0xff) / 255f
-            val endR = l((endColor shr 16 and 0xff) / 255f)
-            val endG = l((endColor shr 8 and 0xff) / 255f)
-            val endB = l((endColor and 0xff) / 255f)
+            val endR = srgbToLinear((endColor shr 16 and 0xff) / 255f)
+            val endG = srgbToLinear((endColor shr 8 and 0xff) / 255f)
+            val endB = srgbToLinear((endColor and 0xff) / 255f)
 
             val a = (endA - startA) * fraction + startA
-            val r = m((endR - startR) * fraction + startR) * 255f
-            val g = m((endG - startG) * fraction + startG) * 255f
-            val b = m((endB - startB) * fraction + startB) * 255f
+            val r = linearToSrgb((endR - startR) * fraction + startR) * 255f
+            val g = linearToSrgb((endG - startG) * fraction + startG) * 255f
+            val b = linearToSrgb((endB - startB) * fraction + startB) * 255f
 
             return Math.round(a * 255f) shl 24 or (Math.round(r) shl 16) or
                     (Math.round(g) shl 8) or Math.round(b)
@@ -645,7 +645,7 @@ abstract class c
          * between 0 and 255 gives 127.
          */
         @JvmStatic
-        fun v(fraction: Float, startColor: Int, endColor: Int): Int {
+        fun blendArgb(fraction: Float, startColor: Int, endColor: Int): Int {
             val clamped = MathUtils.clamp(fraction, 0f, 1f)
             val startA = startColor shr 24 and 0xff
             val startR = startColor shr 16 and 0xff
@@ -662,7 +662,7 @@ abstract class c
          * overwrite.
          */
         @JvmStatic
-        fun x(eventKey: ReportValue): HashMap<String, Any?> {
+        fun reportParams(eventKey: ReportValue): HashMap<String, Any?> {
             val eventParams = HashMap<String, Any?>(5).apply {
                 put(ReportKey.EVENT.keyName, eventKey.keyName)
                 put(ReportKey.CID.keyName, AppConfig.getChannelId())
@@ -686,7 +686,7 @@ abstract class c
          * 便捷的获取指定位置的子View, 非ViewGroup时返回自身
          */
         @JvmStatic
-        fun y(view: View, index: Int): View? =
+        fun childAt(view: View, index: Int): View? =
             if (view !is ViewGroup) view else if (index in 0 until view.childCount) view.getChildAt(index) else null
 
         /**
@@ -694,7 +694,7 @@ abstract class c
          * id.
          */
         @JvmStatic
-        fun z(view: View, integer: Int?): Int? =
+        fun resolveColor(view: View, integer: Int?): Int? =
             integer?.let { if (it == 0) null else ContextCompat.getColor(view.context, it) }
     }
 

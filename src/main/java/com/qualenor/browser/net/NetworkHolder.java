@@ -20,14 +20,14 @@ public final class NetworkHolder {
      * Created once on first access; the synchronized mode makes concurrent first reads share one
      * instance.
      */
-    public static final Lazy<Object> sharedLazy = com.bumptech.glide.c.K(LazyThreadSafetyMode.SYNCHRONIZED, new ValueSupplier(13));
+    public static final Lazy<Object> sharedLazy = com.bumptech.glide.c.lazyWith(LazyThreadSafetyMode.SYNCHRONIZED, new ValueSupplier(13));
 
     public NetworkHolder() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Both the Retrofit instance and the service are built lazily and under a lock, so the
         // network stack is not set up until first used.
-        retrofit = com.bumptech.glide.c.K(mode, new ApiClientProvider(this, 0));
-        apiService = com.bumptech.glide.c.K(mode, new ApiClientProvider(this, 1));
+        retrofit = com.bumptech.glide.c.lazyWith(mode, new ApiClientProvider(this, 0));
+        apiService = com.bumptech.glide.c.lazyWith(mode, new ApiClientProvider(this, 1));
     }
 
     public final ApiService getService() {

@@ -48,23 +48,23 @@ internal class DeepLinkRouter(
         // run.
         if (isFreshInstall) {
             val installSource = if (!deepLink.isNullOrEmpty()) ReportPlatform.DEEP else ReportPlatform.NORMAL
-            val map = com.bumptech.glide.c.x(ReportPlatform.INSTALL)
-            com.bumptech.glide.c.Q(map)
+            val map = com.bumptech.glide.c.reportParams(ReportPlatform.INSTALL)
+            com.bumptech.glide.c.putViewMode(map)
             map.put(ReportHeader.TAG.keyName, installSource.keyName)
-            com.bumptech.glide.c.S(map)
+            com.bumptech.glide.c.sendReport(map)
         }
         val launchSource = if (!deepLink.isNullOrEmpty()) ReportPlatform.DEEP else ReportPlatform.NORMAL
-        val launchMap = com.bumptech.glide.c.x(ReportPlatform.LAUNCH)
-        com.bumptech.glide.c.Q(launchMap)
+        val launchMap = com.bumptech.glide.c.reportParams(ReportPlatform.LAUNCH)
+        com.bumptech.glide.c.putViewMode(launchMap)
         launchMap.put(ReportHeader.TAG.keyName, launchSource.keyName)
-        com.bumptech.glide.c.S(launchMap)
+        com.bumptech.glide.c.sendReport(launchMap)
         val tasks = MMKV.defaultMMKV().decodeStringSet("MMKV_REPORT_MANAGER", null)
         if (!tasks.isNullOrEmpty()) {
             val batchSize = 10
             val maxSize = tasks.size
             // At most 10 queued entries are sent per run; 25 queued sends 10, 4 queued sends 4.
             val sendList = tasks.toList().subList(0, if (maxSize > batchSize) batchSize else maxSize)
-            com.bumptech.glide.c.R(sendList.toString(), ActionCallback(12, tasks, sendList)::invoke)
+            com.bumptech.glide.c.uploadReport(sendList.toString(), ActionCallback(12, tasks, sendList)::invoke)
         }
     }
 }

@@ -149,7 +149,7 @@ class MenuActionHandler(val owner: BottomTabFragment, val componentId: Int) : (A
                         BrowserHelper.toast(owner.requireActivity(), owner.requireContext().getString(R.string.no_function_tip))
                     }
                     AppState.pageId18 -> {
-                        c.X(owner.requireActivity(), ValueSupplier(12)::invoke)
+                        c.showBrowserMarkDialog(owner.requireActivity(), ValueSupplier(12)::invoke)
                     }
                     AppState.pageId19 -> {
                         val fragment3 = owner.webFragment

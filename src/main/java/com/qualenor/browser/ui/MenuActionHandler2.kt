@@ -89,7 +89,7 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             } else {
                                 (binding as FragmentWebviewBinding?)?.let {
                                     it.container?.let { ctr->
-                                        com.bumptech.glide.c.T(ctr, R.drawable.shape_tabs_bg)
+                                        com.bumptech.glide.c.setBackgroundRes(ctr, R.drawable.shape_tabs_bg)
                                     }
                                 }
                             }
@@ -200,7 +200,7 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             }
                         }
                         AppState.m_Pop_SETTING_PROCY_String -> {
-                            com.bumptech.glide.c.X(requireActivity(), ValueSupplier(12)::invoke)
+                            com.bumptech.glide.c.showBrowserMarkDialog(requireActivity(), ValueSupplier(12)::invoke)
                         }
                         AppState.m_Pop_SETTING_USER -> {
                             showUserSetting()

@@ -67,7 +67,7 @@ class NavigationTabsUpdater(
                                 val textView = view.findViewById<TextView>(R.id.tabName)
                                 if (textView != null) {
                                     if (name is Int) {
-                                        com.bumptech.glide.c.V(textView, name)
+                                        com.bumptech.glide.c.setTextRes(textView, name)
                                     } else if (name is String) {
                                         ViewUtils.setText(textView, name)
                                     } else {

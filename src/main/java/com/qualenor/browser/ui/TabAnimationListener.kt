@@ -128,11 +128,11 @@ class TabAnimationListener(
 
                 b.setStatusBarColor(R.color.browser_b2_bg)
 
-                c.T(
+                c.setBackgroundRes(
                     status3.tabTypeLl,
                     R.drawable.shape_r999_tab_bg
                 )
-                c.T(
+                c.setBackgroundRes(
                     status3.normal,
                     R.drawable.shape_r999_tab_select_bg
                 )
@@ -176,7 +176,7 @@ class TabAnimationListener(
                 status4.rootLayout.setBackgroundColor(b.toColor)
                 b.setStatusBarColor(R.color.browser_t2)
 
-                c.T(
+                c.setBackgroundRes(
                     status4.tabTypeLl,
                     R.drawable.shape_r999_tab_bg
                 )
@@ -187,7 +187,7 @@ class TabAnimationListener(
                 )
                 ViewUtils.setTintColor(status4.normal, R.color.browser_t1)
                 ViewUtils.setTintColor(status4.privacy, R.color.browser_t1)
-                c.T(
+                c.setBackgroundRes(
                     status4.privacy,
                     R.drawable.shape_r999_tab_select_bg
                 )

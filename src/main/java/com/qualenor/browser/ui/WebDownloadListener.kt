@@ -25,7 +25,7 @@ class WebDownloadListener(private val fragment: WebViewFragment) : DownloadListe
         if (url.contains("http")) {
             fragment.context?.let {
                 val s= URLUtil.guessFileName(url, contentDisposition, null)
-                com.bumptech.glide.c.Y(it,url,s,contentLength,AddDownloadTask(contentLength, url, contentDisposition))
+                com.bumptech.glide.c.showDownloadTipDialog(it,url,s,contentLength,AddDownloadTask(contentLength, url, contentDisposition))
             }
         }else{
             BrowserHelper.showCustomToast(fragment.requireActivity(), fragment.getString(R.string.error_asset))

@@ -93,21 +93,21 @@ class HomeBrowserView : FrameLayout {
                 View.VISIBLE
             }
             modeSwitch.invoke()
-            val data = c.x(ReportPlatform.MODESELECT)
-            c.Q(data)
-            c.S(data)
+            val data = c.reportParams(ReportPlatform.MODESELECT)
+            c.putViewMode(data)
+            c.sendReport(data)
         }
         // The click is reported only for a non-empty word, but the keyword is passed on even when
         // it is null or empty.
         searchAdapter.clickListener = { w -> val word = w as String?
             if (!word.isNullOrEmpty()) {
-                val data = c.x(ReportPlatform.CLICK)
+                val data = c.reportParams(ReportPlatform.CLICK)
                 data.put("word", word)
-                c.Q(data)
+                c.putViewMode(data)
                 // The same map is changed after Q receives it, so click_type is added only before
                 // the call to S.
                 data.put("click_type", "word")
-                c.S(data)
+                c.sendReport(data)
             }
             mBinding.searchEdit.setText("")
             mBinding.searchEdit.hint = ""
@@ -184,7 +184,7 @@ class HomeBrowserView : FrameLayout {
         }
         // With no match, the site icon keeps its previous image.
         matchSite?.let {
-            c.W(it, mBinding.webSelectIcon)
+            c.loadWebIcon(it, mBinding.webSelectIcon)
         }
     }
 

@@ -20,7 +20,7 @@ public final class TmdbSearchCallback extends com.bumptech.glide.c {
     }
 
     @Override
-    public final void a(x2.h_2 result) {
+    public final void onError(x2.h_2 result) {
         // On failure a message is shown and the loading indicator is dismissed; neither depends on
         // the other.
         d.RequestFailureToast.show(result.b);
@@ -28,7 +28,7 @@ public final class TmdbSearchCallback extends com.bumptech.glide.c {
     }
 
     @Override
-    public final void b(x2.h_2 result) {
+    public final void onSuccess(x2.h_2 result) {
         FastSearchActivity fastSearchActivity = this.activity;
         fastSearchActivity.dismissLoading();
         List<TmdbVodInfo.ResultsDTO> results = com.blankj.utilcode.util.GsonUtils.getGson()
@@ -62,7 +62,7 @@ public final class TmdbSearchCallback extends com.bumptech.glide.c {
     }
 
     @Override
-    public final Object h(Response response) throws IOException {
+    public final Object convertResponse(Response response) throws IOException {
         // A response without a body ends in failure instead of an NPE; string() reads the whole
         // body into memory.
         if (response.body() == null) {
