@@ -1,8 +1,7 @@
 // Stand-in for com.angcyo.tablayout.DslTabLayout (DslTabLayout, not served by Maven Central): a row
 // of tab views with an indicator bar under the selected one, scrolled by the app's gesture
 // listener, its selection kept in step with a pager through a ViewPagerDelegate and told to
-// tabLayoutConfig's onSelectViewChange; only the members
-// the app calls (b and m are one-letter names the app uses).
+// tabLayoutConfig's onSelectViewChange; only the members the app calls.
 package com.angcyo.tablayout;
 
 import android.content.Context;
@@ -16,15 +15,15 @@ import android.widget.LinearLayout;
 public class DslTabLayout extends LinearLayout {
     public int _minFlingVelocity;
     public int _touchSlop;
-    /** Draws the outline; the app calls m.f(canvas). */
-    public Border m = new Border();
+    /** Draws the outline; the app calls tabBorder.draw(canvas). */
+    public Border tabBorder = new Border();
     private final Paint indicator = new Paint();
     private int selected;
     private int previous;
     private float fraction = 1f;
     public ViewPagerDelegate _viewPagerDelegate;
     /** The tab config; its onSelectViewChange hears every selection. */
-    public final z.t_2 tabLayoutConfig = new z.t_2(this);
+    public final DslTabLayoutConfig tabLayoutConfig = new DslTabLayoutConfig(this);
 
     public DslTabLayout(Context context) {
         this(context, null);
@@ -66,14 +65,9 @@ public class DslTabLayout extends LinearLayout {
     }
 
     /** Moves the indicator toward the selected tab: 0 at the previous tab, 1 at the selected one. */
-    public void b(float value) {
+    public void _onAnimateValue(float value) {
         fraction = value;
         invalidate();
-    }
-
-    /** Moves the indicator toward the selected tab (the library's name for b). */
-    public void _onAnimateValue(float value) {
-        b(value);
     }
 
     /** Ends the indicator move at the selected tab. */
@@ -97,7 +91,7 @@ public class DslTabLayout extends LinearLayout {
         previous = selected;
         selected = index;
         for (int k = 0; k < getChildCount(); k++) getChildAt(k).setSelected(k == index);
-        b(1f);
+        _onAnimateValue(1f);
         if (_viewPagerDelegate != null) _viewPagerDelegate.onSetCurrentItem(from, index, from == index, fromUser);
         if (tabLayoutConfig.onSelectViewChange != null) tabLayoutConfig.onSelectViewChange.invoke(
                 from < getChildCount() ? getChildAt(from) : null, java.util.Collections.singletonList(getChildAt(index)), from == index, fromUser);
@@ -121,13 +115,13 @@ public class DslTabLayout extends LinearLayout {
         float right = from.getRight() + (to.getRight() - from.getRight()) * fraction;
         float h = 3 * getResources().getDisplayMetrics().density;
         canvas.drawRect(left, getHeight() - h, right, getHeight(), indicator);
-        m.f(canvas);
+        tabBorder.draw(canvas);
     }
 
     public class Border {
         private final Paint paint = new Paint();
 
-        public void f(Canvas canvas) {
+        public void draw(Canvas canvas) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(0xFFE3E5E3);
             canvas.drawRect(getScrollX(), 0, getScrollX() + getWidth() - 1, getHeight() - 1, paint);

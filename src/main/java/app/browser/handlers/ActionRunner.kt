@@ -64,7 +64,7 @@ class ActionRunner(val type:Int,val first:Any?,val second:Any?): () -> Any {
             3->{
                 val ctx=first as DslTabLayout
                 val canvas=second as Canvas
-                ctx.m?.f(canvas)
+                ctx.tabBorder?.draw(canvas)
             }
             else->{
                val ctx = first as Context

@@ -53,9 +53,9 @@ abstract class c
     @Throws(IOException::class)
     open fun convertResponse(response: okhttp3.Response): Any? = response.body?.string()
 
-    open fun onSuccess(result: x2.h_2) {}
+    open fun onSuccess(result: com.lzy.okgo.model.Response) {}
 
-    open fun onError(result: x2.h_2) {}
+    open fun onError(result: com.lzy.okgo.model.Response) {}
 
     companion object {
 

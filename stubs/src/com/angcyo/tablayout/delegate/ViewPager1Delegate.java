@@ -19,6 +19,10 @@ public class ViewPager1Delegate extends ViewPager.SimpleOnPageChangeListener imp
         if (dslTabLayout != null) dslTabLayout.setupViewPager(this);
     }
 
+    public ViewPager getViewPager() {
+        return viewPager;
+    }
+
     @Override
     public int onGetCurrentItem() {
         return viewPager.getCurrentItem();

@@ -164,16 +164,16 @@ public class FastSearchActivity extends BaseActivity {
         new OkHttpClient().newCall(new Request.Builder().url(request).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> callback.onError(new x2.h_2(null, e)));
+                runOnUiThread(() -> callback.onError(new com.lzy.okgo.model.Response(null, e)));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (response) {
                     Object body = callback.convertResponse(response);
-                    runOnUiThread(() -> callback.onSuccess(new x2.h_2(body, null)));
+                    runOnUiThread(() -> callback.onSuccess(new com.lzy.okgo.model.Response(body, null)));
                 } catch (Exception e) {
-                    runOnUiThread(() -> callback.onError(new x2.h_2(null, e)));
+                    runOnUiThread(() -> callback.onError(new com.lzy.okgo.model.Response(null, e)));
                 }
             }
         });

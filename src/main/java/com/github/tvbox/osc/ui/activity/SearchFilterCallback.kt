@@ -37,17 +37,17 @@ class SearchFilterCallback(val type: Int, val target: Any) : Function4<Any?, Any
 
             else -> {
                 // switch the pager page only when the tab was selected by the user
-                val target = target as z.t_2
+                val target = target as com.angcyo.tablayout.DslTabLayoutConfig
                 val postions = p2 as List<*>
                 val fromUser = p4 as Boolean
                 // Only the returned number is used, as the page index passed to the pager.
                 val intValue = (postions.last() as Number).toInt()
 
-                val delegate = target.e._viewPagerDelegate
+                val delegate = target.tabLayout._viewPagerDelegate
                 if (delegate != null) {
-                    val pagerDelegate = delegate as A.a_2
+                    val pagerDelegate = delegate as com.angcyo.tablayout.delegate.ViewPager1Delegate
                     if (fromUser) {
-                        pagerDelegate.a.setCurrentItem(intValue, true)
+                        pagerDelegate.viewPager.setCurrentItem(intValue, true)
                     }
                 }
                 // Returns Unit for the tab branch, while type 0 falls through and returns null.

@@ -20,19 +20,19 @@ public final class TmdbSearchCallback extends com.bumptech.glide.c {
     }
 
     @Override
-    public final void onError(x2.h_2 result) {
+    public final void onError(com.lzy.okgo.model.Response result) {
         // On failure a message is shown and the loading indicator is dismissed; neither depends on
         // the other.
-        d.RequestFailureToast.show(result.b);
+        d.RequestFailureToast.show(result.getException());
         this.activity.dismissLoading();
     }
 
     @Override
-    public final void onSuccess(x2.h_2 result) {
+    public final void onSuccess(com.lzy.okgo.model.Response result) {
         FastSearchActivity fastSearchActivity = this.activity;
         fastSearchActivity.dismissLoading();
         List<TmdbVodInfo.ResultsDTO> results = com.blankj.utilcode.util.GsonUtils.getGson()
-                .fromJson((String) result.a, TmdbVodInfo.class).getResults();
+                .fromJson((String) result.body(), TmdbVodInfo.class).getResults();
         if (results == null || results.isEmpty()) {
             com.blankj.utilcode.util.ToastUtils.showShort("未查询到相关信息");
             return;
