@@ -2,6 +2,7 @@ package adapter;
 
 import android.view.View;
 import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.github.tvbox.osc.cache.VodCollect;
 import com.talreto.movie_sdk.R;
@@ -9,7 +10,7 @@ import com.talreto.movie_sdk.R;
 /**
  * Rows of the collected videos: the video's name.
  */
-public class CollectAdapter extends b0.i_2<VodCollect> {
+public class CollectAdapter extends BaseQuickAdapter<VodCollect> {
     public CollectAdapter() {
         super(R.layout.movie_item_video);
     }

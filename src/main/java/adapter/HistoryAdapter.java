@@ -2,6 +2,7 @@ package adapter;
 
 import android.view.View;
 import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.github.tvbox.osc.bean.VodInfo;
 import com.talreto.movie_sdk.R;
@@ -9,7 +10,7 @@ import com.talreto.movie_sdk.R;
 /**
  * Rows of the watch history: the video's name and the episode last played.
  */
-public class HistoryAdapter extends b0.i_2<VodInfo> {
+public class HistoryAdapter extends BaseQuickAdapter<VodInfo> {
     public HistoryAdapter() {
         super(R.layout.movie_item_video);
     }

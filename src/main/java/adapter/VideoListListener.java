@@ -1,7 +1,9 @@
 package adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /**
- * Hears the local video list's rows: a tap (x) and a long press (a).
+ * Hears the local video list's rows: a tap (onItemClick) and a long press (onItemLongClick).
  */
-public interface VideoListListener extends b0.f_2, b0.g {
+public interface VideoListListener extends BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
 }

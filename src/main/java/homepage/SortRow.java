@@ -43,7 +43,7 @@ public class SortRow extends VideoRow {
                 SourceBean home = SourceManager.getInstance().getHomeSource();
                 String filters = new Gson().toJson(sortData.filterSelect);
                 List<Movie.Video> list = VideoAdapter.parse(SourceManager.getInstance().request(home, "t", sortData.id, "pg", "1", "f", filters), home.key);
-                view.post(() -> adapter.h(list));
+                view.post(() -> adapter.setNewData(list));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,7 @@ package homepage;
 
 import android.view.View;
 import android.widget.TextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.github.tvbox.osc.bean.Movie;
 import com.google.gson.Gson;
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Rows of videos (name and note), as the home pages and the search list them.
  */
-public class VideoAdapter extends b0.i_2<Movie.Video> {
+public class VideoAdapter extends BaseQuickAdapter<Movie.Video> {
     public VideoAdapter() {
         super(R.layout.movie_item_video);
     }
@@ -28,7 +29,7 @@ public class VideoAdapter extends b0.i_2<Movie.Video> {
 
     /** Shows data instead of the rows shown. */
     public void setData(List<Movie.Video> data) {
-        h(data);
+        setNewData(data);
     }
 
     /** The videos of a source's answer ("list"), each marked with the source it came from. */

@@ -30,11 +30,11 @@ public class VideoRow extends Fragment {
         RecyclerView grid = (RecyclerView) inflater.inflate(R.layout.movie_fragment_grid, container, false);
         grid.setLayoutManager(new LinearLayoutManager(getContext()));
         grid.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> openDetail(adapter.l.get(position)));
+        adapter.setOnItemClickListener((a, view, position) -> openDetail(adapter.mData.get(position)));
         if (videos != null) {
             List<Movie.Video> list = new ArrayList<>();
             for (Object video : videos) list.add((Movie.Video) video);
-            adapter.h(list);
+            adapter.setNewData(list);
         }
         return grid;
     }

@@ -110,7 +110,7 @@ class MovieScreensTest {
         tapInDialog(filter, "Archive Reels")
         filter.onBackPressed()
         waitFor { search.binding.tabLayout.childCount == 2 }
-        assertEquals(setOf("The River Bend", "River Stories"), search.videoAdapter.l.map { it.name }.toSet())
+        assertEquals(setOf("The River Bend", "River Stories"), search.videoAdapter.mData.map { it.name }.toSet())
     }
 
     @Test

@@ -109,11 +109,11 @@ class MovieSearchTest {
         play("River Stories")
         val history = fromMyPage<HistoryActivity>(R.id.tvHistory)
         val grid = history.historyAdapter
-        assertEquals(listOf("River Stories", "The River Bend"), grid.l.map { it.name })
+        assertEquals(listOf("River Stories", "The River Bend"), grid.mData.map { it.name })
         val list = (history.binding as movie.binding.HistoryBinding).mGridView
         list.measure(0, 0); list.layout(0, 0, 480, 800)
         list.getChildAt(0).performLongClick()
-        assertEquals(listOf("The River Bend"), grid.l.map { it.name })
+        assertEquals(listOf("The River Bend"), grid.mData.map { it.name })
         assertEquals(listOf("101"), AppDataManager.get().vodRecordDao.all.map { it.vodId })
     }
 

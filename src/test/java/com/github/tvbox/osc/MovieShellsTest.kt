@@ -95,7 +95,7 @@ class MovieShellsTest {
         tap(dialog.window!!.decorView, "SD")
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
         waitFor { grid.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Silent Harbor"), page.filterHolder.let { (grid.adapter as homepage.VideoAdapter).l.map { it.name } })
+        assertEquals(listOf("Silent Harbor"), page.filterHolder.let { (grid.adapter as homepage.VideoAdapter).mData.map { it.name } })
         assertEquals(false, dialog.isShowing)
     }
 

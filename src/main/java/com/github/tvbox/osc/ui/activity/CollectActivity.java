@@ -57,7 +57,7 @@ public class CollectActivity extends BaseActivity {
     }
 
     private void show(List<VodCollect> list) {
-        collectAdapter.h(list);
+        collectAdapter.setNewData(list);
         binding.titleBar.getRightView().setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

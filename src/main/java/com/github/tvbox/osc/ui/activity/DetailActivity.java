@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listener2.ParseController;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import dispatch.DispatchListener;
 import playback.ThemeColorCallback;
 import movie.binding.DetailBinding;
@@ -109,8 +110,8 @@ public class DetailActivity extends BaseActivity {
         binding.tvSort.setText(vodInfo.note);
         binding.tvCast.setText(vodInfo.content);
         binding.parseRoot.setVisibility(source.parse == 1 ? View.VISIBLE : View.GONE);
-        seriesAdapter.h(vodInfo.seriesMap.get(vodInfo.playFlag));
-        binding.mEmptyPlaylist.setVisibility(seriesAdapter.l.isEmpty() ? View.VISIBLE : View.GONE);
+        seriesAdapter.setNewData(vodInfo.seriesMap.get(vodInfo.playFlag));
+        binding.mEmptyPlaylist.setVisibility(seriesAdapter.mData.isEmpty() ? View.VISIBLE : View.GONE);
         showCollected();
         binding.tvCollect.setOnClickListener(v -> toggleCollect());
     }
@@ -174,7 +175,7 @@ public class DetailActivity extends BaseActivity {
     }
 
     /** The episodes of the play flag; the playing one is marked. */
-    public static class SeriesAdapter extends b0.i_2<VodInfo.VodSeries> {
+    public static class SeriesAdapter extends BaseQuickAdapter<VodInfo.VodSeries> {
         public SeriesAdapter() {
             super(R.layout.movie_item_video);
         }

@@ -25,6 +25,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 
 import app.listener2.ListenerDispatcher;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import homepage.VideoAdapter;
 import movie.binding.FastSearchBinding;
 import okhttp3.Call;
@@ -81,7 +82,7 @@ public class FastSearchActivity extends BaseActivity {
         hotVideoAdapter.setOnItemLongClickListener(new FastSearchItemListener(this, 1));
         binding.mGridViewFilter.setLayoutManager(new LinearLayoutManager(this));
         binding.mGridViewFilter.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> openDetail(adapter.l.get(position)));
+        adapter.setOnItemClickListener((a, view, position) -> openDetail(adapter.mData.get(position)));
         binding.rvFenci.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.rvFenci.setAdapter(wordAdapter);
         wordAdapter.setOnItemClickListener(new FastSearchItemListener(this, 0));
@@ -111,9 +112,9 @@ public class FastSearchActivity extends BaseActivity {
         filterMap.clear();
         filterCache.clear();
         currentFilterKey = "";
-        videoAdapter.h(new ArrayList<>());
+        videoAdapter.setNewData(new ArrayList<>());
         String[] words = keyword.split("\\s+");
-        wordAdapter.h(words.length > 1 ? new ArrayList<>(List.of(words)) : new ArrayList<>());
+        wordAdapter.setNewData(words.length > 1 ? new ArrayList<>(List.of(words)) : new ArrayList<>());
         binding.tabLayout.removeAllViews();
         addFilterTab("全部显示");
         binding.mGridView.setVisibility(View.VISIBLE);
@@ -192,7 +193,7 @@ public class FastSearchActivity extends BaseActivity {
                 filterCache.put(source.key, found);
                 filterMap.put(source.name, source.key);
                 addFilterTab(source.name);
-                videoAdapter.l.addAll(found);
+                videoAdapter.mData.addAll(found);
                 videoAdapter.notifyDataSetChanged();
             });
         } catch (Exception e) {
@@ -215,7 +216,7 @@ public class FastSearchActivity extends BaseActivity {
     }
 
     /** The words of a search, as tags in a row. */
-    public static class WordAdapter extends b0.i_2<String> {
+    public static class WordAdapter extends BaseQuickAdapter<String> {
         public WordAdapter() {
             super(R.layout.movie_item_search_word_hot);
         }

@@ -2,6 +2,7 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.github.catvod.crawler.JsLoader;
 import com.github.tvbox.osc.bean.Movie;
@@ -12,7 +13,7 @@ import util.FastClickUtil;
  * This is the hot-list version of the result click: it stops searches the same way and then opens
  * the detail screen.
  */
-public final class FastSearchHotVideoClickListener implements b0.f_2 {
+public final class FastSearchHotVideoClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final FastSearchActivity activity;
 
     public FastSearchHotVideoClickListener(FastSearchActivity fastSearchActivity) {
@@ -20,9 +21,9 @@ public final class FastSearchHotVideoClickListener implements b0.f_2 {
     }
 
     @Override
-    public final void x(b0.i_2 quickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         FastClickUtil.check(view);
-        Movie.Video video = (Movie.Video) this.activity.hotVideoAdapter.l.get(i);
+        Movie.Video video = (Movie.Video) this.activity.hotVideoAdapter.mData.get(i);
         if (video != null) {
             try {
                 // 打开详情前停止仍在进行的搜索任务

@@ -2,6 +2,7 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.text.TextUtils;
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.github.tvbox.osc.bean.Movie;
 
@@ -9,7 +10,7 @@ import com.github.tvbox.osc.bean.Movie;
  * a() handles taps on result items (type 0) or hot items (other types), and x() runs a search for
  * a word from wordAdapter.
  */
-public final class FastSearchItemListener implements b0.g, b0.f_2 {
+public final class FastSearchItemListener implements BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemClickListener {
     public final FastSearchActivity activity;
     public final int type;
 
@@ -19,11 +20,11 @@ public final class FastSearchItemListener implements b0.g, b0.f_2 {
     }
 
     @Override
-    public void a(b0.i_2 quickAdapter, View view, int i) {
+    public void onItemLongClick(BaseQuickAdapter quickAdapter, View view, int i) {
         switch (this.type) {
             case 0:
                 FastSearchActivity fastSearchActivity = this.activity;
-                Movie.Video video = (Movie.Video) fastSearchActivity.videoAdapter.l.get(i);
+                Movie.Video video = (Movie.Video) fastSearchActivity.videoAdapter.mData.get(i);
                 // Items without a name are ignored, because the query is made by name.
                 if (TextUtils.isEmpty(video.name)) {
                     return;
@@ -32,7 +33,7 @@ public final class FastSearchItemListener implements b0.g, b0.f_2 {
                 return;
             default:
                 FastSearchActivity fastSearchActivity2 = this.activity;
-                Movie.Video video2 = (Movie.Video) fastSearchActivity2.hotVideoAdapter.l.get(i);
+                Movie.Video video2 = (Movie.Video) fastSearchActivity2.hotVideoAdapter.mData.get(i);
                 if (TextUtils.isEmpty(video2.name)) {
                     return;
                 }
@@ -42,8 +43,8 @@ public final class FastSearchItemListener implements b0.g, b0.f_2 {
     }
 
     @Override
-    public void x(b0.i_2 quickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         FastSearchActivity fastSearchActivity = this.activity;
-        fastSearchActivity.search((String) fastSearchActivity.wordAdapter.l.get(i));
+        fastSearchActivity.search((String) fastSearchActivity.wordAdapter.mData.get(i));
     }
 }

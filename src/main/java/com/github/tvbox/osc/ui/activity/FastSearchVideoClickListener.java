@@ -2,6 +2,7 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.github.catvod.crawler.JsLoader;
 import com.github.tvbox.osc.bean.Movie;
@@ -12,7 +13,7 @@ import util.FastClickUtil;
  * Opening a result's detail screen first stops all search work, so its results stop arriving in
  * the background.
  */
-public final class FastSearchVideoClickListener implements b0.f_2 {
+public final class FastSearchVideoClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final FastSearchActivity activity;
 
     public FastSearchVideoClickListener(FastSearchActivity fastSearchActivity) {
@@ -20,9 +21,9 @@ public final class FastSearchVideoClickListener implements b0.f_2 {
     }
 
     @Override
-    public final void x(b0.i_2 quickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         FastClickUtil.check(view);
-        Movie.Video video = (Movie.Video) this.activity.videoAdapter.l.get(i);
+        Movie.Video video = (Movie.Video) this.activity.videoAdapter.mData.get(i);
         if (video != null) {
             try {
                 FastSearchActivity fastSearchActivity = this.activity;

@@ -43,7 +43,7 @@ public class HistoryActivity extends BaseActivity {
         for (VodRecord record : AppDataManager.get().getVodRecordDao().getAll()) {
             list.add(new Gson().fromJson(record.dataJson, VodInfo.class));
         }
-        historyAdapter.h(list);
+        historyAdapter.setNewData(list);
         b.titleBar.getRightView().setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -16,6 +16,7 @@ import adapter.HistoryAdapter;
 import movie.binding.HistoryBinding;
 import db.AppDataManager;
 import app.storage.DeleteAllStatement;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import storage.VodRecordDeleteAdapter;
 import util.FastClickUtil;
 
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * a() deletes one history entry, onConfirm() clears all entries, and x() opens the detail screen.
  */
-public final class HistoryCallbacks implements b0.g, b0.f_2, com.lxj.xpopup.interfaces.OnConfirmListener {
+public final class HistoryCallbacks implements BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemClickListener, com.lxj.xpopup.interfaces.OnConfirmListener {
 
     public final HistoryActivity activity;
 
@@ -34,24 +35,24 @@ public final class HistoryCallbacks implements b0.g, b0.f_2, com.lxj.xpopup.inte
     }
 
     @Override
-    public void a(b0.i_2 quickAdapter, View view, int i) {
+    public void onItemLongClick(BaseQuickAdapter quickAdapter, View view, int i) {
         HistoryActivity historyActivity = this.activity;
         FastClickUtil.check(view);
-        VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.l.get(i);
+        VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.mData.get(i);
         if (vodInfo != null) {
             HistoryAdapter historyAdapter = historyActivity.historyAdapter;
             // The row is removed before the database delete, so the list updates even when no
             // record matches.
-            historyAdapter.l.remove(i);
+            historyAdapter.mData.remove(i);
             historyAdapter.notifyItemRemoved(i);
-            List items = historyAdapter.l;
+            List items = historyAdapter.mData;
             // An empty list needs a full refresh so that any empty-state view appears.
             if ((items == null ? 0 : items.size()) == 0) {
                 historyAdapter.notifyDataSetChanged();
             }
             // This renumbers the rows after i; for example, removing index 2 from 5 items leaves 3
             // items, so it refreshes 1 row starting at 2.
-            historyAdapter.notifyItemRangeChanged(i, historyAdapter.l.size() - i);
+            historyAdapter.notifyItemRangeChanged(i, historyAdapter.mData.size() - i);
             VodRecord vod = AppDataManager.get().getVodRecordDao().getVodRecord(
                     vodInfo.sourceKey, vodInfo.id);
             if (vod != null) {
@@ -68,7 +69,7 @@ public final class HistoryCallbacks implements b0.g, b0.f_2, com.lxj.xpopup.inte
                     roomDatabase.endTransaction();
                 }
             }
-            if (historyActivity.historyAdapter.l.isEmpty()) {
+            if (historyActivity.historyAdapter.mData.isEmpty()) {
                 ((HistoryBinding) historyActivity.binding).titleBar.getRightView().setVisibility(View.GONE);
             }
         } else {
@@ -96,15 +97,15 @@ public final class HistoryCallbacks implements b0.g, b0.f_2, com.lxj.xpopup.inte
         }
         // The adapter is cleared only after the delete commits; if the delete throws, the list
         // stays as it was.
-        historyActivity.historyAdapter.h(new ArrayList<>());
+        historyActivity.historyAdapter.setNewData(new ArrayList<>());
         ((HistoryBinding) historyActivity.binding).titleBar.getRightView().setVisibility(View.GONE);
     }
 
     @Override
-    public void x(b0.i_2 quickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         HistoryActivity historyActivity = this.activity;
         FastClickUtil.check(view);
-        VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.l.get(i);
+        VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.mData.get(i);
         if (vodInfo != null) {
             Bundle bundle = new Bundle();
             bundle.putString("id", vodInfo.id);

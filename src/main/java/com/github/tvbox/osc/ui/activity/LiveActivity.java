@@ -30,6 +30,7 @@ import java.util.Set;
 
 import app.anim.listener.CallbackAnimatorListener;
 import app.codec.PasswordPrompt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -129,7 +130,7 @@ public class LiveActivity extends BaseActivity {
     private void showGroups(List<LiveChannelGroup> groups) {
         if (isDestroyed() || groups == null || groups.isEmpty()) return;
         channelGroups.addAll(groups);
-        groupAdapter.h(channelGroups);
+        groupAdapter.setNewData(channelGroups);
         clickGroup(0);
         showChannelList();
     }
@@ -213,7 +214,7 @@ public class LiveActivity extends BaseActivity {
     public void showSettings() {
         if (currentChannel == null) return;
         sourceAdapter.selectedPosition = currentChannel.sourceIndex;
-        sourceAdapter.h(currentChannel.urls);
+        sourceAdapter.setNewData(currentChannel.urls);
         panels.menuLayout.setVisibility(View.VISIBLE);
         slide(panels.menuLayout, panels.menuLayout.getWidth(), 0, new SettingShowCallback(this), 5);
     }
@@ -239,7 +240,7 @@ public class LiveActivity extends BaseActivity {
     }
 
     /** Rows of one text: the picked one in the accent colour. */
-    public abstract static class PickAdapter<T> extends b0.i_2<T> {
+    public abstract static class PickAdapter<T> extends BaseQuickAdapter<T> {
         public int selectedPosition = -1;
 
         PickAdapter(int layoutResId) {
@@ -249,7 +250,7 @@ public class LiveActivity extends BaseActivity {
         protected void name(View row, int id, T item, String text) {
             TextView view = row.findViewById(id);
             view.setText(text);
-            view.setTextColor(l.indexOf(item) == selectedPosition ? 0xFF33B5E5 : 0xFFFFFFFF);
+            view.setTextColor(mData.indexOf(item) == selectedPosition ? 0xFF33B5E5 : 0xFFFFFFFF);
         }
     }
 
@@ -262,7 +263,7 @@ public class LiveActivity extends BaseActivity {
         @Override
         protected void convert(View row, LiveChannelGroup item) {
             boolean locked = item.groupPassword != null && !item.groupPassword.isEmpty()
-                    && !unlockedGroups.contains(l.indexOf(item));
+                    && !unlockedGroups.contains(mData.indexOf(item));
             name(row, R.id.tvChannelGroupName, item, item.groupName + (locked ? " (locked)" : ""));
         }
     }
@@ -274,12 +275,12 @@ public class LiveActivity extends BaseActivity {
         }
 
         public void setItems(List<LiveChannelItem> items) {
-            h(items);
+            setNewData(items);
         }
 
         @Override
         protected void convert(View row, LiveChannelItem item) {
-            ((TextView) row.findViewById(R.id.tvChannelNum)).setText(String.valueOf(l.indexOf(item) + 1));
+            ((TextView) row.findViewById(R.id.tvChannelNum)).setText(String.valueOf(mData.indexOf(item) + 1));
             name(row, R.id.tvChannelName, item, item.getChannelName());
         }
     }
@@ -292,7 +293,7 @@ public class LiveActivity extends BaseActivity {
 
         @Override
         protected void convert(View row, String item) {
-            name(row, R.id.tvChannelGroupName, item, "Source " + (l.indexOf(item) + 1));
+            name(row, R.id.tvChannelGroupName, item, "Source " + (mData.indexOf(item) + 1));
         }
     }
 }

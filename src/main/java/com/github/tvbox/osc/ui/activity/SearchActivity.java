@@ -48,7 +48,7 @@ public class SearchActivity extends BaseActivity {
         grid.setLayoutManager(new LinearLayoutManager(this));
         grid.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Movie.Video video = videoAdapter.l.get(position);
+            Movie.Video video = videoAdapter.mData.get(position);
             Bundle bundle = new Bundle();
             bundle.putString("id", video.id);
             bundle.putString("sourceKey", video.sourceKey);
@@ -72,7 +72,7 @@ public class SearchActivity extends BaseActivity {
     public void search() {
         String word = input.getText().toString().trim();
         int search = ++searchCount;
-        videoAdapter.h(new ArrayList<>());
+        videoAdapter.setNewData(new ArrayList<>());
         if (word.isEmpty()) return;
         List<SourceBean> sources = new ArrayList<>();
         for (SourceBean source : SourceManager.getInstance().sourceBeans()) {
@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity {
                 }
             }
             runOnUiThread(() -> {
-                if (search == searchCount) videoAdapter.h(found);
+                if (search == searchCount) videoAdapter.setNewData(found);
             });
         }).start();
     }

@@ -17,6 +17,7 @@ import java.net.URLConnection;
 import java.util.Arrays;
 
 import adapter.VideoListListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * The local video files of a folder (extra "path", else the device's Movies folder): a tap plays
@@ -49,7 +50,7 @@ public class VideoListActivity extends BaseActivity {
             for (File file : files) {
                 String type = URLConnection.guessContentTypeFromName(file.getName());
                 if (file.isFile() && type != null && type.startsWith("video/")) {
-                    videoAdapter.l.add(new VideoInfo(file.getAbsolutePath(), file.getName()));
+                    videoAdapter.mData.add(new VideoInfo(file.getAbsolutePath(), file.getName()));
                 }
             }
         }
@@ -63,7 +64,7 @@ public class VideoListActivity extends BaseActivity {
     }
 
     /** The rows: a file's name, and in the edit mode whether it is checked. */
-    public static class VideoListAdapter extends b0.i_2<VideoInfo> {
+    public static class VideoListAdapter extends BaseQuickAdapter<VideoInfo> {
         public boolean selectMode;
 
         public VideoListAdapter() {

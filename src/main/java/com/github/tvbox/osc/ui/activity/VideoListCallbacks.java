@@ -6,6 +6,7 @@ import android.view.View;
 import com.github.tvbox.osc.bean.VideoInfo;
 
 import adapter.VideoListListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
  * Long-press on an item enters edit mode with that item checked, confirming deletion runs
  * onConfirm(), and a tap either toggles the check or opens playback.
  */
-public final class VideoListCallbacks implements b0.f_2, b0.g, VideoListListener, com.lxj.xpopup.interfaces.OnConfirmListener {
+public final class VideoListCallbacks implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, VideoListListener, com.lxj.xpopup.interfaces.OnConfirmListener {
     public final VideoListActivity activity;
 
     public VideoListCallbacks(VideoListActivity videoListActivity) {
@@ -22,7 +23,7 @@ public final class VideoListCallbacks implements b0.f_2, b0.g, VideoListListener
     }
 
     @Override
-    public void a(b0.i_2 quickAdapter, View view, int i) {
+    public void onItemLongClick(BaseQuickAdapter quickAdapter, View view, int i) {
         // Edit mode is switched on before the item is checked, and the refresh below redraws both
         // changes together.
         VideoListActivity videoListActivity = this.activity;
@@ -34,7 +35,7 @@ public final class VideoListCallbacks implements b0.f_2, b0.g, VideoListListener
     @Override
     public void onConfirm() {
         VideoListActivity videoListActivity = this.activity;
-        List<VideoInfo> data = videoListActivity.videoAdapter.l;
+        List<VideoInfo> data = videoListActivity.videoAdapter.mData;
         // Checked items are collected first and removed after the loop, because removing from data
         // while iterating it would break the for-each.
         List<VideoInfo> toRemove = new ArrayList<>();
@@ -85,7 +86,7 @@ public final class VideoListCallbacks implements b0.f_2, b0.g, VideoListListener
     }
 
     @Override
-    public void x(b0.i_2 quickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         VideoListActivity videoListActivity = this.activity;
         VideoInfo videoInfo = (VideoInfo) quickAdapter.getItem(i);
         if (videoListActivity.videoAdapter.selectMode) {
@@ -93,7 +94,7 @@ public final class VideoListCallbacks implements b0.f_2, b0.g, VideoListListener
             videoListActivity.videoAdapter.notifyDataSetChanged();
         } else {
             Bundle bundle = new Bundle();
-            List<VideoInfo> data = videoListActivity.videoAdapter.l;
+            List<VideoInfo> data = videoListActivity.videoAdapter.mData;
             bundle.putString("videoList", com.blankj.utilcode.util.GsonUtils.getGson().toJson(data));
             bundle.putInt("position", i);
             videoListActivity.jumpActivity(LocalPlayActivity.class, bundle);

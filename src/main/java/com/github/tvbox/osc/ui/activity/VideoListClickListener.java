@@ -29,7 +29,7 @@ public final class VideoListClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 FastClickUtil.check(view);
-                Iterator it = videoListActivity.videoAdapter.l.iterator();
+                Iterator it = videoListActivity.videoAdapter.mData.iterator();
                 while (it.hasNext()) {
                     ((VideoInfo) it.next()).setChecked(true);
                 }
@@ -37,7 +37,7 @@ public final class VideoListClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FastClickUtil.check(view);
-                Iterator it2 = videoListActivity.videoAdapter.l.iterator();
+                Iterator it2 = videoListActivity.videoAdapter.mData.iterator();
                 while (it2.hasNext()) {
                     ((VideoInfo) it2.next()).setChecked(false);
                 }
