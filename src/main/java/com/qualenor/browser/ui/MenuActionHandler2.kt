@@ -24,8 +24,8 @@ import app.model.WebToolsBean
 import popup.PopupConfig
 
 /**
- * Type 0 handles items of the main menu dialog. Any other type, as passed to e0 below, first drops
- * the stored menu dialog.
+ * Type 0 handles items of the main menu dialog. Any other type, as passed to
+ * ScanToolEntries.showTools below, first drops the stored menu dialog.
  */
 class MenuActionHandler2(private val fragment: WebViewFragment, private val type: Int) : (WebToolsBean, BaseAdapter) -> Unit {
 
