@@ -1,4 +1,4 @@
 package helper
 
-/** MenuActionHandler2 imports the app's dialog opener from this package. */
+/** PageMenuActionHandler imports the app's dialog opener from this package. */
 typealias DialogHelper = app.helper.DialogHelper

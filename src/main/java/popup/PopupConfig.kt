@@ -2,5 +2,5 @@ package popup
 
 import com.lxj.xpopup.core.PopupInfo
 
-/** The page popups' settings (BrowserClickListener, MenuActionHandler2): XPopup's PopupInfo. */
+/** The page popups' settings (BrowserClickListener, PageMenuActionHandler): XPopup's PopupInfo. */
 typealias PopupConfig = PopupInfo

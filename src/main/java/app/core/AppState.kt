@@ -132,7 +132,7 @@ object AppState {
         return isSameHost
     }
 
-    // The page menu's item types (MenuActionHandler2): the same pageIds as the tools menu's
+    // The page menu's item types (PageMenuActionHandler): the same pageIds as the tools menu's
     // (MenuActionHandler), in the same order, under the names the page menu uses.
     const val m_Internal_TRANS = pageId13
     const val m_Window_HISTORY = pageId1

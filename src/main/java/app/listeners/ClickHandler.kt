@@ -14,7 +14,7 @@ import app.browse.SelectionDeleteAction
 import app.core.BaseBindingFragment
 import com.github.tvbox.osc.base.AppContext
 import com.github.tvbox.osc.ui.dialog.BackupDialog
-import com.qualenor.browser.ui.BrowserFragment2
+import com.qualenor.browser.ui.WebViewFragment
 import com.qualenor.browser.utils.BrowserHelper
 import app.dispatch.AppContextHolder
 import database.DatabaseHolder
@@ -190,7 +190,7 @@ class ClickHandler(val action:Int,val target: Any?, val view: Any?) : View.OnCli
                     || (layout is Checkable)
                 ) {
                     BrowserHelper.setLastClickTime(now, layout)
-                    (target as BrowserFragment2).onLayoutClick()
+                    (target as WebViewFragment).onLayoutClick()
 
                 }
             }

@@ -1,6 +1,6 @@
 package app.model
 
-import app.home.web.DownloadListener2
+import app.home.web.DownloadRowListener
 
 data class DownloadInfo(
     val fileName: String?,
@@ -23,7 +23,7 @@ data class DownloadInfo(
      * Kept out of the constructor, so equals, hashCode and copy ignore the task and listener.
      */
     @Volatile
-    var listener: DownloadListener2? = null
+    var listener: DownloadRowListener? = null
 
     /** Progress of the running task (progress, task id, bytes per second): the list row's, or after a delete ThreeArgAction's. */
     @Volatile

@@ -5,7 +5,7 @@ import com.qualenor.browser.R
 
 /**
  * The pages of the page menu's tools popup (AppState.tabCacheE, ProToolDialog): one item for each
- * type that MenuActionHandler2's tools branch (type 1) handles with a named job, named and drawn.
+ * type that PageMenuActionHandler's tools branch (type 1) handles with a named job, named and drawn.
  * The first page has five columns, the next four (MenuPagerAdapter).
  */
 object ToolPages {

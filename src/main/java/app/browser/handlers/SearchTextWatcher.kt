@@ -12,7 +12,7 @@ import app.home.ui.SearchSuggestCallback
 import app.home.ui.WebHomeFragment
 import app.popup.BindingAction
 import com.qualenor.browser.R
-import com.qualenor.browser.ui.BrowserFragment2
+import com.qualenor.browser.ui.WebViewFragment
 import com.qualenor.browser.ui.LogItemClickListener
 import com.qualenor.browser.ui.webscan.WebScanActivity
 import com.qualenor.browser.utils.ViewUtils
@@ -69,7 +69,7 @@ class SearchTextWatcher(
             }
 
             2 -> {
-                val f = first  as BrowserFragment2
+                val f = first  as WebViewFragment
                 val b = second as FragmentWebviewBinding
                 // The close button and the active tint show only for non-empty text in the
                 // "EditInput" page state.

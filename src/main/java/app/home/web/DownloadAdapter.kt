@@ -62,7 +62,7 @@ class DownloadAdapter: BaseAdapter() {
             updateLoadState(holder, loader)
             loader?.onProgress = ActionWrapper(1, act, holder)
             //获取设置监听
-            loader?.listener = DownloadListener2(this,holder,loader)
+            loader?.listener = DownloadRowListener(this,holder,loader)
 
             holder.itemView.findViewById<View>(R.id.reteyBtn).apply {
                 // Retry and continue share DownloadActionHandler and differ only by the 0 and 1

@@ -26,7 +26,7 @@ class WebAssetLogDialog(val mContext: Context) : BottomPopupView(mContext) {
          */
         var itemClickListener: ((String?) -> Unit)? = null
 
-        /** MenuActionHandler2's name for [itemClickListener]. */
+        /** PageMenuActionHandler's name for [itemClickListener]. */
         var callback: ((String?) -> Unit)?
             get() = itemClickListener
             set(value) { itemClickListener = value }

@@ -73,7 +73,7 @@ class BrowserClickListener(private val fragment: WebViewFragment, private val cl
                 else -> {
                     context?.let { context ->
                         viewModel?.let { model ->
-                            val menuListener = MenuActionHandler2(fragment, 0)
+                            val menuListener = PageMenuActionHandler(fragment, 0)
                             val popupConfig = PopupConfig()
                             popupConfig.dismissOnBackPressed = true
                             popupConfig.dismissOnTouchOutside = true
@@ -110,7 +110,7 @@ class BrowserClickListener(private val fragment: WebViewFragment, private val cl
                             val menuDialog = MenuDialog(context, menuListener)
                             menuDialog.popupInfo = popupConfig
                             menuDialog.show()
-                            // MenuActionHandler2 with a nonzero type calls dismiss() on this stored
+                            // PageMenuActionHandler with a nonzero type calls dismiss() on this stored
                             // dialog and then clears it.
                             model.menuDialog = menuDialog
                         }

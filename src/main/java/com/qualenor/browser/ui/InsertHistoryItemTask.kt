@@ -18,7 +18,7 @@ class InsertHistoryItemTask(
 /** The database is opened before the first history row is written. */
 fun TabViewModel.Companion.ensureDatabase() = getDatabase()
 
-/** BrowserChromeClient2 records a finished page with bean.insert() (on the IO dispatcher). */
+/** TabChromeClient records a finished page with bean.insert() (on the IO dispatcher). */
 fun HistoryBean.insert() = WebRoomDatabase.instance.historyDao().insert(this)
 
 /** The page icon of a history row (its bitmap column). */

@@ -351,7 +351,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
 
-        privacyTouchHelper = ItemTouchHelper(TabDragCallback(this)).also {
+        privacyTouchHelper = ItemTouchHelper(PrivacyTabDragCallback(this)).also {
             it.attachToRecyclerView(binding.privacyTabRecycler)
         }
 
@@ -369,7 +369,7 @@ class MainActivity : BaseMVVMActivity<MainBinding, TabViewModel>() {
 
 
 
-        tabsTouchHelper = ItemTouchHelper(TabDragCallback2(this)).also {
+        tabsTouchHelper = ItemTouchHelper(NormalTabDragCallback(this)).also {
             it.attachToRecyclerView(binding.tabListRecycler)
         }
 

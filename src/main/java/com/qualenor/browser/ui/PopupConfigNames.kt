@@ -2,7 +2,7 @@ package com.qualenor.browser.ui
 
 import com.lxj.xpopup.core.PopupInfo
 
-// The page popups' (BrowserClickListener, MenuActionHandler2) names for XPopup's PopupInfo fields.
+// The page popups' (BrowserClickListener, PageMenuActionHandler) names for XPopup's PopupInfo fields.
 var PopupInfo.dismissOnBackPressed: Boolean
     get() = isDismissOnBackPressed
     set(value) { isDismissOnBackPressed = value }

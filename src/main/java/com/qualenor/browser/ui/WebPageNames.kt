@@ -12,10 +12,10 @@ import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.utils.DownloadListener2
 import com.telsalor.appguard.utils.TabImageUtils
 
-// The names the web page's helpers (TabWebViewClient, BrowserChromeClient2, BrowserClickListener,
-// MenuActionHandler2) use for members that stand elsewhere under other names.
+// The names the web page's helpers (TabWebViewClient, TabChromeClient, BrowserClickListener,
+// PageMenuActionHandler) use for members that stand elsewhere under other names.
 
-/** The page menu's popups under the names MenuActionHandler2 uses. */
+/** The page menu's popups under the names PageMenuActionHandler uses. */
 typealias WebViewFragmentChangeSize = ChangeSizePopupView
 typealias WebViewFragmentSavePage = SavePagePopupView
 

@@ -36,7 +36,7 @@ import popup.PopupConfig
 /**
  * Shows one tab's page: the address bar on top, the WebView in webContent, the tool bar below.
  * The page is a BaseWebView from WebViewProvider, driven by the app's own clients: TabWebViewClient
- * (tab title and URL, request log, ad-block) and BrowserChromeClient2 (progress, history, icon).
+ * (tab title and URL, request log, ad-block) and TabChromeClient (progress, history, icon).
  */
 class WebViewFragment(
     val activityViewModel: TabViewModel,
@@ -68,10 +68,10 @@ class WebViewFragment(
     var pageLoaded = false
     var pendingNavigation: String? = null
 
-    /** Pages already written to history by BrowserChromeClient2 during this page's life. */
+    /** Pages already written to history by TabChromeClient during this page's life. */
     val visitedUrls = HashSet<String>()
 
-    /** A saved site waiting for the page's icon (BrowserChromeClient2.onReceivedIcon stores it). */
+    /** A saved site waiting for the page's icon (TabChromeClient.onReceivedIcon stores it). */
     var pendingWeb: WebBean? = null
 
     /** The address bar's search suggestions (topSearchList); a picked row opens its text. */
@@ -89,7 +89,7 @@ class WebViewFragment(
     override fun initView() {
         val web = WebViewProvider(this, 0).invoke() as BaseWebView
         web.setCustomWebViewClient(TabWebViewClient(this))
-        web.setCustomWebChromeClient(BrowserChromeClient2(this))
+        web.setCustomWebChromeClient(TabChromeClient(this))
         web.setLifecycleOwner(viewLifecycleOwner)
         web.setFindListener(WebFindListener(this))
         web.setDownloadListener(WebDownloadListener(this))

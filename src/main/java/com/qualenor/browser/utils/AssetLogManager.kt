@@ -1,4 +1,4 @@
 package com.qualenor.browser.utils
 
-/** The resource log MenuActionHandler2 reads: the request log DownloadListener2 keeps. */
+/** The resource log PageMenuActionHandler reads: the request log DownloadListener2 keeps. */
 typealias AssetLogManager = DownloadListener2

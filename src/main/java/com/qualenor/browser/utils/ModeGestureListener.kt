@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import app.binding.FragmentWebviewBinding
 import com.angcyo.tablayout.DslTabLayout
-import com.qualenor.browser.ui.BrowserFragment2
+import com.qualenor.browser.ui.WebViewFragment
 import app.core.AppState
 import holder.BrowserFragmentHolder
 import kotlin.math.abs
@@ -39,7 +39,7 @@ class ModeGestureListener(
                     if (deltaX > 0) {
                         val listener = layout.gestureListener
                         if (listener != null) {
-                            ((listener as BrowserFragmentHolder).fragment as BrowserFragment2).currentWebView()?.apply {
+                            ((listener as BrowserFragmentHolder).fragment as WebViewFragment).currentWebView()?.apply {
                                 if (canGoForward()) {
                                     goForward()
                                 }
@@ -49,7 +49,7 @@ class ModeGestureListener(
                         val listener = layout.gestureListener
                         if (listener != null) {
                             // the current page may have no WebView
-                            ((listener as BrowserFragmentHolder).fragment as BrowserFragment2).currentWebView()?.apply {
+                            ((listener as BrowserFragmentHolder).fragment as WebViewFragment).currentWebView()?.apply {
                                 // Loading stops even when there is no history to go back to.
                                 stopLoading()
                                 if (canGoBack()) {
@@ -66,7 +66,7 @@ class ModeGestureListener(
                     if (deltaY > 0) {
                         val listener = layout.gestureListener
                         if (listener != null) {
-                            ((listener as BrowserFragmentHolder).fragment as BrowserFragment2).toggleTopBar()
+                            ((listener as BrowserFragmentHolder).fragment as WebViewFragment).toggleTopBar()
                         }
                     }
                 }
@@ -106,7 +106,7 @@ class ModeGestureListener(
             0 -> {
                 val listener = (target as GestureFrameLayout).gestureListener
                 if (listener != null) {
-                    val fragment = (listener as BrowserFragmentHolder).fragment as BrowserFragment2
+                    val fragment = (listener as BrowserFragmentHolder).fragment as WebViewFragment
                     // While in full screen, a double tap only leaves full screen and does nothing
                     // else.
                     if (AppState.isFullScreen) {

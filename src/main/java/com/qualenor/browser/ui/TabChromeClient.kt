@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.model.HistoryBean
 import app.model.HomeModeState
 
-class BrowserChromeClient2(private val fragment: WebViewFragment) : BrowserChromeClient() {
+class TabChromeClient(private val fragment: WebViewFragment) : BrowserChromeClient() {
     private var customView: View? = null
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 
 /** ItemTouchHelper callback for tab reordering and swipe-to-remove. */
-class TabDragCallback2(
+class NormalTabDragCallback(
     val activity: MainActivity,
 ) : ItemTouchHelper.SimpleCallback(
     ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,

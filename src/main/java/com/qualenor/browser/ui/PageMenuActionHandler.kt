@@ -27,7 +27,7 @@ import popup.PopupConfig
  * Type 0 handles items of the main menu dialog. Any other type, as passed to
  * ScanToolEntries.showTools below, first drops the stored menu dialog.
  */
-class MenuActionHandler2(private val fragment: WebViewFragment, private val type: Int) : (WebToolsBean, BaseAdapter) -> Unit {
+class PageMenuActionHandler(private val fragment: WebViewFragment, private val type: Int) : (WebToolsBean, BaseAdapter) -> Unit {
 
 
     override fun invoke(
@@ -129,7 +129,7 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             com.bumptech.glide.ScanToolEntries.openScanner(requireActivity())
                         }
                         AppState.m_Pop_PROTECT -> {
-                            com.bumptech.glide.ScanToolEntries.showTools(requireActivity(), MenuActionHandler2(fragment, 1))
+                            com.bumptech.glide.ScanToolEntries.showTools(requireActivity(), PageMenuActionHandler(fragment, 1))
                         }
                         AppState.m_Pop_SETTING -> {
                             val activity = requireActivity()

@@ -7,7 +7,7 @@ import recycler.holder.CachedViewHolder
  * State listener of one download row: DownloadHelper calls it after the info's state changed, and
  * the row's state controls are redrawn on the main thread.
  */
-class DownloadListener2(
+class DownloadRowListener(
     val adapter: DownloadAdapter,
     val holder: CachedViewHolder,
     val info: DownloadInfo?

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 import kotlin.math.abs
 
-class TabDragCallback(private val activity: MainActivity) :
+class PrivacyTabDragCallback(private val activity: MainActivity) :
     ItemTouchHelper.SimpleCallback(
         ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
         ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT

@@ -1,3 +1,0 @@
-package com.qualenor.browser.ui
-
-typealias BrowserFragment2 = WebViewFragment
