@@ -63,7 +63,7 @@ object AppState {
 
     // 延迟获取的 ANDROID_ID
     @JvmField
-    val androidId = com.bumptech.glide.c.L(ValueSupplier(0))
+    val androidId = com.bumptech.glide.c.lazySynchronized(ValueSupplier(0))
 
     const val TAB_LIST = "TAB_LIST"
     const val TAB_ID = "TAB_ID"
@@ -132,7 +132,7 @@ object AppState {
         return isSameHost
     }
 
-    // The page menu's item types (MenuActionHandler2): the same pageIds as the tools menu's
+    // The page menu's item types (PageMenuActionHandler): the same pageIds as the tools menu's
     // (MenuActionHandler), in the same order, under the names the page menu uses.
     const val m_Internal_TRANS = pageId13
     const val m_Window_HISTORY = pageId1

@@ -185,14 +185,13 @@ class ClickDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Vie
 
             15 -> {
                 val activity = (target as WebHomeFragment).requireActivity()
-                com.bumptech.glide.d_2.f0(activity)
+                com.bumptech.glide.ScanToolEntries.openScanner(activity)
                 return
             }
 
             16 -> {
                 val wrapper = target as FragmentHomeBinding
-                // 8 is View.GONE.
-                wrapper.popupBg.visibility = 8
+                wrapper.popupBg.visibility = View.GONE
                 wrapper.searchEdit.let {
                     it.setText("")
                     it.hint = ""

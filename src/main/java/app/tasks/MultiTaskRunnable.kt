@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.view.View
 import app.browser.handlers.ActionRunner
 import app.storage.OfflineDaoHolder
 import com.github.tvbox.osc.util.js.Global
@@ -41,11 +42,11 @@ class MultiTaskRunnable(
                 val intf = target as Ref.IntRef
                 val refObjectRef = argument as Ref.ObjectRef<*>
 
-                splashActivity.binding.adJump.visibility = 0
+                splashActivity.binding.adJump.visibility = View.VISIBLE
                 // At 7 seconds or fewer the formatted jump string is used; above that only the
                 // bare count is shown.
                 if (intf.element <= 7) {
-                    com.bumptech.glide.c.V(
+                    com.bumptech.glide.c.setTextRes(
                         splashActivity.binding.adJump,
                         R.string.splash_ad_jump,
                         "${intf.element}S"

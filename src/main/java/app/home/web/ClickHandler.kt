@@ -104,9 +104,8 @@ class ClickHandler(
 
             2 -> {
                 val item = (target as DialogAdBinding).closeView
-                // Visibility 0 is View.VISIBLE, so a click on a hidden or gone close view neither
-                // closes the dialog nor fires onClose.
-                if (item.visibility == 0) {
+                // A click on a hidden or gone close view neither closes the dialog nor fires onClose.
+                if (item.visibility == View.VISIBLE) {
                     (data as AdDialog).dismiss()
                     (data as AdDialog).onClose?.invoke()
                 }
@@ -315,11 +314,11 @@ class ClickHandler(
                     "dragon_webview", "dragon_download", "dragon_settings" -> jumpUrl
                     else -> "web_url"
                 }?.let {
-                    val resultData = com.bumptech.glide.c.x(ReportPlatform.CLICK)
+                    val resultData = com.bumptech.glide.c.reportParams(ReportPlatform.CLICK)
                     resultData.put("name", it)
-                    com.bumptech.glide.c.Q(resultData)
+                    com.bumptech.glide.c.putViewMode(resultData)
                     resultData.put("click_type", "bottom")
-                    com.bumptech.glide.c.S(resultData)
+                    com.bumptech.glide.c.sendReport(resultData)
                 }
                 val isDragon = navigationBean.jump_url == "dragon_select_card"
                 val findNavController = data as BottomTabFragment
@@ -349,9 +348,9 @@ class ClickHandler(
                         ToastHelper.dp2px(201),
                         true
                     )
-                    // 0 is View.VISIBLE; the mask is shown while the popup is up, and
-                    // PopupDismissListener is attached to the same card popup.
-                    cardPopup.maskView.visibility = 0
+                    // The mask is shown while the popup is up, and PopupDismissListener is attached
+                    // to the same card popup.
+                    cardPopup.maskView.visibility = View.VISIBLE
                     val cardAdapter = CardAdapter()
                     inflate.recyclerView.layoutManager = GridLayoutManager(context, 5)
                     inflate.recyclerView.adapter = cardAdapter
@@ -459,7 +458,7 @@ class ClickHandler(
             }
 
             18 -> {
-                com.bumptech.glide.c.X(
+                com.bumptech.glide.c.showBrowserMarkDialog(
                     target as CommonSettingsActivity,
                     ActionRunner(2, target, data as ActivityCommonSettingsBinding)::invoke
                 )

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.LayoutHomeBrowserViewBinding
 import com.bumptech.glide.c
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScanToolEntries
 import com.qualenor.browser.R
 import com.qualenor.browser.report.ReportPlatform
 import com.qualenor.browser.ui.BrowserWebViewHelper
@@ -59,7 +59,7 @@ class HomeBrowserView : FrameLayout {
         ViewUtils.setSingleClick(View.OnClickListener {
             val context = context
             if (context is Activity) {
-                d_2.f0(context)
+                ScanToolEntries.openScanner(context)
             }
         }, mBinding.scanIcon)
 
@@ -93,21 +93,21 @@ class HomeBrowserView : FrameLayout {
                 View.VISIBLE
             }
             modeSwitch.invoke()
-            val data = c.x(ReportPlatform.MODESELECT)
-            c.Q(data)
-            c.S(data)
+            val data = c.reportParams(ReportPlatform.MODESELECT)
+            c.putViewMode(data)
+            c.sendReport(data)
         }
         // The click is reported only for a non-empty word, but the keyword is passed on even when
         // it is null or empty.
         searchAdapter.clickListener = { w -> val word = w as String?
             if (!word.isNullOrEmpty()) {
-                val data = c.x(ReportPlatform.CLICK)
+                val data = c.reportParams(ReportPlatform.CLICK)
                 data.put("word", word)
-                c.Q(data)
+                c.putViewMode(data)
                 // The same map is changed after Q receives it, so click_type is added only before
                 // the call to S.
                 data.put("click_type", "word")
-                c.S(data)
+                c.sendReport(data)
             }
             mBinding.searchEdit.setText("")
             mBinding.searchEdit.hint = ""
@@ -184,7 +184,7 @@ class HomeBrowserView : FrameLayout {
         }
         // With no match, the site icon keeps its previous image.
         matchSite?.let {
-            c.W(it, mBinding.webSelectIcon)
+            c.loadWebIcon(it, mBinding.webSelectIcon)
         }
     }
 
@@ -213,7 +213,7 @@ class HomeBrowserView : FrameLayout {
 
         @JvmStatic
         fun onScanClick(view: HomeBrowserView, clicked: View) {
-            (view.context as? Activity)?.let { d_2.f0(it) }
+            (view.context as? Activity)?.let { ScanToolEntries.openScanner(it) }
         }
 
         @JvmStatic

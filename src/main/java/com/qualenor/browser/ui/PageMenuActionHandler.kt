@@ -24,10 +24,10 @@ import app.model.WebToolsBean
 import popup.PopupConfig
 
 /**
- * Type 0 handles items of the main menu dialog. Any other type, as passed to e0 below, first drops
- * the stored menu dialog.
+ * Type 0 handles items of the main menu dialog. Any other type, as passed to
+ * ScanToolEntries.showTools below, first drops the stored menu dialog.
  */
-class MenuActionHandler2(private val fragment: WebViewFragment, private val type: Int) : (WebToolsBean, BaseAdapter) -> Unit {
+class PageMenuActionHandler(private val fragment: WebViewFragment, private val type: Int) : (WebToolsBean, BaseAdapter) -> Unit {
 
 
     override fun invoke(
@@ -89,7 +89,7 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             } else {
                                 (binding as FragmentWebviewBinding?)?.let {
                                     it.container?.let { ctr->
-                                        com.bumptech.glide.c.T(ctr, R.drawable.shape_tabs_bg)
+                                        com.bumptech.glide.c.setBackgroundRes(ctr, R.drawable.shape_tabs_bg)
                                     }
                                 }
                             }
@@ -126,10 +126,10 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             activity.startActivity(intent)
                         }
                         AppState.m_Pop_No_Reg_Scan -> {
-                            com.bumptech.glide.d_2.f0(requireActivity())
+                            com.bumptech.glide.ScanToolEntries.openScanner(requireActivity())
                         }
                         AppState.m_Pop_PROTECT -> {
-                            com.bumptech.glide.d_2.e0(requireActivity(), MenuActionHandler2(fragment, 1))
+                            com.bumptech.glide.ScanToolEntries.showTools(requireActivity(), PageMenuActionHandler(fragment, 1))
                         }
                         AppState.m_Pop_SETTING -> {
                             val activity = requireActivity()
@@ -200,7 +200,7 @@ class MenuActionHandler2(private val fragment: WebViewFragment, private val type
                             }
                         }
                         AppState.m_Pop_SETTING_PROCY_String -> {
-                            com.bumptech.glide.c.X(requireActivity(), ValueSupplier(12)::invoke)
+                            com.bumptech.glide.c.showBrowserMarkDialog(requireActivity(), ValueSupplier(12)::invoke)
                         }
                         AppState.m_Pop_SETTING_USER -> {
                             showUserSetting()
