@@ -33,10 +33,10 @@ class DispatchTimerTask private constructor(
                 val global = second as Global
                 // Once the executor is shut down, submitting would be rejected, so the tick is
                 // dropped.
-                if (global.b.isShutdown) return
+                if (global.executor.isShutdown) return
                 val func = first as JSFunction
                 val runnable = JsFunctionTask(func, 6)
-                global.b.submit(runnable)
+                global.executor.submit(runnable)
             }
 
             // Timer threads cannot touch views, so the work is posted to the activity's UI thread.

@@ -30,7 +30,7 @@ class MultiTaskRunnable(
                 // The converted response is passed as the single JS argument, hence the
                 // one-element spread array.
                 target.call(*arrayOf(JsResponseConverter.convert(
-                    global.a,
+                    global.context,
                     argument as JsRequest,
                     extra as Response
                 )))

@@ -4,10 +4,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The JS engine's global object of a source script: a its context, b the executor its timers run on.
+ * The JS engine's global object of a source script: its context, and the executor its timers run on.
  */
 public class Global {
-    public Object a;
-    public final ExecutorService b = Executors.newSingleThreadExecutor();
+    public Object context;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public int handle;
 }
