@@ -116,8 +116,7 @@ class RecommendFragment(
     }
 
     override fun createBinding(): ScanWebBinding {
-        val viewBinding = ScanWebBinding.inflate(layoutInflater)
-        return viewBinding
+        return ScanWebBinding.inflate(layoutInflater)
     }
 
     override fun getViewModelClass(): Class<RecommendSearchViewModel> {

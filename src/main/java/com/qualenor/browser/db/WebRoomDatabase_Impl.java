@@ -113,8 +113,7 @@ public final class WebRoomDatabase_Impl extends WebRoomDatabase {
             if (this.cachedBookmarkDao == null) {
                 this.cachedBookmarkDao = new DaoSet(this);
             }
-            DaoSet dao = this.cachedBookmarkDao;
-            return dao;
+            return this.cachedBookmarkDao;
         }
     }
 
@@ -135,8 +134,7 @@ public final class WebRoomDatabase_Impl extends WebRoomDatabase {
                 dao.deleteAllStatement = new DeleteAllStatement(this, 2);
                 this.cachedHistoryDao = dao;
             }
-            HistoryDao dao2 = this.cachedHistoryDao;
-            return dao2;
+            return this.cachedHistoryDao;
         }
     }
 
@@ -155,8 +153,7 @@ public final class WebRoomDatabase_Impl extends WebRoomDatabase {
                 new DeleteAllStatement(this, 1);
                 this.cachedLoadInfoDao = dao;
             }
-            WebDao dao2 = this.cachedLoadInfoDao;
-            return dao2;
+            return this.cachedLoadInfoDao;
         }
     }
 
@@ -169,8 +166,7 @@ public final class WebRoomDatabase_Impl extends WebRoomDatabase {
             if (this.cachedOfflineDao == null) {
                 this.cachedOfflineDao = new OfflineDaoHolder(this);
             }
-            OfflineDaoHolder offlineDaoHolder = this.cachedOfflineDao;
-            return offlineDaoHolder;
+            return this.cachedOfflineDao;
         }
     }
 
@@ -183,8 +179,7 @@ public final class WebRoomDatabase_Impl extends WebRoomDatabase {
             if (this.cachedWebBeanDao == null) {
                 this.cachedWebBeanDao = new WebComponentHolder(this);
             }
-            WebComponentHolder webComponentHolder = this.cachedWebBeanDao;
-            return webComponentHolder;
+            return this.cachedWebBeanDao;
         }
     }
 
@@ -203,21 +198,18 @@ public final class WebRoomDatabase_Impl extends WebRoomDatabase {
                 dao.deleteAllStatement = new DeleteAllStatement(this, 6);
                 this.cachedWebTabDao = dao;
             }
-            BookmarkDaoHolder dao2 = this.cachedWebTabDao;
-            return dao2;
+            return this.cachedWebTabDao;
         }
     }
 
     @Override // androidx.room.RoomDatabase
     public final List getAutoMigrations(Map map) {
-        List list = new ArrayList();
-        return list;
+        return new ArrayList();
     }
 
     @Override // androidx.room.RoomDatabase
     public final Set getRequiredAutoMigrationSpecs() {
-        Set set = new HashSet();
-        return set;
+        return new HashSet();
     }
 
     @Override // androidx.room.RoomDatabase

@@ -81,8 +81,7 @@ class BottomTabFragment constructor(
     var cardPopupWindow: android.widget.PopupWindow? = null
 
     override fun createBinding(): FragmentMainBinding {
-        val binding = FragmentMainBinding.inflate(layoutInflater)
-        return binding
+        return FragmentMainBinding.inflate(layoutInflater)
     }
 
     override fun getViewModelClass() = TabViewModel::class.java
