@@ -15,9 +15,6 @@ class InsertHistoryItemTask(
     }
 }
 
-/** The database is opened before the first history row is written. */
-fun TabViewModel.Companion.ensureDatabase() = getDatabase()
-
 /** TabChromeClient records a finished page with bean.insert() (on the IO dispatcher). */
 fun HistoryBean.insert() = WebRoomDatabase.instance.historyDao().insert(this)
 

@@ -31,9 +31,6 @@ var WebToolsBean.isSelect: Boolean?
     get() = isSelected
     set(value) { isSelected = value }
 
-/** Normal or privacy mode of the tabs. */
-val TabViewModel.mode get() = tabMode
-
 /** The saved sites (table webBean). */
 fun App.webBeanDao() = WebRoomDatabase.instance.webBeanDao()
 
