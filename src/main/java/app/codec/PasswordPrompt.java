@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 /**
  * One class serving several roles chosen by mode: 0 a byte grid, 1 a table-driven state machine, 3
- * a LiveActivity password check, any other value a LivePlayActivity password check.
+ * a LiveActivity password check, any other value the same check on the live screen (LiveActivity).
  */
 public final class PasswordPrompt implements PasswordCallback
 {
@@ -49,8 +49,8 @@ public final class PasswordPrompt implements PasswordCallback
     
     @Override
     public void checkPassword(final String s) {
-        // Mode 3 targets LiveActivity; every other mode falls to the LivePlayActivity branch, so
-        // calling this in grid or table mode fails the cast.
+        // Mode 3 and every other mode target LiveActivity, so calling this in grid or table mode
+        // fails the cast.
         switch (this.mode) {
             default: {
                 final LiveActivity livePlayActivity = (LiveActivity)this.target;

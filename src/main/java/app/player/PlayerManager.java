@@ -9,7 +9,9 @@ import com.github.tvbox.osc.player.MyVideoView;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The movie module's players: the built-in one and external apps (types 10 and up).
@@ -25,6 +27,18 @@ public final class PlayerManager {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(url), "video/*");
             intent.putExtra("title", title);
+            // External players read the request headers as key, value pairs, the subtitles as
+            // addresses and where to start in milliseconds.
+            if (headers != null) {
+                ArrayList<String> pairs = new ArrayList<>();
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    pairs.add(header.getKey());
+                    pairs.add(header.getValue());
+                }
+                intent.putExtra("headers", pairs.toArray(new String[0]));
+            }
+            if (subtitle != null) intent.putExtra("subs", new Uri[]{Uri.parse(subtitle)});
+            intent.putExtra("position", (int) progress);
             activity.startActivity(intent);
             return true;
         } catch (Exception e) {

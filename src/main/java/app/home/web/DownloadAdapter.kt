@@ -120,12 +120,10 @@ class DownloadAdapter: BaseAdapter() {
                 holder.itemView.findViewById<ImageView>(R.id.continueBtn).visibility = View.VISIBLE
                 holder.itemView.findViewById<ProgressBar>(R.id.loadProgress).visibility =
                     View.VISIBLE
-                // Progress is seeded from failProgress only while it is still 0, so the progress a
-                // paused row already shows is kept.
-                if (holder.itemView.findViewById<ProgressBar>(R.id.loadProgress).progress == 0) {
-                    holder.itemView.findViewById<ProgressBar>(R.id.loadProgress).progress =
-                        loader.failProgress ?: 0
-                }
+                // A pause saves the progress reached in failProgress, so a recycled row shows this
+                // download's own.
+                holder.itemView.findViewById<ProgressBar>(R.id.loadProgress).progress =
+                    loader.failProgress ?: 0
             }
             "LoadCompleted" -> {
             }

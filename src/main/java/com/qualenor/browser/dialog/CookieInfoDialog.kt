@@ -1,5 +1,6 @@
 package com.qualenor.browser.dialog
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.webkit.CookieManager
 import app.binding.CookieInfoDialogBinding
@@ -8,9 +9,9 @@ import app.popup.CookieInfoDialogClickListener
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
- * Centered variant of the cookie view; it is built without a context.
+ * Centered variant of the cookie view.
  */
-class CookieInfoDialog protected constructor() : CenterPopupView(null) {
+class CookieInfoDialog protected constructor(context: Context) : CenterPopupView(context) {
     /**
      * urlStr always reads null here, so getCookie receives a null URL.
      */

@@ -1,5 +1,6 @@
 package com.qualenor.browser.dialog
 
+import android.content.Context
 import android.view.LayoutInflater
 import app.binding.DialogQrBinding
 import app.home.web.ClickHandler
@@ -8,9 +9,9 @@ import com.qualenor.browser.utils.BrowserHelper.createQrCode
 import com.qualenor.browser.utils.BrowserHelper.dpToPx
 
 /**
- * Centered QR view built without a context; webStr always reads null.
+ * Centered QR view; webStr always reads null.
  */
-class QRDialog protected constructor() : CenterPopupView(null){
+class QRDialog protected constructor(context: Context) : CenterPopupView(context){
     val webStr: String?
         get() = null
 

@@ -1,5 +1,6 @@
 package com.qualenor.browser.ui
 
+import android.Manifest
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -47,16 +48,23 @@ class TabChromeClient(private val fragment: WebViewFragment) : BrowserChromeClie
 
     override fun onPermissionRequest(request: PermissionRequest?) {
         request?.resources?.forEach {
+            // The page names web resources; the app's permission behind each is what the user grants
+            val permission = when (it) {
+                PermissionRequest.RESOURCE_VIDEO_CAPTURE -> Manifest.permission.CAMERA
+                PermissionRequest.RESOURCE_AUDIO_CAPTURE -> Manifest.permission.RECORD_AUDIO
+                else -> return@forEach
+            }
             if (ContextCompat.checkSelfPermission(
                     fragment.requireActivity(),
-                    it
+                    permission
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(
                     fragment.requireActivity(),
-                    arrayOf(it),
+                    arrayOf(permission),
                     permissionRequestCode
                 )
+                request.deny()
                 return
             }
         }

@@ -42,7 +42,7 @@ object BrowserHelper {
             return this
         }
 
-        val parts = this.split('.')
+        val parts = this.substringBefore('/').substringBefore(':').split('.')
         if (parts.size < 2) return this
         if (parts.any { it.isEmpty() }) return this
         val tld = parts.last()
@@ -135,8 +135,8 @@ object BrowserHelper {
                 width,
                 height
             )
-        } catch (e: IllegalArgumentException) {
-            // Encoding errors give null instead of a bitmap.
+        } catch (e: Exception) {
+            // Encoding errors, such as text too long for a QR code, give null instead of a bitmap.
             return null
         }
         // 二维矩阵转为一维像素数组,也就是一直横着排了
@@ -297,8 +297,7 @@ object BrowserHelper {
         return if (uri.host == null) {
             val value = MMKV.defaultMMKV().decodeString("SELECT_WEB_POS", "https://www.baidu.com/s?wd=")
                 ?: "https://www.baidu.com/s?wd="
-            // The raw input is appended without URL encoding.
-            value + input
+            value + Uri.encode(input)
         } else {
             url
         }

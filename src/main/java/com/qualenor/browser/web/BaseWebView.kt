@@ -1,6 +1,7 @@
 package com.qualenor.browser.web
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebSettings
@@ -15,7 +16,7 @@ import com.qualenor.browser.web.WebViewPool as TabScrollTask
 class BaseWebView : WebView,LifecycleEventObserver {
     constructor(context: Context) : this(context,null)
     constructor(context: Context, attrs: AttributeSet?) : super(context,attrs) {
-        setWebContentsDebuggingEnabled(true)
+        setWebContentsDebuggingEnabled(0 != context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)
         //设置
         isVerticalScrollBarEnabled = false
         isHorizontalScrollBarEnabled = false
@@ -54,7 +55,7 @@ class BaseWebView : WebView,LifecycleEventObserver {
             databaseEnabled = true //开启 database storage API 功能
 
             // 支持http
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             mediaPlaybackRequiresUserGesture = false
             //设置缓存

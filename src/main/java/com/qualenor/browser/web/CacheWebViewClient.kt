@@ -73,12 +73,13 @@ open class CacheWebViewClient : WebViewClient() {
                 e.printStackTrace()
                 webResourceResponse = null
             }
+            if (webResourceResponse != null) return webResourceResponse
         }
 
         val ext = MimeTypeMap.getFileExtensionFromUrl(request.url.toString())
         var maintypeJava = ""
         if (ext == "ico" || ext == "bmp" || ext == "gif" || ext == "jpeg" || ext == "jpg" || ext == "png" || ext == "svg" ||
-                ext==""||ext=="css"||ext==""||ext=="json"|| ext==""|| ext==""|| ext==""|| ext=="woff") {
+                ext=="css"||ext=="json"|| ext=="woff") {
             //使用 MIME type 表示文档的类型和格式
             val context = view.context
             val url = Ref.ObjectRef<String>()

@@ -3,9 +3,11 @@ package com.qualenor.browser.download
 import ApiServer
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppState
+import app.model.DownloadInfo
 import com.qualenor.browser.R
 import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.home.clearSavedData
@@ -126,6 +128,28 @@ class DownloadsTest {
         assertTrue(states().take(2).none { it == "NoStarted" })
         release.countDown()
         waitFor { states().takeIf { it.all { s -> s == "LoadCompleted" } } }
+    }
+
+    /** A paused download shows the progress it stopped at, also on a row that showed another download's. */
+    @Test
+    fun aPausedRowShowsItsOwnProgress() {
+        val page = openPage("$base/page")
+        val failed = DownloadInfo("failed.bin", "bin", 0L, "$base/files/failed.bin", count = 1L, state = "LoadFail", apkPath = null, failProgress = 60)
+        // The failed download is the list's only row.
+        val others = ArrayList(AppState.downloadList)
+        AppState.downloadList.clear()
+        AppState.downloadList.add(failed)
+        try {
+            val activity = downloads(page)
+            val list = activity.binding.downLoadList
+            assertEquals(60, row(list, "failed.bin").findViewById<ProgressBar>(R.id.loadProgress).progress)
+            activity.adapter.submitList(mutableListOf(DownloadInfo("paused.bin", "bin", 0L, "$base/files/paused.bin", count = 1L, state = "Pause", apkPath = null, failProgress = 10)))
+            layOut(list)
+            assertEquals(10, row(list, "paused.bin").findViewById<ProgressBar>(R.id.loadProgress).progress)
+        } finally {
+            AppState.downloadList.clear()
+            AppState.downloadList.addAll(others)
+        }
     }
 
     @Test

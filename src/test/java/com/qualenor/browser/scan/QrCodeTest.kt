@@ -4,9 +4,11 @@ import ApiServer
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
+import android.widget.ImageView
 import android.widget.TextView
 import app.home.ui.WebHomeFragment
 import com.qualenor.browser.R
@@ -23,6 +25,7 @@ import com.qualenor.browser.utils.BrowserHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +88,18 @@ class QrCodeTest {
         assertEquals(SplashActivity::class.java.name, start.component!!.className)
         assertEquals("rocketbrowser://aa?type=bindChannel&data=local-1234", start.dataString)
         assertEquals(null, shadowOf(scan).resultIntent?.getStringExtra("url"))
+    }
+
+    /** The safety menu's QR code of an address too long for one shows the dialog without a picture. */
+    @Test
+    fun qrCodeOfAnAddressTooLongForOneShowsNoPicture() {
+        val page = openPage("https://long.test/" + "a".repeat(4000))
+        tap(page.requireView().findViewById(R.id.saftyIcon))
+        idle(2)
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById(R.id.scanCode))
+        idle(2)
+        val dialog = shownWith(page.requireActivity(), R.id.qrImage)
+        assertNull((dialog.findViewById<ImageView>(R.id.qrImage).drawable as BitmapDrawable?)?.bitmap)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.qualenor.browser.ui
 
 import ApiServer
+import android.Manifest
+import android.net.Uri
+import android.webkit.PermissionRequest
 import android.content.pm.ShortcutManager
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A page's jobs from MainActivity as the launcher starts it: home button, Private card, suggestions, shortcut, identity. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +112,28 @@ class PageJobsTest {
         val row = (home.searchList.adapter as app.adapter.BaseAdapter).items.indexOfFirst { (it as SearchBean).title == "weather today" }
         tap(home.searchList.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.searchItemLy))
         idle(10)
-        assertEquals("https://www.baidu.com/s?wd=weather today", org.robolectric.Shadows.shadowOf(tab.webFragment!!.webView).lastLoadedUrl)
+        assertEquals("https://www.baidu.com/s?wd=weather%20today", org.robolectric.Shadows.shadowOf(tab.webFragment!!.webView).lastLoadedUrl)
+    }
+
+    /** A page asks for the camera: without the app's permission the user is asked and the page refused, with it the page gets it. */
+    @Test
+    fun aPageGetsTheCameraOnceTheAppMayUseIt() {
+        val main = launch() as MainActivity
+        val page = openPage(main, "https://start.test/")
+        var answer = ""
+        val request = object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://start.test/")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) { answer = "granted" }
+            override fun deny() { answer = "denied" }
+        }
+        val client = shadowOf(page.webView).webChromeClient!!
+        client.onPermissionRequest(request)
+        assertEquals("denied", answer)
+        assertEquals(Manifest.permission.CAMERA, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        client.onPermissionRequest(request)
+        assertEquals("granted", answer)
     }
 
     @Test

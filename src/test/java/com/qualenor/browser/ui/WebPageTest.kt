@@ -1,6 +1,9 @@
 package com.qualenor.browser.ui
 
 import ApiServer
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import com.qualenor.browser.db.WebRoomDatabase
 import com.qualenor.browser.home.clearSavedData
 import com.qualenor.browser.home.openPage
@@ -11,6 +14,7 @@ import com.qualenor.browser.waitFor
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +44,31 @@ class WebPageTest {
         assertEquals("https://search.test/find?q=kotlin", page.webView.url)
         typeAddress(page, "example.org")
         assertEquals("https://example.org", page.webView.url)
+        // A word's signs stay in the word; a host with a path or a port is still a host.
+        typeAddress(page, "c&a #1+2%")
+        assertEquals("https://search.test/find?q=c%26a%20%231%2B2%25", page.webView.url)
+        typeAddress(page, "example.org/news")
+        assertEquals("https://example.org/news", page.webView.url)
+        typeAddress(page, "example.org:8080")
+        assertEquals("https://example.org:8080", page.webView.url)
+    }
+
+    /** A request with no file extension, such as a posted form, is left to the WebView's own loading. */
+    @Test
+    fun aRequestWithoutAnExtensionIsLeftToTheWebView() {
+        val page = openPage("https://start.test/")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(server.base + "/json")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "POST"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        // The WebView asks from its own threads.
+        var response: WebResourceResponse? = null
+        Thread { response = shadowOf(page.webView).webViewClient.shouldInterceptRequest(page.webView, request) }.apply { start(); join() }
+        assertNull(response)
     }
 
     @Test

@@ -31,7 +31,7 @@ public final class XWalkDownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlayerManager.checkClick(view);
         this.setEnabledState(false);
-        String url = HashUtils.concat(System.getProperty("xwalk.host", "http://downloads.example:81"), "/xwalk/maven2/crosswalk-apks-23.53.589.4-", AbiHelper.getAbi(), ".zip");
+        String url = HashUtils.concat(System.getProperty("xwalk.host", "https://downloads.example:81"), "/xwalk/maven2/crosswalk-apks-23.53.589.4-", AbiHelper.getAbi(), ".zip");
         ((DownloadRequest) new DownloadRequest(url).tag("down_xwalk")).execute(new XWalkFileCallback(this, this.context.getCacheDir().getAbsolutePath(), HashUtils.concat("crosswalk-apks-23.53.589.4-", AbiHelper.getAbi(), ".zip")));
     }
 }
