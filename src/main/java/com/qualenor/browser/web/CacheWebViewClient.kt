@@ -86,7 +86,7 @@ open class CacheWebViewClient : WebViewClient() {
             url.element = request.url.toString()
             val mimeType = getMimeType(url.element)
             val requestExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(request.url.toString())
-            if (requestExtensionFromUrl == "ico" || requestExtensionFromUrl == "bmp" || requestExtensionFromUrl == "gif" || requestExtensionFromUrl == "jpeg" || requestExtensionFromUrl == "jpg" || requestExtensionFromUrl == "png" || requestExtensionFromUrl == "svg" || requestExtensionFromUrl == "") {
+            if (requestExtensionFromUrl == "ico" || requestExtensionFromUrl == "bmp" || requestExtensionFromUrl == "gif" || requestExtensionFromUrl == "jpeg" || requestExtensionFromUrl == "jpg" || requestExtensionFromUrl == "png" || requestExtensionFromUrl == "svg") {
                 try {
                     val file = Glide.with(context).downloadOnly().load(url.element).submit().get()
                     val stream: InputStream = FileInputStream(file)
